@@ -1,0 +1,11 @@
+package app.dispatch
+
+import channel.ResultCallback
+import com.selrivan.brivanna.MainActivity
+
+/**
+ * Forwards the activity's value unchanged; a thrown exception means no reply is sent.
+ */
+suspend fun DEVELOPER_FLAG(result: ResultCallback, activity: MainActivity) {
+  result.success(activity.isDevelopmentEnabled())
+}

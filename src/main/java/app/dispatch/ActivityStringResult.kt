@@ -1,0 +1,11 @@
+package app.dispatch
+
+import channel.ResultCallback
+import com.selrivan.brivanna.MainActivity
+
+/**
+ * Replies with loadVersion's result as is; a thrown exception sends no reply.
+ */
+suspend fun VERSION_TEXT(result: ResultCallback, activity: MainActivity) {
+  result.success(activity.loadVersion())
+}

@@ -1,0 +1,9 @@
+package app.dispatch
+
+import channel.ResultCallback
+import com.selrivan.brivanna.MainActivity
+
+suspend fun WHOAMI_TEXT(result: ResultCallback, activity: MainActivity) {
+  // Forwards readAndroidId's result as the reply without conversion.
+  result.success(activity.readAndroidId())
+}

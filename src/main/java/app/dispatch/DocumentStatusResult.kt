@@ -1,0 +1,12 @@
+package app.dispatch
+
+import channel.ResultCallback
+import com.selrivan.brivanna.MainActivity
+import invocation.ArgumentStore
+
+suspend fun FETCH_STATUS(activity: MainActivity, arguments: ArgumentStore, result: ResultCallback) {
+  // A present value that is not a String throws ClassCastException; null passes through.
+  val code = arguments.get("documento") as String?
+  val type = arguments.get("numLogico") as String?
+  result.success(activity.sendIniConfig(code, type))
+}

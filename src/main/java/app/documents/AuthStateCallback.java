@@ -1,0 +1,34 @@
+/*
+ * Calls the wrapped callback with whether RemoteConfigState.authStatus equals AUTHENTICATED, then
+ * returns p5.k.a.
+ */
+package app.documents;
+
+public final class AuthStateCallback extends C5.j_2 implements B5.a_2 {
+    public final int mode;
+    public final B5.l_2 callback;
+
+    public AuthStateCallback(int mode, B5.l_2 callback) {
+        super(0);
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches do the same thing, so mode does not change the outcome. The status is read
+        // at invoke time, not at construction.
+        switch (mode) {
+            case 0:
+                Boolean authenticated = RemoteConfigState.authStatus == AuthStatus.AUTHENTICATED;
+                callback.invoke(authenticated);
+                break;
+            default:
+                Boolean authResult = RemoteConfigState.authStatus == AuthStatus.AUTHENTICATED;
+                callback.invoke(authResult);
+                break;
+        }
+
+        return p5.k.a;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Base fragment that creates its view through a binding factory given to its constructor. s stores
+ * and returns the binding's root; u clears the binding and sets H_3.
+ */
+package app.documents;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BaseFragment extends androidx.fragment.app.B_2 {
+    public ViewBinding binding;
+    public final C5.h_2 bindingFactory;
+
+    public BaseFragment(B5.q_2 factory) {
+        this.bindingFactory = (C5.h_2) factory;
+    }
+
+    @Override
+    public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The factory receives the inflater, the parent and Boolean.FALSE as its three arguments.
+        ViewBinding viewBinding = (ViewBinding) ((B5.q_2) this.bindingFactory).b(layoutInflater, viewGroup, Boolean.FALSE);
+        this.binding = viewBinding;
+        // Throws if the factory returned null, before getRoot is called.
+        Intrinsics.checkNotNull(viewBinding);
+        return viewBinding.getRoot();
+    }
+
+    @Override
+    public final void u() {
+        // binding is null after u, so subclasses may only use it between s and u.
+        this.binding = null;
+        H_3 = true;
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Empty BitmapEncoder implementation that declares no members or behaviour of its own.
+ */
+package app.documents;
+
+public final class BitmapEncoderImpl implements BitmapEncoder {}

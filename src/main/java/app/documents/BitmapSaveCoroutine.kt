@@ -1,0 +1,48 @@
+package app.documents
+
+import android.graphics.Bitmap
+import android.util.Log
+import app.capture.CaptureHandlerImpl
+import app.result.ResultStatus
+import app.result.ResultWrapper
+import app.settings.Settings
+
+class BitmapSaveCoroutine(
+    private val variant: Int,
+    private val viewModel: DocumentCaptureViewModel,
+    private val bitmap: Bitmap
+) {
+
+    suspend fun run() {
+        // Variant 0 reports through the uploader callbacks; any other value posts to result, where
+        // failures are only logged and result stays unchanged.
+        if (variant == 0) {
+            try {
+                // A failed cast, like any conversion or save exception, lands in the catch below.
+                val bytes = (viewModel.convertBitmapUseCase as CaptureHandlerImpl).execute(bitmap)
+                // A null capturedData throws before anything is saved.
+                val documentType = viewModel.capturedData!!
+                viewModel.saveFileUseCase.save(bytes, documentType)
+                // Without an uploader, neither outcome is reported.
+                viewModel.uploader?.onSuccess(null)
+            } catch (e: Exception) {
+                viewModel.uploader?.onError("")
+            }
+        } else {
+            try {
+                val bytes = (viewModel.convertBitmapUseCase as CaptureHandlerImpl).execute(bitmap)
+                val documentType = viewModel.capturedData!!
+                viewModel.saveFileUseCase.save(bytes, documentType)
+                viewModel.result.setValue(ResultWrapper(ResultStatus.SUCCESS, null))
+            } catch (e: Exception) {
+                if (Settings.configuration != null) {
+                    val current = Settings.logLevel!!
+                    // Only log when the configured verbosity is at ordinal 1 or above
+                    if (current.ordinal >= 1) {
+                        android.util.Log.d("docSdk", "DocumentCaptureViewModel: error while savingPictureForFallback")
+                    }
+                }
+            }
+        }
+    }
+}

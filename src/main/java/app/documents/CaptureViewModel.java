@@ -1,0 +1,58 @@
+package app.documents;
+
+import android.graphics.Bitmap;
+
+import app.behavior.CapturedData;
+
+public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
+    /**
+     * Computed once when the class loads. For example, 30 seconds gives 30000. The int product
+     * overflows above 2147483 seconds.
+     */
+    public static final int timeoutMs = CaptureConfig.timeoutSeconds * 1000;
+    public final BitmapEncoder convertBitmapUseCase;
+    public final DocumentVerifier saveFileUseCase;
+    public final androidx.lifecycle.F_2 result;
+    public L5.n0_2 captureJob;
+    public Bitmap bitmap;
+    public LivenessQualityMonitor uploader;
+    public long lastCaptureTime;
+    public long elapsedTime;
+    public boolean running;
+    public CapturedData capturedData;
+
+    public CaptureViewModel(BitmapEncoder convertBitmap, DocumentVerifier saveFile) {
+        C5.i_2.f(convertBitmap, "convertBitmapUseCase");
+        C5.i_2.f(saveFile, "saveFileUseCase");
+        this.convertBitmapUseCase = convertBitmap;
+        this.saveFileUseCase = saveFile;
+        // -1 marks that no capture has happened yet.
+        this.lastCaptureTime = -1L;
+        this.result = new androidx.lifecycle.F_2();
+    }
+
+    public final void cancel() {
+        L5.i0_2 job = this.captureJob;
+        if (job != null) {
+            job.b(null);
+        }
+        // Cleared after cancelling, so a second cancel() finds no job to stop.
+        this.captureJob = null;
+        LivenessQualityMonitor uploader = this.uploader;
+        if (uploader != null) {
+            L5.i0_2 uploaderJob = uploader.job;
+            if (uploaderJob != null) {
+                uploaderJob.b(null);
+            }
+            // The uploader's job is dropped and the uploader is marked pending before the empty
+            // publish.
+            uploader.job = null;
+            uploader.pending = true;
+            uploader.publish("");
+        }
+        LivenessQualityMonitor retries = this.uploader;
+        if (retries != null) {
+            retries.publish("");
+        }
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Runs after a document card is chosen and picks a route from the flow mode and the stage. Mode 1
+ * with stage DOC maps the document type to an image quality and navigates to the document route.
+ * Mode 1 with any other stage navigates to the side selector and stores the type in the activity's
+ * intent under "document_type". Mode 2 goes straight to the side selector, and other modes do
+ * nothing. Every path returns the unit value.
+ */
+package app.documents;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity;
+import co.galtalor.sdk.core.design_system.components.CardCustomView;
+import doctype.BehaviorItem;
+import doctype.GenericDocumentType;
+import flow.DocumentStage;
+import flow.FlowMode;
+import app.integrity.DocumentRouteFactory;
+import app.integrity.SideDocRouteFactory;
+
+// Navigates to the document capture or the side selector once a document card is chosen.
+public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
+    /**
+     * All six values are captured at construction and read only when invoke runs.
+     */
+    public final FlowMode $event;
+    public final DocumentStage $stage;
+    public final DocumentSelectionFragment $fragment;
+    public final CardCustomView $card;
+    public final GenericDocumentType $docType;
+    public final BehaviorItem $category;
+
+    public DocumentNavigationAction(FlowMode event, DocumentStage stage, DocumentSelectionFragment fragment, CardCustomView card, GenericDocumentType docType, BehaviorItem category) {
+        super(0);
+        this.$event = event;
+        this.$stage = stage;
+        this.$fragment = fragment;
+        this.$card = card;
+        this.$docType = docType;
+        this.$category = category;
+    }
+
+    @Override
+    public final Object invoke() {
+        ImageQuality quality;
+        // The case number comes from FlowModeSwitchMap, not from the raw ordinal. An event with no
+        // entry there maps to 0 and takes the default branch, which does nothing.
+        int mode = FlowModeSwitchMap.$SwitchMap$flow$FlowMode[this.$event.ordinal()];
+        GenericDocumentType genericDocumentType = this.$docType;
+        DocumentSelectionFragment documentSelectionFragment = this.$fragment;
+        switch (mode) {
+            case 1:
+                if (this.$stage == DocumentStage.DOC) {
+                    NavigationManager navigationManager = documentSelectionFragment.manageNavigation;
+                    // manageNavigation must be set before the action runs; when it is null, the
+                    // action ends with an exception and does not navigate.
+                    if (navigationManager == null) {
+                        C5.i_2.k("manageNavigation");
+                        throw null;
+                    }
+                    int requestCode = FlowManagerActivity.requestCode;
+                    Context context = this.$card.getContext();
+                    C5.i_2.e(context, "getContext(...)");
+                    // Map case 1 gives CNH, case 2 gives CRLV, and every other type, including one
+                    // with no entry in the map, gives GENERIC.
+                    switch (DocumentTypeSwitchMap.$SwitchMap$doctype$GenericDocumentType[genericDocumentType.ordinal()]) {
+                        case 1:
+                            quality = ImageQuality.CNH;
+                            break;
+                        case 2:
+                            quality = ImageQuality.CRLV;
+                            break;
+                        default:
+                            quality = ImageQuality.GENERIC;
+                            break;
+                    }
+                    navigationManager.navigate(DocumentRouteFactory.create(context, quality, this.$category));
+                } else {
+                    NavigationManager navigationManager2 = documentSelectionFragment.manageNavigation;
+                    if (navigationManager2 == null) {
+                        C5.i_2.k("manageNavigation");
+                        throw null;
+                    }
+                    // Navigation happens before the extra is stored. If c() returns null or the
+                    // activity has no intent, the extra is skipped, but the navigation has already
+                    // taken place.
+                    navigationManager2.navigate(SideDocRouteFactory.create(documentSelectionFragment.G(), genericDocumentType));
+                    Activity activity = documentSelectionFragment.c();
+                    if (activity != null) {
+                        Intent intent = activity.getIntent();
+                        if (intent != null) {
+                            intent.putExtra("document_type", genericDocumentType);
+                        }
+                    }
+                }
+                break;
+            case 2:
+                NavigationManager navigationManager3 = documentSelectionFragment.manageNavigation;
+                if (navigationManager3 == null) {
+                    C5.i_2.k("manageNavigation");
+                    throw null;
+                }
+                // Mode 2 ignores the stage and does not write the "document_type" extra.
+                navigationManager3.navigate(SideDocRouteFactory.create(documentSelectionFragment.G(), genericDocumentType));
+                break;
+            default:
+                break;
+        }
+        return p5.k.a;
+    }
+}

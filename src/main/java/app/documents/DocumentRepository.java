@@ -1,0 +1,37 @@
+/*
+ * Holds a bitmap encoder, a document verifier, a document-type holder and a dispatcher, plus a
+ * state holder that the constructor creates empty. The second constructor picks the dispatcher
+ * from a bit mask and then delegates to the first.
+ */
+package app.documents;
+
+public final class DocumentRepository extends androidx.lifecycle.d0_2 {
+
+    public final BitmapEncoder convertBitmapUseCase;
+
+    public final DocumentVerifier saveFileUseCase;
+
+    public final DocTypeHolder getPictureSizeSelectorUseCase;
+
+    public final L5.x_2 dispatcher;
+
+    public final androidx.lifecycle.F_2 state;
+
+    public DocumentRepository(BitmapEncoder convertBitmapUseCase, DocumentVerifier saveFileUseCase, DocTypeHolder getPictureSizeSelectorUseCase, L5.x_2 dispatcher) {
+        C5.i_2.f(convertBitmapUseCase, "convertBitmapUseCase");
+        C5.i_2.f(saveFileUseCase, "saveFileUseCase");
+        C5.i_2.f(getPictureSizeSelectorUseCase, "getPictureSizeSelectorUseCase");
+        C5.i_2.f(dispatcher, "dispatcher");
+        this.convertBitmapUseCase = convertBitmapUseCase;
+        this.saveFileUseCase = saveFileUseCase;
+        this.getPictureSizeSelectorUseCase = getPictureSizeSelectorUseCase;
+        this.dispatcher = dispatcher;
+        this.state = new androidx.lifecycle.F_2();
+    }
+
+    public DocumentRepository(BitmapEncoder bitmapEncoder, DocumentVerifier documentVerifier, DocTypeHolder docTypeHolder, L5.x_2 dispatcher, int defaultsMask, C5.f_2 marker) {
+        // Bit 8 of defaultsMask swaps the passed dispatcher for L5.I_2.b. A mask of 8 ignores the
+        // dispatcher argument, a mask of 0 keeps it, and marker is never read.
+        this(bitmapEncoder, documentVerifier, docTypeHolder, (defaultsMask & 8) != 0 ? L5.I_2.b : dispatcher);
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Keeps a document step, a SessionHolder and a saved-state handle for one side of a document
+ * capture, and restores its capture state from that handle under STATE_KEY when it is created.
+ */
+package app.documents;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DocumentSideViewModel extends ViewModel {
+    /**
+     * Null until assigned elsewhere; neither constructor sets it.
+     */
+    public Bitmap bitmap;
+    public final GaltalorDocumentStep documentStep;
+    public final SessionHolder getBitmapUseCase;
+    public final androidx.lifecycle.V_2 savedStateHandle;
+    public final androidx.lifecycle.F_2 state;
+
+    public DocumentSideViewModel(GaltalorDocumentStep documentStep, SessionHolder getBitmapUseCase, androidx.lifecycle.V_2 handle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Kotlin default-argument bridge: when mask has the 4 bit set, the third argument is
+        // replaced with a new empty handle, so any handle passed alongside that bit is ignored.
+        this(documentStep, getBitmapUseCase, (mask & 4) != 0 ? new androidx.lifecycle.V_2() : handle);
+    }
+
+    public DocumentSideViewModel(GaltalorDocumentStep documentStep, SessionHolder getBitmapUseCase, androidx.lifecycle.V_2 handle) {
+        Intrinsics.checkNotNullParameter(documentStep, "documentStep");
+        Intrinsics.checkNotNullParameter(getBitmapUseCase, "getBitmapUseCase");
+        Intrinsics.checkNotNullParameter(handle, "handle");
+        this.documentStep = documentStep;
+        this.getBitmapUseCase = getBitmapUseCase;
+        this.savedStateHandle = handle;
+        this.state = new androidx.lifecycle.F_2();
+        // Restore the saved capture state, or start from INITIAL and persist it.
+        if (handle.b("STATE_KEY") != null) {
+            this.state.i(handle.b("STATE_KEY"));
+        } else {
+            this.state.i(DocumentCaptureState.INITIAL);
+            handle.c(this.state.d(), "STATE_KEY");
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.documents;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+import callback.AlertActionHandler;
+import callback.CallType;
+import dialogs.DialogFactory;
+import model.BehaviorItem;
+import model.DocumentType;
+
+/**
+ * Deferred action chosen by caseIndex: 0 and 1 start the upload flow for CNH or CRLV, and any
+ * other value shows a confirmation dialog for the selected type.
+ */
+public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
+
+    public final BaseDocumentFragment host;
+    public final AlertActionHandler onAccept;
+    public final CallType onReject;
+    public final Object argument;
+    public final BehaviorItem onDismiss;
+    public final int caseIndex;
+
+    /**
+     * Meant for caseIndex 0 or 1; argument must be a List because invoke casts it back.
+     */
+    public DocumentTypeAction(DocumentUploadFragment host, AlertActionHandler onAccept, CallType onReject, List argument, BehaviorItem onDismiss, int caseIndex) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.host = host;
+        this.onAccept = onAccept;
+        this.onReject = onReject;
+        this.argument = argument;
+        this.onDismiss = onDismiss;
+    }
+
+    /**
+     * Always takes the dialog branch; argument holds the DocumentType the dialog names.
+     */
+    public DocumentTypeAction(DocumentSelectionFragment host, DocumentType type, AlertActionHandler onAccept, CallType onReject, BehaviorItem onDismiss) {
+        super(0);
+        this.caseIndex = 2;
+        this.host = host;
+        this.argument = type;
+        this.onAccept = onAccept;
+        this.onReject = onReject;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke() {
+        // host is cast per branch, so 0 and 1 need a DocumentUploadFragment and every other value
+        // needs a DocumentSelectionFragment.
+        switch (this.caseIndex) {
+            case 0:
+                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CNH, this.onAccept, this.onReject, (List) this.argument, this.onDismiss);
+                return p5.k.a;
+            case 1:
+                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.onAccept, this.onReject, (List) this.argument, this.onDismiss);
+                return p5.k.a;
+            default:
+                androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
+                Context context = fragment.G();
+                String str;
+                switch ((DocumentType) this.argument) {
+                    case CNH:
+                        str = fragment.i(R.string.dialog_title_alert_document_label, "CNH");
+                        C5.i_2.c(str);
+                        break;
+                    case CRLV:
+                        str = fragment.i(R.string.dialog_title_alert_document_label, "CRLV");
+                        C5.i_2.c(str);
+                        break;
+                    case RG:
+                        str = fragment.i(R.string.dialog_title_alert_document_label, "RG");
+                        C5.i_2.c(str);
+                        break;
+                    // Types without a label, such as GENERIC, get an empty dialog title.
+                    default:
+                        str = "";
+                        break;
+                }
+                String string2 = fragment.h(R.string.dialog_content_alert_document);
+                C5.i_2.e(string2, "getString(...)");
+                final p5.i_2 dialog = DialogFactory.create(context, null, str, string2);
+                final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.host;
+                final AlertActionHandler onAccept = this.onAccept;
+                final DocumentType type = (DocumentType) this.argument;
+                final CallType onReject = this.onReject;
+                final BehaviorItem onDismiss = this.onDismiss;
+                View view = dialog.e;
+                // Either button view may be absent, and a missing one simply gets no listener.
+                if (view != null) {
+                    view.setOnClickListener(new DocumentTypeClickListener(selectionFragment, onAccept, type, onReject, onDismiss, dialog));
+                }
+                View view2 = dialog.f;
+                if (view2 != null) {
+                    // Passing onReject before type picks a different DocumentTypeClickListener
+                    // overload from the one above, so this argument order matters.
+                    view2.setOnClickListener(new DocumentTypeClickListener(selectionFragment, onAccept, onReject, type, onDismiss, dialog));
+                }
+                return p5.k.a;
+        }
+    }
+}

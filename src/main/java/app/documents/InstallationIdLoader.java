@@ -1,0 +1,66 @@
+package app.documents;
+
+import java.io.File;
+import java.util.UUID;
+
+import app.sharing.VerificationRequest;
+import app.storage.SharedInstance;
+import app.ui.ActivityBinding;
+
+/**
+ * Coroutine body that reads the stored installation id, creates and saves one if none was read,
+ * and hands the result to the callback.
+ */
+public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
+    public final SdkTask storage;
+    public final ActivityBinding context;
+    public final VerificationRequest callback;
+
+    public InstallationIdLoader(SdkTask storage, ActivityBinding context,
+                                VerificationRequest callback, s5.d_2 continuation) {
+        super(2, continuation);
+        this.storage = storage;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final s5.d_2 create(Object obj, s5.d_2 continuation) {
+        return new InstallationIdLoader(storage, context, callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InstallationIdLoader) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(p5.k.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String installationId = "";
+        t5.a_2 suspended = t5.a_2.COROUTINE_SUSPENDED;
+        I2.P2_2.b(result);
+        try {
+            SharedInstance instance = (SharedInstance) storage.primary;
+            String storedId = "";
+            try {
+                // A read failure leaves the id empty, so a new one is generated below.
+                storedId = I2.C3_2.b((File) instance.file);
+            } catch (Exception e) {
+                // fallback to empty on error
+            }
+            // A new id is generated and stored when none was read.
+            if (storedId.length() == 0) {
+                storedId = UUID.randomUUID().toString();
+                instance.save(storedId);
+            }
+            // Set only after save returns, so if saving throws, the callback gets "" instead of an
+            // id that was never saved.
+            installationId = storedId;
+        } catch (Exception e) {
+            // keeps the empty id
+        }
+        // The callback is reached once on every path, including the failure paths.
+        callback.invoke(installationId);
+        return p5.k.a;
+    }
+}

@@ -1,0 +1,94 @@
+package app.documents;
+
+import android.util.Log;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import config.LogSettings;
+import logging.LogLevel;
+import model.DocumentType;
+
+/**
+ * Checks that saved liveness frames exist on disk and reports success or an error to the callback.
+ */
+public final class LivenessFrameChecker implements InputHandler {
+
+    public final GetFilesUseCase getFilesUseCase;
+    public final UploadCallback callback;
+    /**
+     * Zero means no check is pending. It is set on the first call and cleared once a result is
+     * reported.
+     */
+    public long firstFrameTimeMillis;
+
+    @Override
+    public final void handle(Object input) {
+        C5.i_2.f((LivenessData) input, "inputData");
+        if (firstFrameTimeMillis == 0L) {
+            firstFrameTimeMillis = System.currentTimeMillis();
+        }
+        GetFilesUseCase useCase = getFilesUseCase;
+
+        Iterable seriousFiles = useCase.filesRepository.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SERIOUS, 8);
+        ArrayList<Boolean> seriousExists = new ArrayList<>(q5.m_2.f(seriousFiles));
+        for (File file : (Iterable<File>) seriousFiles) {
+            seriousExists.add(Boolean.valueOf(file.exists()));
+        }
+        // An empty file list counts as nothing missing, because only a file that does not exist
+        // sets the flag.
+        boolean seriousMissing = false;
+        for (Boolean exists : seriousExists) {
+            if (!exists) {
+                seriousMissing = true;
+                break;
+            }
+        }
+
+        Iterable smileFiles = useCase.filesRepository.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SMILE, 2);
+        ArrayList<Boolean> smileExists = new ArrayList<>(q5.m_2.f(smileFiles));
+        for (File file : (Iterable<File>) smileFiles) {
+            smileExists.add(Boolean.valueOf(file.exists()));
+        }
+        boolean smileMissing = false;
+        for (Boolean exists : smileExists) {
+            if (!exists) {
+                smileMissing = true;
+                break;
+            }
+        }
+
+        UploadCallback callback = this.callback;
+        // An error needs both groups to have a missing file; if either group is complete, success
+        // is reported.
+        if (seriousMissing && smileMissing) {
+            // Frames may still be written: keep waiting up to 8 seconds before reporting an error
+            if (System.currentTimeMillis() - firstFrameTimeMillis < 8000) {
+                // Returning here keeps firstFrameTimeMillis. For example, with a first call at t,
+                // an incomplete check at t+5000 waits, and one at t+8000 reports the error.
+                LogLevel minimalLevel = LogLevel.MINIMAL;
+                if (LogSettings.logger != null) {
+                    LogLevel level = LogSettings.level;
+                    C5.i_2.c(level);
+                    if (level.ordinal() >= 1) {
+                        Log.d("exampleSdk", "Liveness: Not all images were saved");
+                        return;
+                    }
+                }
+                return;
+            }
+            ((ErrorHandler) callback.errorHandler).onError("Not all images were saved");
+        } else {
+            callback.onSuccess(null);
+        }
+        // Reset after either outcome so the next capture gets a fresh 8-second window.
+        firstFrameTimeMillis = 0L;
+    }
+
+    public LivenessFrameChecker(UploadCallback callback, GetFilesUseCase getFilesUseCase) {
+        super();
+        C5.i_2.f(getFilesUseCase, "getFilesUseCase");
+        this.callback = callback;
+        this.getFilesUseCase = getFilesUseCase;
+    }
+}

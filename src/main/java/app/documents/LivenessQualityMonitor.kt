@@ -1,0 +1,99 @@
+package app.documents
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Advances the capture status on each success (checking quality, hold steady, saving, success);
+ * any error drops it back to checking quality.
+ */
+internal class LivenessQualityMonitor(
+        val viewModel: CaptureViewModel
+    ) : ErrorCallback,
+        CoroutineScope {
+        val stateHandlers: MutableMap<ResultStatus, UploadCallback?> = mutableMapOf<ResultStatus, UploadCallback?>()
+        var state: ResultWrapper2
+
+        val frames: Channel<FrameData>
+
+        init {
+            val callback = UploadCallback(this@LivenessQualityMonitor)
+            this.state = ResultWrapper2(ResultStatus.CHECKING_QUALITY, null)
+            // CONFLATED keeps only the newest frame, so a frame that has not been received yet is
+            // replaced by the next one.
+            frames = Channel(Channel.CONFLATED)
+            callback.listeners.add(FrameStream(callback))
+
+            stateHandlers[ResultStatus.CHECKING_QUALITY] = callback
+            stateHandlers[ResultStatus.HOLD_STEADY] = callback
+            stateHandlers[ResultStatus.FALLBACK] = null
+            stateHandlers[ResultStatus.SAVING] = null
+            stateHandlers[ResultStatus.SUCCESS] = null
+        }
+
+        var running = false
+        var job: Job? = null
+        override val coroutineContext: CoroutineContext
+            get() = EmptyCoroutineContext
+
+        var gate = false
+        var holdSince = -1L
+
+
+        override
+        fun onError(message: String?) {
+            // An error restarts the flow, so the user must hold steady again from the start.
+            state = ResultWrapper2(ResultStatus.CHECKING_QUALITY, message)
+            gate = false
+            viewModel.result.value = state
+        }
+
+        override
+        fun onSuccess(value: Any?) {
+            val current = state
+            val resultLiveData = viewModel.result
+
+            // Branches match ResultStatus by ordinal, so reordering that enum changes which
+            // transition runs.
+            when (current.status.ordinal) {
+                0 -> {
+                    state = ResultWrapper2(ResultStatus.HOLD_STEADY, null)
+                    resultLiveData.value = state
+                    holdSince = System.nanoTime() / 1_000_000
+                }
+                1 -> {
+                    // The hold must last more than one second: started at 5000 ms, a success at
+                    // 6001 ms moves to SAVING, at 6000 ms it does not.
+                    if (System.nanoTime() / 1_000_000 - holdSince > 1_000) {
+                        state = ResultWrapper2(ResultStatus.SAVING, null)
+                        resultLiveData.value = state
+                        holdSince = -1
+                    }
+                }
+                2 -> {
+                    state = ResultWrapper2(ResultStatus.SAVING, null)
+                    resultLiveData.value = state
+                }
+                3 -> {
+                    val success = ResultWrapper2(ResultStatus.SUCCESS, null)
+                    state = success
+                    resultLiveData.value = success
+                }
+                else ->
+                    throw IllegalArgumentException("Invalid state: ${current.status.name}")
+            }
+            // Cleared after every result so processFrame accepts frames again.
+            gate = false
+        }
+
+        // A frame is only queued when no other frame is waiting to be handled.
+        suspend fun processFrame(frame: FrameData): Boolean {
+            if (gate) return false
+            if (!frames.isEmpty) return false
+            frames.send(frame)
+            return true
+        }
+    }

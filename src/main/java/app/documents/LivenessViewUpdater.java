@@ -1,0 +1,177 @@
+/*
+ * Applies liveness-capture updates to an activity's view binding, with one class serving two
+ * callbacks chosen by kind. Kind 0 receives a LivenessState and uses the ordinal of its status to
+ * show, hide and restyle the guide frame, progress bar, success overlay, status icon, status text
+ * and loading view, and to show or hide a lazily held dialog. Any other kind receives an Integer
+ * progress value for the binding's progress bar. Both read views through the activity's current
+ * binding, so they must run while that binding exists.
+ */
+package app.documents;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.tasks.ActivityTask;
+
+import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LivenessViewUpdater extends Lambda implements Function1 {
+    public final LivenessActivity activity;
+    /**
+     * Selects what invoke does: 0 for status updates, any other value for progress updates; it
+     * also fixes the argument type invoke casts to.
+     */
+    public final int kind;
+
+    public LivenessViewUpdater(LivenessActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        final LivenessActivity livenessActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                LivenessState livenessState = (LivenessState) p;
+                // A null state throws NullPointerException here, before any view is touched.
+                Intrinsics.checkNotNull(livenessState);
+                int defaultValue = LivenessActivity.DEFAULT_VALUE;
+                LivenessManagerBinding livenessManagerBinding = (LivenessManagerBinding) livenessActivity.getBinding();
+                int ordinal = livenessState.status.ordinal();
+                View view4 = livenessManagerBinding.guideFrame;
+                View view3 = livenessManagerBinding.progressBar;
+                View view = livenessManagerBinding.successFrame;
+                View view2 = livenessManagerBinding.successOverlay;
+                AppCompatImageView appCompatImageView = livenessManagerBinding.statusIcon;
+                View view5 = livenessManagerBinding.loadingView;
+                AppCompatTextView appCompatTextView = livenessManagerBinding.statusText;
+                Lazy lazy = livenessActivity.sessionLazy;
+                // Visibility values are Android's View constants: 0 is visible, 4 is invisible but
+                // still takes layout space, 8 is gone. Statuses 2, 3 and 5 change only a few views
+                // and leave the rest as the previous status set them, so what the screen shows
+                // depends on the order in which statuses arrive.
+                switch (ordinal) {
+                    case 0:
+                        // The transaction runs only when the dialog's l() returns false; because
+                        // the value comes from a Lazy, the same dialog instance is used every
+                        // time.
+                        if (!((NonCancelableDialogFragment) lazy.getValue()).l()) {
+                            // Shows the preparing dialog.
+                            androidx.fragment.app.s_2 dialogFragment = (NonCancelableDialogFragment) lazy.getValue();
+                            androidx.fragment.app.Y_2 fragmentManager = livenessActivity.getSupportFragmentManager();
+                            dialogFragment.n0 = false;
+                            dialogFragment.o0 = true;
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            transaction.r = true;
+                            transaction.f(0, dialogFragment, "ambientPreparingDialog", 1);
+                            transaction.e(false);
+                        }
+                        view4.setVisibility(4);
+                        view3.setVisibility(4);
+                        view2.setVisibility(4);
+                        view.setVisibility(4);
+                        appCompatImageView.setVisibility(4);
+                        appCompatTextView.setVisibility(4);
+                        view5.setVisibility(8);
+                        appCompatTextView.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        break;
+                    case 1:
+                        // Calls L(true, false) on the same lazily held dialog that status 0
+                        // committed, and only when l() returns true.
+                        if (((NonCancelableDialogFragment) lazy.getValue()).l()) {
+                            ((NonCancelableDialogFragment) lazy.getValue()).L(true, false);
+                        }
+                        view4.setVisibility(0);
+                        view3.setVisibility(8);
+                        view2.setVisibility(8);
+                        view.setVisibility(8);
+                        Drawable setupDrawable = H.a_2.b(livenessActivity, 2131165340);
+                        Intrinsics.checkNotNull(setupDrawable);
+                        appCompatImageView.setImageDrawable(setupDrawable);
+                        // The same getStateMessage result is used for both the visible text and
+                        // the accessibility description.
+                        appCompatTextView.setText(livenessActivity.getStateMessage(livenessState));
+                        appCompatTextView.setContentDescription(livenessActivity.getStateMessage(livenessState));
+                        appCompatImageView.setVisibility(0);
+                        appCompatTextView.setVisibility(0);
+                        view5.setVisibility(8);
+                        appCompatTextView.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        break;
+                    case 2:
+                        view4.setVisibility(8);
+                        appCompatTextView.setText(livenessActivity.getString(2131821010));
+                        appCompatTextView.setContentDescription(livenessActivity.getString(2131821010));
+                        break;
+                    case 3:
+                        view3.setVisibility(0);
+                        Drawable scanDrawable = H.a_2.b(livenessActivity, 2131165342);
+                        Intrinsics.checkNotNull(scanDrawable);
+                        appCompatImageView.setImageDrawable(scanDrawable);
+                        appCompatTextView.setText(livenessActivity.getString(2131821011));
+                        appCompatTextView.setContentDescription(livenessActivity.getString(2131821011));
+                        break;
+                    case 4:
+                        view2.setVisibility(0);
+                        view.setVisibility(0);
+                        view5.setVisibility(8);
+                        Drawable successDrawable = H.a_2.b(livenessActivity, 2131165341);
+                        Intrinsics.checkNotNull(successDrawable);
+                        appCompatImageView.setImageDrawable(successDrawable);
+                        appCompatTextView.setText(livenessActivity.getString(2131821012));
+                        // Unlike the other statuses, the content description here uses a different
+                        // string resource from the visible text.
+                        appCompatTextView.setContentDescription(livenessActivity.getString(2131821013));
+                        appCompatTextView.setTextColor(H.b_2.a(livenessActivity, 2131034328));
+                        break;
+                    case 5:
+                        view5.setVisibility(0);
+                        break;
+                    case 6:
+                        view5.setVisibility(8);
+                        // ActivityTask goes through runOnUiThread rather than running inline, so
+                        // Android runs it immediately when already on the UI thread and otherwise
+                        // posts it.
+                        appCompatTextView.announceForAccessibility(livenessActivity.getString(2131820852));
+                        livenessActivity.runOnUiThread(new ActivityTask(14, livenessActivity));
+                        break;
+                }
+                // Always returns Unit; a status ordinal outside 0 to 6 falls through and no view
+                // changes.
+                return Unit.INSTANCE;
+            default:
+                Integer num = (Integer) p;
+                Intrinsics.checkNotNull(num);
+                int progress = num.intValue();
+                int defaultValue2 = LivenessActivity.DEFAULT_VALUE;
+                ProgressBar progressBar = ((LivenessManagerBinding) livenessActivity.getBinding()).progressBar;
+                // The second argument animates the bar from its previous value to the new one.
+                progressBar.setProgress(progress, true);
+                int drawableId;
+                // Only the values 0 and 8 swap the bar's drawable. For example, progress 5 moves
+                // the bar to 5 and returns before the drawable line, keeping whichever drawable 0
+                // or 8 last installed.
+                if (progress != 0) {
+                    if (progress != 8) {
+                        return Unit.INSTANCE;
+                    }
+                    drawableId = 2131165440;
+                } else {
+                    drawableId = 2131165439;
+                }
+                progressBar.setProgressDrawable(H.a_2.b(livenessActivity, drawableId));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Handles an UnsatisfiedLinkError raised while loading the preview checks by writing one debug
+ * line, only when a logger context is set and the configured level's ordinal is at least 1; the
+ * error is never rethrown.
+ */
+package app.documents;
+
+import android.util.Log;
+
+import app.logging.LogLevel;
+import app.sdk.LoggerSettings;
+
+public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
+
+    public static final PreviewLoadErrorHandler INSTANCE = new PreviewLoadErrorHandler(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        C5.i_2.f((UnsatisfiedLinkError) obj, "it");
+        LogLevel minimal = LogLevel.MINIMAL;
+        if (LoggerSettings.context != null) {
+            LogLevel logLevel = LoggerSettings.logLevel;
+            C5.i_2.c(logLevel);
+            if (logLevel.ordinal() >= 1) {
+                Log.d("galtalorSdk", "DocumentPreviewActivity: FAIL TO LOAD THE PREVIEW CHECKS");
+            }
+        }
+        return p5.k.a;
+    }
+
+    public PreviewLoadErrorHandler(int arity) {
+        super(arity);
+    }
+}

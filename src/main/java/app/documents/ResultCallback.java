@@ -1,0 +1,8 @@
+/*
+ * Single-method callback that is handed a result as a plain Object.
+ */
+package app.documents;
+
+public interface ResultCallback {
+    void onResult(Object value);
+}

@@ -1,0 +1,100 @@
+/*
+ * Writes image bytes to canonicalPath and then records metadata through the SdkTask, returning
+ * true on success and false when an IOException occurs. Before writing, it compares the byte count
+ * with the free space on the data partition and throws InsufficientStorageException if the bytes
+ * do not fit. invoke builds a fresh instance through create and runs it at once; the block never
+ * suspends, so the boolean is its direct result.
+ */
+package app.documents;
+
+import android.os.Environment;
+import android.os.StatFs;
+
+import java.io.File;
+import java.io.IOException;
+
+import storage.InsufficientStorageException;
+import util.FileStorage;
+import util.Settings2;
+
+// Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
+public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
+    public final byte[] $imageBytes;
+    public final SdkTask $sdkTask;
+    public final String $canonicalPath;
+    public final ImageDestination $destination;
+    public final String $fileName;
+
+    public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, ImageDestination destination, String fileName, s5.d_2 continuation) {
+        super(2, continuation);
+        this.$imageBytes = imageBytes;
+        this.$sdkTask = sdkTask;
+        this.$canonicalPath = canonicalPath;
+        this.$destination = destination;
+        this.$fileName = fileName;
+    }
+
+    @Override
+    public final s5.d_2 create(Object obj, s5.d_2 continuation) {
+        ImageDestination destination = this.$destination;
+        String fileName = this.$fileName;
+        return new SaveImageCoroutine(this.$imageBytes, this.$sdkTask, this.$canonicalPath, destination, fileName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveImageCoroutine) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(p5.k.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            boolean saved;
+            t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
+            I2.P2_2.b(obj);
+            byte[] bytes = this.$imageBytes;
+            long length = bytes.length;
+            SdkTask sdkTask = this.$sdkTask;
+            StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+            // restat reloads the figures for the same path, so the free-space check uses current
+            // numbers.
+            statFs.restat(Environment.getDataDirectory().getPath());
+            long blockSizeLong = statFs.getBlockSizeLong();
+            // Free bytes are available blocks times block size. For example, 1,000 blocks of 4,096
+            // bytes give 4,096,000, so a 5,000,000-byte image throws. The test is strict, so an
+            // image exactly that size passes.
+            if (length > statFs.getAvailableBlocksLong() * blockSizeLong) {
+                throw new InsufficientStorageException();
+            }
+            // Only an IOException from writing or from the metadata step is caught here. Metadata
+            // is written only after the bytes are on disk.
+            try {
+                File file = new File(this.$canonicalPath);
+                FileStorage.writeBytes(bytes, file);
+                SdkTask.writeMetadata(sdkTask, file, this.$destination, this.$fileName);
+                saved = true;
+            } catch (IOException e) {
+                e.printStackTrace();
+                Settings2.log("TAG", "Não foi possível salvar a imagem");
+                String message = e.getMessage();
+                if (message != null) {
+                    Settings2.log("TAG", message);
+                }
+                saved = false;
+            }
+            return saved;
+        } catch (Throwable thrown) {
+            // Any other throwable, including the storage exception above, is rethrown unchanged,
+            // without being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast to T means the compiler does not require a checked-exception
+        // declaration. The method never returns; its return type only lets callers write throw
+        // sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

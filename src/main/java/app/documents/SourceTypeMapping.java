@@ -1,0 +1,25 @@
+/*
+ * Builds a SourceType ordinal-to-case table once, when the class loads. Ordinal 2 maps to 1,
+ * ordinal 0 maps to 2, and the rest stay 0.
+ */
+package app.documents;
+
+import app.sources.SourceType;
+
+// Switch table from SourceType ordinals to case indices.
+public abstract class SourceTypeMapping {
+    public static final int[] $SwitchMap$app$sources$SourceType;
+
+    static {
+        // Writing index 2 needs at least three constants; otherwise the uncaught index error stops
+        // class initialization.
+        int[] mapping = new int[SourceType.values().length];
+        try {
+            mapping[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[0] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$sources$SourceType = mapping;
+    }
+}

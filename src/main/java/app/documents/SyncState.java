@@ -1,0 +1,29 @@
+/*
+ * Holds suspension state for LivenessState.saveImage. The fields keep the ready flag, start time,
+ * retry count and input across suspension.
+ */
+package app.documents;
+
+public final class SyncState extends u5.c_2 {
+    public boolean isReady;
+    public Object continuationResult;
+    public int continuationIndex;
+    public long startTime;
+    public final LivenessState delegate;
+    public int retryCount;
+    public InputData inputData;
+    public LivenessState tracker;
+    public SyncState(LivenessState state, u5.c_2 completion) {
+        super(completion);
+        this.delegate = state;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.continuationResult = obj;
+        this.continuationIndex |= Integer.MIN_VALUE;
+        // Resuming stores the result, sets the sign bit of continuationIndex and calls saveImage
+        // again with placeholder arguments and this frame.
+        return this.delegate.saveImage(null, false, 0, this);
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * Reacts to tab events for three kinds of host chosen by tabKind: 0 is a TutorialActivity, 1 is a
+ * TutorialDigitalActivity, any other value is a ViewPager2. For the two activities, a re-resolves
+ * the theme and gives the tab one drawable tinted with the theme's primary colour, while b
+ * re-resolves the theme and gives the tab another drawable without a tint. For the pager, a moves
+ * to the tab's position and b does nothing; c only checks its argument.
+ */
+package app.documents;
+
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.integrity.ColorFilters;
+import app.integrity.ThemeResolver;
+
+import co.galtalor.sdk.core.tutorial.presentation.TutorialActivity;
+import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigitalActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TutorialTabListener implements o3.c_2 {
+    /**
+     * Cast to the type that tabKind names on every call, so a host that does not match its tabKind
+     * fails with ClassCastException.
+     */
+    public final KeyEvent.Callback host;
+    public final int tabKind;
+
+    public TutorialTabListener(KeyEvent.Callback callback, int tabKind) {
+        this.tabKind = tabKind;
+        this.host = callback;
+    }
+
+    private final void noopTabAction(o3.g_2 tab) {
+    }
+
+    private final void noopTabHandler(o3.g_2 tab) {
+    }
+
+    @Override
+    public final void c(o3.g_2 tab) {
+        switch (this.tabKind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                break;
+        }
+    }
+
+    @Override
+    public final void a(o3.g_2 tab) {
+        switch (this.tabKind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                TutorialActivity tutorialActivity = (TutorialActivity) this.host;
+                // The theme is resolved again before primaryColor is read, so the tint follows the
+                // host's current theme rather than one captured at construction.
+                ThemeManager.setTheme(ThemeResolver.resolve(tutorialActivity));
+                Drawable selectedDrawable = H.a_2.b(tutorialActivity, 2131165365);
+                // A missing drawable is not tinted, and null is still passed to the tab.
+                if (selectedDrawable != null) {
+                    selectedDrawable.setColorFilter(ColorFilters.of(ThemeManager.getTheme().primaryColor));
+                }
+                tab.a(selectedDrawable);
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.host;
+                ThemeManager.setTheme(ThemeResolver.resolve(tutorialDigitalActivity));
+                Drawable selectedDrawable2 = H.a_2.b(tutorialDigitalActivity, 2131165365);
+                if (selectedDrawable2 != null) {
+                    selectedDrawable2.setColorFilter(ColorFilters.of(ThemeManager.getTheme().primaryColor));
+                }
+                tab.a(selectedDrawable2);
+                break;
+            default:
+                // The tab's b field is used as the page index, so tab positions and pager pages
+                // must line up one to one.
+                int position = tab.b;
+                ((ViewPager2) this.host).setCurrentItem(position);
+                break;
+        }
+    }
+
+    @Override
+    public final void b(o3.g_2 tab) {
+        switch (this.tabKind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                TutorialActivity tutorialActivity = (TutorialActivity) this.host;
+                ThemeManager.setTheme(ThemeResolver.resolve(tutorialActivity));
+                tab.a(H.a_2.b(tutorialActivity, 2131165367));
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(tab, "tab");
+                TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.host;
+                ThemeManager.setTheme(ThemeResolver.resolve(tutorialDigitalActivity));
+                tab.a(H.a_2.b(tutorialDigitalActivity, 2131165367));
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.documents
+
+import java.io.File
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class UploadFileCall(
+    private val repository: DocumentUploadRepository,
+    private val fileType: String,
+    private val fileName: String,
+    private val file: File
+) {
+
+    /**
+     * Reads the whole file into memory first. The message is the string form of errorBody(), which
+     * is "null" when there is no error body.
+     */
+    suspend operator fun invoke(): ProviderUploadResponse {
+        val api = repository.api
+        val mediaType = MediaType.parse(fileType)
+        val fileContent: RequestBody = RequestBody.create(mediaType, file.readBytes())
+        val response = api.execute(UploadFileCoroutine(api, fileType, fileName, fileContent))
+        val responseCode = response.code()
+        val responseMessage = "${response.errorBody()}"
+        return ProviderUploadResponse(responseMessage, responseCode)
+    }
+}

@@ -1,0 +1,18 @@
+package app.documents
+
+import app.behavior.BehaviorItem
+import app.integrity.IntentExtraReader
+import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity
+import co.galtalor.toolkit.flow.core.CallType
+import co.galtalor.toolkit.flow.core.Flow
+
+// Values of DigitalDocumentUploadActivity read from its intent, picked by t
+internal class UploadIntentReader(private val t: Int, private val activity: DigitalDocumentUploadActivity) {
+    operator fun invoke(): Any? =
+        when (t) {
+            0 -> IntentExtraReader.read(activity.intent, "behavior_item", BehaviorItem::class.java) as BehaviorItem?
+            1 -> CallType.values()[activity.intent.getIntExtra("call_type", 1)]
+            2 -> DocumentTypes.getDocumentTypeFromIntent(activity.intent)
+            else -> IntentExtraReader.readSerializable(activity.intent, "flow", Flow::class.java) as Flow
+        }
+}

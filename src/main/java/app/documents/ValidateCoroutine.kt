@@ -1,0 +1,200 @@
+package app.documents
+
+import co.galtalor.sdk.core.remote_config.data.RemoteConfigEndpoints
+import co.galtalor.sdk.core.remote_config.data.response.ScreenResolution
+import co.galtalor.sdk.core.send_files.domain.entities.GaltalorFileUploadData
+import co.galtalor.sdk.documents.typification.data.api.models.TypifyDocumentBody
+import co.galtalor.sdk.documents.typification.data.api.models.TypifyDocumentResponse
+import co.galtalor.sdk.documents.typification.domain.entities.GaltalorValidateDocumentData
+import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
+import app.capture.BitmapInput
+import app.livedata.setError
+import app.livedata.setSuccess
+import app.sharing.DocumentType
+import com.google.gson.GsonBuilder
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
+    runCatching {
+        val configRequest = RemoteConfigState.sessionConfig
+
+        val baseUrl = "https://sdk-backend.example/"
+        val userAgent = System.getProperty("http.agent") ?: "not found"
+        val userAgentInterceptor = UserAgentInterceptor(userAgent)
+
+        // Only accepts the backend's pinned certificate
+        val certificatePinner = CertificatePinner.Builder()
+            .add("sdk-backend.example", "sha256/AHYMQP+2/KIo32qYcfqnmSn+N/K3IdSZWlqa2Zan9eY=")
+            .build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(OkHttpClient.Builder()
+                .addInterceptor(userAgentInterceptor)
+                .certificatePinner(certificatePinner)
+                .callTimeout(3000, TimeUnit.MILLISECONDS)
+                .build())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            .build()
+        val service = retrofit.create(RemoteConfigEndpoints::class.java)
+
+        val bearerToken = RemoteConfigState.token!!
+        val authKey = RemoteConfigState.appKey
+
+        val requestBody = ConfigRequestBody(
+            appId = configRequest.appId,
+            appVersion = configRequest.appVersion,
+            os = configRequest.os,
+            osVersion = configRequest.osVersion,
+            sdkVersion = configRequest.sdkVersion,
+            deviceBrand = configRequest.brand,
+            deviceModel = configRequest.model,
+            language = configRequest.locale
+        )
+        val requestBodyNew = ConfigRequestWrapper(
+            requestBody
+        )
+        service.downloadConfigs(bearerToken, authKey, requestBodyNew)
+    }.fold(
+        onSuccess = { response ->
+            val isTypingDocument = RemoteConfigState.isDocumentTypificationEnabled
+            val openCVConfigs = OpenCvConfigs(
+                meanRatio = response.remoteConfig.openCVSettings.documentSize.meanRatio,
+                meanRatioDelta = response.remoteConfig.openCVSettings.documentSize.maxDelta,
+                heightRatioMargin = response.remoteConfig.openCVSettings.documentSize.margin,
+                minimumRectSize = response.remoteConfig.openCVSettings.documentSize.minSize,
+                minMeanImageThreshold = response.remoteConfig.openCVSettings.documentLightness.minMeanThreshold,
+                maxMeanImageThreshold = response.remoteConfig.openCVSettings.documentLightness.maxMeanThreshold,
+                reflectionMininumThresholdBitmap = response.remoteConfig.openCVSettings.documentReflex.threshold,
+                reflectionTotalMininum = response.remoteConfig.openCVSettings.documentReflex.minArea,
+                blurThreshold = response.remoteConfig.openCVSettings.documentBlurriness.threshold
+
+
+            )
+            RemoteConfigState.openCvConfigs = openCVConfigs
+            RemoteConfigState.automaticCaptureEnabled = if (response.remoteConfig.automaticCaptureSettings != null) {
+                response.remoteConfig.automaticCaptureSettings.isEnabled
+            } else
+                true
+                RemoteConfigState.documentFallbackEnabled = response.remoteConfig.documentFallback.isEnable
+                RemoteConfigState.documentFallbackTriggerTime =
+                    response.remoteConfig.documentFallback.triggerTime
+                val enableCrashReporting = response.remoteConfig.crashReporting
+            RemoteConfigState.screenResolution = ScreenResolution(
+                minWidthPortrait = response.remoteConfig.resolution.crlv.min_width,
+                minHeightPortrait = response.remoteConfig.resolution.crlv.min_height,
+                maxWidthLandscape = response.remoteConfig.resolution.crlv.max_width,
+                maxHeightLandscape = response.remoteConfig.resolution.crlv.max_heigth
+            )
+            RemoteConfigState.integrityEnabled = response.remoteConfig.integrity
+            RemoteConfigState.digitalDocumentsEnabled = response.remoteConfig.digitalDocuments.isEnabled
+            RemoteConfigState.metricsV2Enabled = response.remoteConfig.metrics.v2Enabled
+            RemoteConfigState.isDocumentTypificationEnabled = response.remoteConfig.documentTypification.isEnabled
+            RemoteConfigState.cinFlagAllowed = response.remoteConfig.documentTypification.cinFlag?.isAllowed ?: true
+            RemoteConfigState.protocolUploadEnabled = response.remoteConfig.protocolUpload?.isEnabled ?: true
+            RemoteConfigState.cdConfig = response.remoteConfig.cdConfig
+
+            response.remoteConfig.liveness?.smileScore?.let {
+                RemoteConfigState.smileScore = it
+            }
+
+            response.remoteConfig.liveness?.minFaceDistanceThreshold?.let {
+                RemoteConfigState.minFaceDistanceThreshold = it
+            }
+            response.remoteConfig.liveness?.maxFaceDistanceThreshold?.let {
+                RemoteConfigState.maxFaceDistanceThreshold = it
+            }
+            response.remoteConfig.liveness?.horizontalCenterFaceThreshold?.let {
+                RemoteConfigState.horizontalCenterFaceThreshold = it
+            }
+            response.remoteConfig.liveness?.verticalCenterFaceThreshold?.let {
+                RemoteConfigState.verticalCenterFaceThreshold = it
+            }
+            response.remoteConfig.liveness?.eulerThresholdX?.let {
+                RemoteConfigState.eulerThresholdX = it
+            }
+            response.remoteConfig.liveness?.eulerThresholdY?.let {
+                RemoteConfigState.eulerThresholdY = it
+            }
+            response.remoteConfig.liveness?.eulerThresholdZ?.let {
+                RemoteConfigState.eulerThresholdZ = it
+            }
+
+
+            RemoteConfigState.authStatus = AuthStatus.AUTHENTICATED
+            endCallback()
+        },
+        onFailure = { throwable ->
+            val isTypingDocument = RemoteConfigState.isDocumentTypificationEnabled
+
+            val errorStatus = when {
+                throwable is HttpException && throwable.code() == 403 -> AuthStatus.INVALID_AUTH_KEY
+                throwable is HttpException && throwable.code() == 500  -> AuthStatus.UNAUTHENTICATED
+                throwable is UnknownHostException -> AuthStatus.CONNECTION_ERROR
+                else -> AuthStatus.AUTHENTICATED
+            }
+            RemoteConfigState.authStatus = errorStatus
+            endCallback()
+        }
+    )
+}
+
+internal suspend fun GaltalorSession.uploadDocumentFile(
+    fileUploadData: GaltalorFileUploadData
+) = uploadRequests.execute(DocumentApiCall(data = fileUploadData))
+
+internal suspend fun GaltalorSession.validateDocument(
+    validateData: GaltalorValidateDocumentData
+) {
+    uploadRequests.execute(DocumentApiCall(data = validateData))
+}
+
+internal suspend fun GaltalorSession.typifyDocument(
+    typifyDocumentBody: TypifyDocumentBody
+): DocumentTypeResult {
+    val result = uploadRequests.execute(DocumentApiCall(data = typifyDocumentBody)) as
+            TypifyDocumentResponse
+    return if (result.isValid) DocumentTypeResult.TYPE_VALID
+    else DocumentTypeResult.TYPE_INVALID
+}
+
+// Repeats the accessibility announcement while the coroutine stays active
+internal suspend fun CoroutineScope.announceLiveness(activity: LivenessActivity) {
+    delay(8200)
+    while (this.isActive) {
+        with(activity.binding()) {
+            ibgLiveness.run {
+                announceForAccessibility(contentDescription)
+            }
+        }
+        delay(3200)
+    }
+}
+
+suspend fun DocumentTypificationViewModel.typifyCapture(
+    capture: BitmapInput
+) {
+        _typifyResultMutable.value = Loading
+        try {
+            val fileKey = uploadUseCase.uploadDocumentFile(capture, "image/jpeg")
+            if (!RemoteConfigState.isDocumentTypificationEnabled) {
+                if (RemoteConfigState.protocolUploadEnabled)
+                    fileKeyUseCase.save(capture, DocumentType.PRINTED, fileKey)
+
+                _typifyResultMutable.setSuccess(DocumentTypeResult.TYPE_NOT_VERIFIED)
+            } else {
+                typifyDocument(capture, fileKey)
+            }
+        } catch (throwable: Throwable) {
+            _typifyResultMutable.setError(throwable)
+        }
+    }

@@ -1,0 +1,66 @@
+package app.documents
+
+import androidx.savedstate.SavedStateRegistryOwner
+import co.galtalor.sdk.core.common_views.flow.presentation.views.DocumentSideSelectorActivity
+import co.galtalor.sdk.core.common_views.flow.presentation.views.SendDataActivity
+import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCaptureActivity
+import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity
+
+/**
+ * The kinds do not follow constructor order: document capture is 0, send data 1, liveness preview
+ * 2, side selector 3.
+ */
+class ViewModelFactory2 : androidx.lifecycle.a_2 {
+
+    private val dependency1: Any
+    private val dependency2: Any
+
+    // Selects which view model constructor is used in d().
+    private val factoryKind: Int
+
+    constructor(activity: DocumentCaptureActivity, dependency1: CaptureHandlerImpl, dependency2: PictureStorage) : super(activity as SavedStateRegistryOwner) {
+        this.factoryKind = 0
+        this.dependency1 = dependency1
+        this.dependency2 = dependency2
+    }
+
+    /**
+     * This constructor passes the activity to super without the cast the others use.
+     */
+    constructor(activity: DocumentSideSelectorActivity, dependency1: ImageQuality, dependency2: SideDependency) : super(activity) {
+        this.factoryKind = 3
+        this.dependency1 = dependency1
+        this.dependency2 = dependency2
+    }
+
+    constructor(activity: LivenessPreviewActivity, dependency1: LivenessFrameUploader, dependency2: EventTracker) : super(activity as SavedStateRegistryOwner) {
+        this.factoryKind = 2
+        this.dependency1 = dependency1
+        this.dependency2 = dependency2
+    }
+
+    constructor(activity: SendDataActivity, dependency1: SendDataDependency, dependency2: ActivityDependencyTwo) : super(activity as SavedStateRegistryOwner) {
+        this.factoryKind = 1
+        this.dependency1 = dependency1
+        this.dependency2 = dependency2
+    }
+
+    /**
+     * getConstructor matches declared parameter types exactly and throws NoSuchMethodException
+     * otherwise, so the model class must declare a public constructor with exactly these types.
+     * Kind 0 looks up CaptureHandler, not CaptureHandlerImpl.
+     */
+    override fun <T : androidx.lifecycle.d0_2?> d(key: String?, modelClass: Class<T>, extras: androidx.lifecycle.V_2): T {
+        // Only kind 3 also passes the extras. Kind 1 reaches the else branch.
+        return when (factoryKind) {
+            3 -> modelClass.getConstructor(ImageQuality::class.java, SideDependency::class.java, androidx.lifecycle.V_2::class.java)
+                .newInstance(dependency1, dependency2, extras)
+            0 -> modelClass.getConstructor(CaptureHandler::class.java, PictureStorage::class.java)
+                .newInstance(dependency1, dependency2)
+            2 -> modelClass.getConstructor(LivenessFrameUploader::class.java, EventTracker::class.java)
+                .newInstance(dependency1, dependency2)
+            else -> modelClass.getConstructor(SendDataDependency::class.java, ActivityDependencyTwo::class.java)
+                .newInstance(dependency1, dependency2)
+        }
+    }
+}

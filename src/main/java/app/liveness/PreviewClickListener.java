@@ -1,0 +1,85 @@
+/*
+ * Handles the two buttons on the liveness preview screen, and type picks the action. Type 0 either
+ * hands a SuspendTask for the LivenessUploadViewModel to A_2.m when RemoteConfigState.active is
+ * set, or tracks a Completed Liveness event and finishes with result 8. Any other type tracks a
+ * RetakeLiveness action and finishes with result 0.
+ */
+package app.liveness;
+
+import L5.A_2;
+
+import androidx.lifecycle.Y_2;
+
+import android.view.View;
+
+import app.documents.LivenessUploadViewModel;
+import app.documents.ProcessStep;
+import app.documents.RemoteConfigState;
+import app.documents.SdkGlobals;
+import app.documents.SuspendTask;
+import app.flow.DocumentFlow;
+
+import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity;
+import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
+
+import p5.e_2;
+
+import q5.v_2;
+
+import java.util.LinkedHashMap;
+
+public final class PreviewClickListener implements View.OnClickListener {
+    public final LivenessPreviewActivity activity;
+    // 0 continues with the captured preview, any other value retakes it.
+    public final int type;
+
+    public PreviewClickListener(LivenessPreviewActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LivenessPreviewActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                int i = LivenessPreviewActivity.NO_VALUE;
+                if (RemoteConfigState.active) {
+                    // The view model is fetched from the activity's presenterHolder, and the task
+                    // is started in the scope Y_2.g gives for it.
+                    LivenessUploadViewModel v = (LivenessUploadViewModel) activity.presenterHolder.a();
+                    A_2.m(Y_2.g(v), null, new SuspendTask(v, null, 5), 3);
+                } else {
+                    activity.setResult(8);
+                    e_2[] pairs = new e_2[1];
+                    // The extra defaults to false when absent and is sent as fallbackEnabled in
+                    // the event map.
+                    boolean fallbackEnabled = activity.getIntent().getBooleanExtra("livenessFallbackEnabled", false);
+                    pairs[0] = new e_2("fallbackEnabled", Boolean.valueOf(fallbackEnabled));
+                    LinkedHashMap map = v_2.e(pairs);
+                    GaltalorEventsManager.trackEvent("Completed", "Liveness", map);
+                    // Only this branch finishes the activity; when remote config is active the
+                    // screen stays open here.
+                    activity.finish();
+                }
+                if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
+                    Q5.e_2 sessionManager = SdkGlobals.sessionManager;
+                    ProcessStep processStep = ProcessStep.STEPS;
+                }
+                return;
+            default:
+                int i2 = LivenessPreviewActivity.NO_VALUE;
+                if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
+                    Q5.e_2 sessionManager = SdkGlobals.sessionManager;
+                    ProcessStep processStep = ProcessStep.STEPS;
+                    // In a liveness flow that has a call type, firstResume is cleared before the
+                    // activity closes.
+                    activity.firstResume = false;
+                }
+                // Result 0 equals Activity.RESULT_CANCELED.
+                activity.setResult(0);
+                GaltalorEventsManager.trackAction("RetakeLiveness");
+                activity.finish();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.sharing
+
+import android.accessibilityservice.AccessibilityServiceInfo
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+import app.callbacks.Action
+import app.collections.CollectionFactory
+import app.collections.EmptyLists
+import app.common.ListUtils
+import app.coroutines.CoroutineBuilders
+import app.documents.CaptureConfig
+import app.documents.ClientInfo
+import app.documents.DeviceDetails
+import app.documents.DeviceInfo
+import app.documents.FeatureFlags
+import app.documents.RemoteConfigState
+import app.documents.RequestPayload
+import app.documents.SdkGlobals
+import app.documents.SubmitRequest
+import app.documents.SuspendTask
+import app.flow.DocumentFlow
+import app.integrity.ScreenMetrics
+import app.integrity.SessionIds
+import app.session.SessionConfig
+import app.ui.ActivityBinding
+import java.util.UUID
+
+class VerificationRequest(
+    val features: DocumentFlow,
+    val context: ActivityBinding,
+    val sessionInfo: SessionConfig
+) : Action {
+
+    override fun invoke(input: Any?): Any {
+        val externalId = input as String
+        val sessionManager = SdkGlobals.sessionManager
+        val timestamp = SessionIds.timestamp
+        // Both ids are regenerated together if either is missing, so the uuid and timestamp always
+        // form a pair and the non-null assertion below holds.
+        if (timestamp == null || SessionIds.uuid == null) {
+            SessionIds.uuid = UUID.randomUUID().toString()
+            SessionIds.timestamp = System.currentTimeMillis().toString()
+        }
+
+        val sessionId = SessionIds.uuid!!
+        val deviceId = DeviceInfo.deviceId()
+        val clientInfo = ClientInfo(
+            clientId = sessionInfo.clientId,
+            clientSecret = sessionInfo.clientSecret,
+            clientRegion = sessionInfo.clientRegion
+        )
+        val deviceDetails = DeviceDetails(
+            workflowId = sessionInfo.workflowId,
+            sessionId = externalId,
+            uid = "${sessionInfo.appName} ${sessionInfo.appVersion}",
+            width = ScreenMetrics.dimension(context, true),
+            height = ScreenMetrics.dimension(context, false),
+            device = DeviceInfo.deviceName(context)
+        )
+
+        val captureConfig = CaptureConfig(
+            deviceModel = DeviceBuild.model,
+            deviceManufacturer = DeviceBuild.manufacturer,
+            captureWith = when (features.toString()) {
+                "LIVENESS" -> ListUtils.listOf("liveness")
+                "DOC" -> ListUtils.listOf("document")
+                "COMPLETE" -> CollectionFactory.listOf(arrayOf("liveness", "document"))
+                else -> ListUtils.listOf("throw")
+            },
+            documentFlash = FeatureFlags.flashEnabled,
+            validationType = if (RemoteConfigState.validationDisabled)
+                ListUtils.listOf("without_validation") else EmptyLists.instance,
+            hasFlashSupport = FeatureFlags.torchEnabled,
+            useCaptureLib = FeatureFlags.autoCapture,
+            hasScreenReader = with(context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) {
+                // Only spoken-feedback services count, so other enabled accessibility services
+                // leave this false.
+                isEnabled && getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isNotEmpty()
+            }
+        )
+
+        val request = SubmitRequest(
+            sessionId = sessionId,
+            deviceId = deviceId,
+            requestPayload = RequestPayload(
+                requestInfo = clientInfo,
+                details = deviceDetails,
+                config = captureConfig
+            )
+        )
+
+        // With no session manager the request is built but never sent.
+        SdkGlobals.sessionManager?.let { scope ->
+            CoroutineBuilders.launch(scope, null, SuspendTask(request, null, 3), 3)
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Mutable holder for one FrameworkSqliteDatabase reference, null until assigned.
+ */
+package app.sqlite;
+
+public final class DatabaseHolder {
+    public FrameworkSqliteDatabase database;
+}

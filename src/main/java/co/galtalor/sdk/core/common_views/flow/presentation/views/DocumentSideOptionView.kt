@@ -1,0 +1,207 @@
+package co.galtalor.sdk.core.common_views.flow.presentation.views
+
+import app.documents.ButtonState
+import app.documents.SideOutlineProvider
+import app.documents.ThemeManager
+import app.sharing.DocumentSideOptionStyleable
+import app.utils.BitmapProcessor
+import app.integrity.ThemeResolver
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Bitmap
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * A document side button drawn in one of three looks, ENABLED, INFO or COMPLETE, set through
+ * setState or showCompleteState.
+ */
+class DocumentSideOptionView : ConstraintLayout  {
+
+    private val imageView: ImageView?
+    private val iconView: ImageView?
+    private val descriptionView: TextView?
+    private val titleView: TextView?
+    private val dividerView: View?
+    private val containerLayout: ConstraintLayout?
+
+    private var currentState: ButtonState? = null
+
+    private var iconResId: Int? = null
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        // The layout is inflated into this view, so findViewById on this and on view find the same
+        // children.
+        val view = LayoutInflater.from(context).inflate(R.layout.document_side_option_view, this)
+
+        titleView = view.findViewById(R.id.title)
+        descriptionView = findViewById(R.id.description)
+        iconView = findViewById(R.id.icon)
+        dividerView = findViewById(R.id.divider)
+        imageView = view.findViewById(R.id.image_btn)
+        containerLayout = view.findViewById(R.id.view_container)
+
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(
+                attrs,
+                DocumentSideOptionStyleable.attributes,
+                0, 0)
+        // The typed array is recycled even if setupText throws.
+        try {
+            setupText(typedArray)
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    fun getState(): ButtonState? = currentState
+
+    fun setState(state: ButtonState) {
+        currentState = state
+        when (state) {
+            ButtonState.ENABLED -> {
+                // The theme is refreshed before ThemeManager colors are read.
+                ThemeManager.setTheme(ThemeResolver.resolve(context))
+                isEnabled = true
+                containerLayout?.background = H.a_2.b(context, R.drawable.document_side_button_text_field_enabled_stroke_background)
+                (containerLayout?.background as GradientDrawable).apply {
+                    mutate()
+                    setStroke(2, ThemeManager.colors().primary)
+                }
+                imageView?.setImageResource(R.drawable.ic_capture)
+                K.a_2.g(imageView?.drawable!!, ThemeManager.colors().primary)
+                // The icon is reapplied only if setIcon was called; otherwise the layout's icon
+                // stays.
+                iconResId?.apply {
+                    iconView?.setImageResource(this)
+                }
+
+                K.a_2.g(iconView!!.drawable, ThemeManager.colors().primary)
+                iconView.alpha = 1f
+                dividerView?.setBackgroundColor(ThemeManager.colors().primary)
+                titleView?.setTextColor(ThemeManager.colors().primary)
+                titleView?.alpha = 1f
+                descriptionView?.alpha = 1f
+
+                contentDescription = "${titleView?.text}. ${descriptionView?.text}"
+            }
+            ButtonState.INFO -> {
+                // INFO disables clicks and dims the icon, title and description to 0.4 alpha.
+                isEnabled = false
+                containerLayout?.background = H.a_2.b(context, R.drawable.document_side_background)
+                imageView?.setImageResource(R.drawable.ic_capture)
+                ThemeManager.setTheme(ThemeResolver.resolve(context))
+                K.a_2.g(imageView?.drawable!!, ThemeManager.colors().primary)
+                K.a_2.g(iconView!!.drawable, ThemeManager.colors().primary)
+                (containerLayout?.background as GradientDrawable).apply {
+                    mutate()
+                    setStroke(2, H.b_2.a(context, R.color.idw_black_400))
+                }
+                iconView.alpha = 0.4f
+                dividerView?.setBackgroundColor(H.b_2.a(context, R.color.idw_black_400))
+                titleView?.setTextColor(ThemeManager.colors().primary)
+                titleView?.alpha = 0.4f
+                descriptionView?.alpha = 0.4f
+
+                contentDescription = "${context.getString(R.string.idw_button_locked_state_title)}${titleView?.text}. ${descriptionView?.text}"
+            }
+            // COMPLETE leaves isEnabled as it was set by the previous state.
+            ButtonState.COMPLETE -> {
+                containerLayout?.background = H.a_2.b(context, R.drawable.document_side_state_complete_background)
+                imageView?.setImageResource(R.drawable.ic_reload)
+                val green = H.b_2.a(context, R.color.idw_green_complete)
+                K.a_2.g(iconView!!.drawable, green)
+                iconView.alpha = 1f
+                dividerView?.setBackgroundColor(green)
+                titleView?.setTextColor(green)
+                titleView?.alpha = 1f
+                descriptionView?.alpha = 0.4f
+
+                contentDescription = "${context.getString(R.string.idw_button_complete_state_title)}${titleView?.text}. ${descriptionView?.text}"
+            }
+            else -> {}
+        }
+    }
+
+    // Sets up the layout when its state is ButtonState.COMPLETE
+    private fun setupCompleteLayout(image: Bitmap?) {
+        containerLayout?.background = H.a_2.b(context, R.drawable.document_side_state_complete_background)
+
+        // A null image (through !!) or a processing failure is caught here, and the green styling
+        // below is still applied.
+        try {
+
+            val finalBitmap = BitmapProcessor.process(
+                bitmap = image!!,
+                borderPercentage = 0.04f,
+                rotationAngle = 2,
+            )
+
+
+            val imageViewWidth = imageView!!.width
+
+            // Scale to the view only once it has been measured
+            if (imageView.width != 0 && imageView.height != 0) {
+                val resizeBitmap = Bitmap.createScaledBitmap(finalBitmap, imageViewWidth, imageView.height, false)
+                imageView.setImageBitmap(resizeBitmap)
+                imageView.alpha = 1f
+            } else {
+                // Before measurement the original bitmap is shown, without the border and rotation
+                // processing.
+                imageView.setImageBitmap(image)
+                imageView.alpha = 1f
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val green = H.b_2.a(context, R.color.idw_green_complete)
+        K.a_2.g(iconView!!.drawable, green)
+        // The icon is hidden because the captured image now fills the view.
+        iconView.alpha = 0f
+        dividerView?.setBackgroundColor(green)
+        titleView?.alpha = 1f
+        titleView?.setTextColor(green)
+        descriptionView?.alpha = 0.4f
+
+        contentDescription = "${context.getString(R.string.idw_button_complete_state_title)}${titleView?.text}. ${descriptionView?.text}"
+    }
+
+    // Sets up title and description text
+    private fun setupText(typedArray: TypedArray) {
+        // Indexes follow the order of DocumentSideOptionStyleable.attributes: 2 is the title and 1
+        // is the description.
+        titleView?.setText(typedArray.getResourceId(2, -1))
+        descriptionView?.setText(typedArray.getResourceId(1, -1))
+    }
+
+    // Used to set the show state of the view to ButtonState.COMPLETE
+    fun showCompleteState(image: Bitmap?) {
+        currentState = ButtonState.COMPLETE
+        setupCompleteLayout(image)
+    }
+
+    /**
+     * Sets the outline for the side button layout
+     */
+    override fun onSizeChanged(
+            width: Int,
+            height: Int,
+            oldWidth: Int,
+            oldHeight: Int,
+    ) {
+        // The outline is rebuilt on every size change so it matches the current bounds.
+        this.outlineProvider = SideOutlineProvider(width = width, height = height)
+    }
+
+    // Used to set the icon of the view when its state is ButtonState.ENABLED
+    fun setIcon(icon: Int) {
+        // Stored so that setState(ENABLED) can restore it later.
+        iconResId = icon
+        iconView?.setImageResource(icon)
+    }
+}

@@ -1,0 +1,182 @@
+package co.galtalor.sdk.core.common_views.flow.presentation.views
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import dispatch.DispatcherProvider
+import documents.BindingActivity
+import app.documents.ButtonState
+import app.documents.DocumentCaptureState
+import documents.DocumentRepository
+import app.documents.DocumentSideSelectorBinding
+import app.documents.DocumentSideViewModel
+import app.documents.GaltalorDocumentStep
+import documents.ThemeManager
+import app.documents.ViewModelFactory2
+import app.integrity.ColorFilters
+import integrity.DocumentSideIntents
+import app.integrity.IntentExtraReader
+import integrity.SessionProvider
+import app.integrity.ThemeResolver
+import types.DocumentType
+import viewmodel.TransportContextBuilder
+
+class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {
+
+    /**
+     * Set on the first tap so that repeated taps cannot launch the capture screen twice. Only the
+     * state observer clears it.
+     */
+    private var continueTapped = false
+
+    private lateinit var viewModel: DocumentSideViewModel
+
+    /**
+     * A cancelled or failed capture leaves this screen open. Only RESULT_OK closes it.
+     */
+    private val startForResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                finish()
+            }
+        }
+
+    fun onContinueButtonTapped(view: View) {
+        if (!continueTapped) {
+            continueTapped = true
+
+            // Stays null in any state other than INITIAL or FRONT_PICTURE_TAKEN. In that case the
+            // tap launches nothing and continueTapped stays set.
+            var documentType: DocumentType? = null
+            if (viewModel.state.value == DocumentCaptureState.INITIAL) {
+                // Passport book and driver license share the typified sides. Steps not listed fall
+                // back to the generic side.
+                documentType = when (viewModel.documentStep) {
+                    GaltalorDocumentStep.PASSPORT_BOOK -> DocumentType.TYPIFIED_FRONT
+                    GaltalorDocumentStep.DRIVER_LICENSE -> DocumentType.TYPIFIED_FRONT
+                    GaltalorDocumentStep.PROOF_OF_ADDRESS -> DocumentType.PROOF_OF_ADDRESS_FRONT
+                    GaltalorDocumentStep.PROOF_OF_ADDRESS_DIGITAL -> DocumentType.PROOF_OF_ADDRESS_FRONT
+                    GaltalorDocumentStep.RG -> DocumentType.RG_FRONT
+                    GaltalorDocumentStep.CRNM -> DocumentType.CRNM_FRONT
+                    GaltalorDocumentStep.RNE -> DocumentType.RNE_FRONT
+                    GaltalorDocumentStep.CIN -> DocumentType.CIN_FRONT
+                    else -> DocumentType.GENERIC_FRONT
+                }
+            } else if (viewModel.state.value == DocumentCaptureState.FRONT_PICTURE_TAKEN) {
+                documentType = when (viewModel.documentStep) {
+                    GaltalorDocumentStep.PASSPORT_BOOK -> DocumentType.TYPIFIED_BACK
+                    GaltalorDocumentStep.DRIVER_LICENSE -> DocumentType.TYPIFIED_BACK
+                    GaltalorDocumentStep.PROOF_OF_ADDRESS -> DocumentType.PROOF_OF_ADDRESS_BACK
+                    GaltalorDocumentStep.PROOF_OF_ADDRESS_DIGITAL -> DocumentType.PROOF_OF_ADDRESS_BACK
+                    GaltalorDocumentStep.RG -> DocumentType.RG_BACK
+                    GaltalorDocumentStep.CRNM -> DocumentType.CRNM_BACK
+                    GaltalorDocumentStep.RNE -> DocumentType.RNE_BACK
+                    GaltalorDocumentStep.CIN -> DocumentType.CIN_BACK
+                    else -> DocumentType.GENERIC_BACK
+                }
+            }
+
+            documentType?.let {
+                val intent = DocumentSideIntents.create(this, it)
+                startForResult.launch(intent)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupWindowInsets()
+        setupListeners()
+
+        binding.frontOption.setState(ButtonState.ENABLED)
+        binding.backOption.setState(ButtonState.DISABLED)
+
+        // The step must arrive in the DOC extra. Without it the screen throws before any view
+        // model is built.
+        if (!intent.hasExtra("DOC")) { throw RuntimeException("No document passed!") }
+
+        val step = IntentExtraReader.read(
+            intent,
+            "DOC",
+            GaltalorDocumentStep::class.java
+        ) as GaltalorDocumentStep
+
+        val dispatcher = DispatcherProvider.dispatcher
+        // Checked before the session is created, because the repository is built on that session.
+        if (SessionProvider.authKey == null) {
+            throw IllegalArgumentException("AuthKey cannot be null")
+        }
+        val repository = DocumentRepository(SessionProvider.createSession(this, dispatcher))
+
+        val viewModelFactory = ViewModelFactory2(
+            this,
+            step,
+            repository
+        )
+        viewModel = TransportContextBuilder(
+            owner = this,
+            viewModelFactory
+        ).get(DocumentSideViewModel::class.java)
+
+        // Each handled state clears continueTapped, so the next tap on continue can launch again.
+        // Other states leave it untouched.
+        viewModel.state.observe(this) {
+            when (it) {
+                DocumentCaptureState.INITIAL -> {
+                    binding.frontOption.setState(ButtonState.ENABLED)
+                    binding.backOption.setState(ButtonState.DISABLED)
+                    continueTapped = false
+                }
+                DocumentCaptureState.FRONT_PICTURE_TAKEN -> {
+                    binding.frontOption.setState(ButtonState.DONE)
+                    binding.backOption.setState(ButtonState.ENABLED)
+                    continueTapped = false
+                }
+                else -> {}
+            }
+        }
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+
+        // Drawable resource ids of the front and back illustrations
+        val frontSide: Int
+        val backSide: Int
+        // CRNM, RNE and CIN have their own illustrations. Every other step uses the shared pair.
+        if (step == GaltalorDocumentStep.CRNM) {
+            frontSide = 2131165413
+            backSide = 2131165412
+        } else if (step == GaltalorDocumentStep.RNE) {
+            frontSide = 2131165430
+            backSide = 2131165429
+        } else if (step == GaltalorDocumentStep.CIN) {
+            frontSide = 2131165411
+            backSide = 2131165410
+        } else {
+            frontSide = 2131165428
+            backSide = 2131165427
+        }
+        binding.frontOption.setIcon(frontSide)
+        binding.backOption.setIcon(backSide)
+
+        // The theme is applied first, so the colors read below come from it.
+        ThemeManager.apply(ThemeResolver.resolve(this))
+        binding.toolbar.navigationIcon?.colorFilter =
+            ColorFilters.create(ThemeManager.currentColors().primary)
+
+        binding.titleText.setTextColor(ThemeManager.currentColors().primary)
+        binding.continueButton.background.colorFilter =
+            ColorFilters.create(ThemeManager.currentColors().primary)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
+        }
+        // Returns true for every item, so no selection falls through to the default handling.
+        return true
+    }
+}

@@ -1,0 +1,181 @@
+/*
+ * Shows the send screen and starts uploading the captured documents as soon as the activity is
+ * created. onCreate reads the flow, the document step and the behavior items from the intent and
+ * registers a listener on the view model's upload state. It then sets that state to SENDING and
+ * hands the derived document types to the send use case. The shouldSend flag ties onResume to
+ * updateSendState, so the liveness flow logs its finished-send event once. Toolbar, label, icon
+ * and action button take the primary color of the current theme.
+ */
+package co.galtalor.sdk.core.common_views.flow.presentation.views;
+
+import kotlin.jvm.internal.Ref;
+
+import model.CallType;
+import model.DocumentFlow;
+
+import app.integrity.ColorFilters;
+import app.integrity.IntentExtraReader;
+import app.integrity.ThemeResolver;
+
+import app.clicks.CallbackDispatcher;
+import app.clicks.ClickDispatcher;
+
+import documents.ActivitySendBinding;
+import documents.ActivitySendBindingInflater;
+import documents.AnalyticsEvent;
+import app.documents.BaseActivity;
+import app.documents.DocumentSendViewModel;
+import documents.DocumentStep;
+import documents.EventSource;
+import documents.EventType;
+import documents.ProgressStep;
+import app.documents.SdkGlobals;
+import app.documents.ThemeHolder;
+import documents.UploadState;
+
+import domain.BehaviorItem;
+
+import app.provider.ProviderLambda;
+
+import theme.ThemeColors;
+
+import utils.ListUtils;
+
+import actions.ViewActionLambda;
+
+import Q5.e_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.lifecycle.E_2;
+
+import java.util.ArrayList;
+
+import p5.h_2;
+
+public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
+    public static final int REQUEST_CODE = 0;
+    /**
+     * Starts true and only the liveness branch of updateSendState clears it, so onResume reaches
+     * that branch at most once per instance.
+     */
+    public boolean shouldSend;
+    /**
+     * Built in the constructor from ProviderLambda(11, this); onCreate reads the
+     * DocumentSendViewModel through its a() and casts it.
+     */
+    public final h_2 viewModel$delegate;
+    public DocumentFlow flowType = null;
+
+    public SendDataActivity() {
+        super(ActivitySendBindingInflater.INSTANCE);
+        this.shouldSend = true;
+        this.viewModel$delegate = new h_2(new ProviderLambda(11, this));
+    }
+
+
+    /**
+     * Outside the liveness flow, including when flowType is still null because no "send_flow"
+     * extra came in, this method changes nothing and shouldSend stays true.
+     */
+    public final void updateSendState(boolean succeeded) {
+        // Liveness flow: log that sending finished and stop re-sending on resume.
+        if (this.flowType == DocumentFlow.LIVENESS) {
+            e_2 scope = SdkGlobals.scope;
+            EventType[] eventTypes = EventType.values();
+            EventSource[] eventSources = EventSource.values();
+            ProgressStep progressStep = ProgressStep.STEPS;
+            AnalyticsEvent analyticsEvent = AnalyticsEvent.FINISHED_SEND;
+            ListUtils.logEvent(analyticsEvent);
+            CallType callType = CallType.INDIVIDUAL;
+            this.shouldSend = false;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        initViewBinding();
+        initViews();
+        setSupportActionBar((Toolbar) findViewById(co.galtalor.core.design_system.R.id.galtalor_toolbar));
+        if (getSupportActionBar() != null) {
+            ActionBar supportActionBar = getSupportActionBar();
+
+            if (supportActionBar != null) {
+                supportActionBar.r(false);
+            }
+        }
+        h_2 viewModelDelegate = this.viewModel$delegate;
+        E_2 uploadState = ((DocumentSendViewModel) viewModelDelegate.a()).uploadState;
+        ViewActionLambda uploadStateAction = new ViewActionLambda(9, this);
+        // The upload state listener is attached before the state is set to SENDING further down,
+        // so this screen sees every state from the start of the send.
+        uploadState.e(this, new CallbackDispatcher(1, uploadStateAction));
+        if (getIntent() != null) {
+            Bundle extras = getIntent().getExtras();
+
+            // Without a "send_flow" extra flowType stays null, which makes every liveness check
+            // here false and passes null to documentTypesFor.
+            if (extras != null && extras.containsKey("send_flow")) {
+                Intent intent = getIntent();
+                this.flowType = (DocumentFlow) IntentExtraReader.getSerializableExtra(intent, "send_flow", DocumentFlow.class);
+            }
+        }
+        // ObjectRef holders are used so the ClickDispatcher on the action view and the send call
+        // below share the same resolved step and behavior items.
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        // The liveness flow always uses DocumentStep.GENERIC and never reads "send_doc_type";
+        // other flows take the step from the intent or leave it null.
+        objectRef.element = this.flowType == DocumentFlow.LIVENESS ? DocumentStep.GENERIC : null;
+        if (objectRef.element == null && getIntent() != null) {
+            Bundle extras2 = getIntent().getExtras();
+            if (extras2 != null && extras2.containsKey("send_doc_type")) {
+                Intent intent2 = getIntent();
+                objectRef.element = (DocumentStep) IntentExtraReader.getSerializableExtra(intent2, "send_doc_type", DocumentStep.class);
+            }
+        }
+        Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
+        if (getIntent() != null) {
+            Bundle extras3 = getIntent().getExtras();
+            if (extras3 != null && extras3.containsKey("behavior_items")) {
+                Intent intent3 = getIntent();
+                objectRef2.element = IntentExtraReader.getParcelableListExtra(intent3, "behavior_items", BehaviorItem.class);
+            }
+        }
+        ((ActivitySendBinding) getBinding()).actionView.setOnClickListener(new ClickDispatcher(this, objectRef, objectRef2, 0));
+        DocumentSendViewModel viewModel = (DocumentSendViewModel) this.viewModel$delegate.a();
+        DocumentFlow flowType = this.flowType;
+        DocumentStep documentStep = (DocumentStep) objectRef.element;
+        BehaviorItem behaviorItems = (BehaviorItem) objectRef2.element;
+        // The state becomes SENDING before the use case runs, so the listener sees SENDING before
+        // any later state the send produces.
+        viewModel.uploadState.i(UploadState.SENDING);
+        // The list derived from flow and step is stored on the view model and the same list goes
+        // to the use case, together with the behavior items and the view model itself.
+        ArrayList documentTypesFor = DocumentSendViewModel.documentTypesFor(flowType, documentStep);
+        viewModel.documentTypes = documentTypesFor;
+        viewModel.sendFilesUseCase.execute(behaviorItems, viewModel, documentTypesFor);
+
+        // Dark mode is recorded first so that each getPrimaryPalette call below returns the
+        // palette for the theme now in use.
+        ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
+        ActivitySendBinding activitySendBinding = (ActivitySendBinding) getBinding();
+        ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
+        activitySendBinding.labelView.setTextColor(primaryPalette.primaryColor);
+        DrawableCompat.setTint(activitySendBinding.iconView.getDrawable(), ThemeHolder.getPrimaryPalette().primaryColor);
+        activitySendBinding.actionView.getBackground().setColorFilter(ColorFilters.toColorFilter(ThemeHolder.getPrimaryPalette().primaryColor));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.shouldSend) {
+            updateSendState(false);
+        }
+    }
+}

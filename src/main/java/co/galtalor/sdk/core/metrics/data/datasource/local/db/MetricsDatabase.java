@@ -1,0 +1,94 @@
+/*
+ * Abstract base for the metrics database. Subclasses supply the open helper, the invalidation
+ * tracker and the DAO. The base holds the helper once it is assigned and gives defaults that
+ * declare no auto-migrations, no migration specs and no type converters. The invalidation tracker
+ * comes from a subclass hook during construction, and the helper is read back through
+ * getOpenHelper.
+ */
+package co.galtalor.sdk.core.metrics.data.datasource.local.db;
+
+import C5.i_2;
+
+import L3.a_2;
+
+import app.documents.AttestationVerifier;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import collections.EmptyLists;
+import collections.EmptyMaps;
+import collections.EmptySets;
+
+import room.OpenHelperDelegate;
+
+import t0.g_2;
+
+import sqlite.SupportOpenHelper;
+
+public abstract class MetricsDatabase {
+    public SupportOpenHelper internalOpenHelper;
+    /**
+     * This initializer calls the subclass override while this class is still being constructed,
+     * before any subclass field initializer or constructor body runs, so an override must not read
+     * subclass fields.
+     */
+    public final g_2 invalidationTracker = createInvalidationTracker();
+    public ArrayList callbacks;
+    public final LinkedHashMap typeConverters = new LinkedHashMap<>();
+    public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
+    public final LinkedHashMap backingFieldMap;
+
+    public MetricsDatabase() {
+        new ThreadLocal<>();
+        i_2.e(Collections.synchronizedMap(new LinkedHashMap<>()), "synchronizedMap(mutableMapOf())");
+        this.backingFieldMap = new LinkedHashMap<>();
+    }
+
+    public abstract g_2 createInvalidationTracker();
+    public abstract SupportOpenHelper createOpenHelper(a_2 config);
+    public abstract AttestationVerifier getMetricsDao();
+    public Set getRequiredAutoMigrationSpecs() {
+        return EmptySets.INSTANCE;
+    }
+
+    public Map getRequiredTypeConverters() {
+        return EmptyMaps.INSTANCE;
+    }
+
+    public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        i_2.f(autoMigrationSpecs, "autoMigrationSpecs");
+        return EmptyLists.INSTANCE;
+    }
+
+    /**
+     * This path ends in a throw when internalOpenHelper has not been assigned, so it must be set
+     * before any caller asks for the helper.
+     */
+    public final SupportOpenHelper getOpenHelper() {
+        SupportOpenHelper openHelper = this.internalOpenHelper;
+        if (openHelper == null) {
+            i_2.k("internalOpenHelper");
+            throw null;
+        }
+        return openHelper;
+    }
+
+    /**
+     * Walks a chain of wrapping helpers and returns the first one that is an instance of klass.
+     * Each OpenHelperDelegate is unwrapped through getDelegate, and the result is null when the
+     * chain ends without a match.
+     */
+    public static Object findDelegate(Class klass, SupportOpenHelper openHelper) {
+        if (klass.isInstance(openHelper)) {
+            return openHelper;
+        } else {
+            return openHelper instanceof OpenHelperDelegate ? findDelegate(klass, ((OpenHelperDelegate) openHelper).getDelegate()) : null;
+        }
+    }
+}

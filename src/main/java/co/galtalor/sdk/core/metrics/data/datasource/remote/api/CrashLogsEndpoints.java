@@ -1,0 +1,21 @@
+/*
+ * Retrofit POST of a CrashLogBody to a URL given in full on each call through @Url, with an
+ * Authorization header; the reply stays an unparsed ResponseBody.
+ */
+package co.galtalor.sdk.core.metrics.data.datasource.remote.api;
+
+import documents.CrashLogBody;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import s5.d_2;
+
+public interface CrashLogsEndpoints {
+   @POST
+   Object sendCrashLog(@Url String url, @Header("Authorization") String authorization, @Body CrashLogBody body, d_2<? super ResponseBody> continuation);
+}

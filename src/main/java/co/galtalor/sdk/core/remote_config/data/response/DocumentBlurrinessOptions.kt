@@ -1,0 +1,10 @@
+package co.galtalor.sdk.core.remote_config.data.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The threshold is used as received. No range is checked here.
+ */
+internal data class DocumentBlurrinessOptions(
+    @SerializedName("threshold") val threshold: Float
+)

@@ -1,0 +1,10 @@
+package co.galtalor.sdk.core.remote_config.data.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The key isAllowed is camel case, unlike the snake case keys used in Crlv.
+ */
+internal data class DocumentCinFlag(
+    @SerializedName("isAllowed") val isAllowed: Boolean
+)

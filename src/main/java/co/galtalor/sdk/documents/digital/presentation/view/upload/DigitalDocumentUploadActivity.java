@@ -1,0 +1,174 @@
+/*
+ * Hosts the digital document upload screen and its file picking. onCreate reads flow, behavior
+ * item, document type and call type through delegate fields. An INDIVIDUAL call launches a PDF
+ * picker at once; any other call builds arguments for a DocumentUploadFragment2 and places it in
+ * the container on first creation. Toolbar and primary-palette tints are applied in both cases. As
+ * an UploadNavigator, it lets other screens call startFilePicker to launch a picker intent through
+ * the launcher registered at construction, and showFragment to put fragments into the same
+ * container.
+ */
+package co.galtalor.sdk.documents.digital.presentation.view.upload;
+
+import app.model.BehaviorItem;
+import app.model.DocumentType;
+
+import app.flow.CallType;
+import app.flow.DocumentFlow;
+
+import app.callbacks.PermissionRequestHelper;
+
+import app.theme.ThemeColors;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.T_2;
+
+import app.clicks.CallbackDispatcher;
+import app.documents.BaseActivity;
+import app.documents.BaseFragment;
+import app.documents.ClickActionListener;
+import app.documents.DocumentUploadFragment2;
+import app.documents.ThemeHolder;
+import app.documents.UploadBinding;
+import app.documents.UploadIntentReader;
+import app.documents.UploadNavigator;
+import app.documents.UploadScreenType;
+import app.integrity.ColorFilters;
+import app.integrity.ThemeResolver;
+
+import java.util.List;
+
+import p5.h_2;
+
+import q5.k;
+
+public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBinding> implements UploadNavigator {
+    public static final int $stable = 0;
+    public String fileName;
+    public Integer requestCode;
+    public Uri photoUri;
+    public final ActivityResultLauncher filePickerLauncher;
+    public final h_2 flow$delegate;
+    public final h_2 behaviorItem$delegate;
+    public final h_2 docType$delegate;
+    public final h_2 callType$delegate;
+
+    public DigitalDocumentUploadActivity() {
+        super(UploadScreenType.INSTANCE);
+        // Result launchers must be registered before the activity is started, which is why this
+        // one is created in the constructor; picker results are delivered to the
+        // CallbackDispatcher built with this activity.
+        ActivityResultLauncher activityResultLauncher = registerForActivityResult(new T_2(4), new CallbackDispatcher(11, this));
+        this.filePickerLauncher = activityResultLauncher;
+        this.flow$delegate = new h_2(new UploadIntentReader(this, 3));
+        this.behaviorItem$delegate = new h_2(new UploadIntentReader(this, 0));
+        this.docType$delegate = new h_2(new UploadIntentReader(this, 2));
+        this.callType$delegate = new h_2(new UploadIntentReader(this, 1));
+    }
+
+    @Override
+    public final void startFilePicker(Intent intent) {
+        // The behavior item is put on the intent before launching, so the picker intent always
+        // carries it and any value the caller set under that key is replaced.
+        intent.putExtra("behavior_item", (BehaviorItem) this.behaviorItem$delegate.a());
+        this.filePickerLauncher.launch(intent);
+        // After the launch, a transaction is committed on a fragment taken from the current
+        // fragment list by k.n.
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
+        List<Fragment> fragments = getSupportFragmentManager().c.q();
+        a_2Var.h((Fragment) k.n(fragments));
+        a_2Var.e(false);
+    }
+
+    @Override
+    public final void showFragment(BaseFragment fragment, String tag) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
+        // Uses the same container id as the initial fragment in onCreate, passes the caller's tag,
+        // and commits through e(false) like the other transactions.
+        a_2Var.f(2131296540, fragment, tag, 2);
+        a_2Var.c(null);
+        a_2Var.e(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setupWindow();
+        h_2 callTypeLazy = this.callType$delegate;
+        if ((CallType) callTypeLazy.a() == CallType.INDIVIDUAL) {
+            // Individual calls go straight to picking a PDF file.
+            ActivityResultLauncher pdfLauncher = registerForActivityResult(new T_2(1), new PermissionRequestHelper(this, 11, bundle));
+            pdfLauncher.launch("application/pdf");
+        } else {
+            DocumentType documentType = (DocumentType) this.docType$delegate.a();
+            DocumentFlow documentFlow = (DocumentFlow) this.flow$delegate.a();
+            CallType callType = (CallType) callTypeLazy.a();
+            BehaviorItem behaviorItem = (BehaviorItem) this.behaviorItem$delegate.a();
+            Bundle arguments = new Bundle();
+            // Document type and call type travel as enum ordinals, so the fragment must decode
+            // them against the same enum order, and reordering either enum changes what it
+            // receives.
+            arguments.putInt("digital_document_upload", documentType.ordinal());
+            arguments.putSerializable("flow", documentFlow);
+            arguments.putInt("call_type", callType.ordinal());
+            arguments.putParcelable("behavior_item", behaviorItem);
+            Fragment fragmentNewInstance = new DocumentUploadFragment2();
+            fragmentNewInstance.K(arguments);
+            // Only on first creation: after recreation the fragment manager restores the existing
+            // upload fragment, and adding another would stack a duplicate under the same tag.
+            if (bundle == null) {
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                supportFragmentManager.getClass();
+                androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
+                a_2Var.f(2131296540, fragmentNewInstance, "upload-fragment", 1);
+                a_2Var.e(false);
+            }
+        }
+        // Toolbar setup runs after the branch, so the PDF path and the fragment path get the same
+        // toolbar and navigation listener.
+        UploadBinding uploadBinding = (UploadBinding) getBinding();
+        Toolbar toolbar = uploadBinding.toolbar;
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(false);
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.p(true);
+        }
+        ActionBar supportActionBar3 = getSupportActionBar();
+        if (supportActionBar3 != null) {
+            supportActionBar3.s();
+        }
+        toolbar.setNavigationOnClickListener(new ClickActionListener(13, this));
+        // The action text starts hidden but is still tinted below.
+        uploadBinding.actionText.setVisibility(8);
+        setupStatusBar();
+        // Dark mode is recorded before the palette reads that tint the title, action text,
+        // progress spinner and navigation icon.
+        ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
+        UploadBinding uploadBinding2 = (UploadBinding) getBinding();
+        ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
+        uploadBinding2.titleText.setTextColor(primaryPalette.primary);
+        ThemeColors primaryPalette2 = ThemeHolder.getPrimaryPalette();
+        uploadBinding2.actionText.setTextColor(primaryPalette2.primary);
+        uploadBinding2.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+        Drawable navigationIcon = uploadBinding2.toolbar.getNavigationIcon();
+        if (navigationIcon != null) {
+            navigationIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+        }
+    }
+}

@@ -1,0 +1,118 @@
+/*
+ * Keeps one session id that every tracking method adds, together with a time stamp, to an ordered
+ * map of event fields. The id comes from SessionIds both at class initialization and in
+ * resetSession. A new random UUID and creation time are made only when either stored value is
+ * missing.
+ */
+package co.galtalor.sdk.metrics.events;
+
+import runtime.Intrinsics;
+
+import app.integrity.SessionIds;
+
+import app.documents.ActivityStepNames;
+import app.documents.DeviceInfo;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class GaltalorEventsManager {
+
+    /**
+     * Written by the static block and by resetSession, and read by every track method.
+     */
+    public static String sessionId;
+
+    public static final GaltalorEventsManager INSTANCE =
+            new GaltalorEventsManager();
+
+    private GaltalorEventsManager() {
+    }
+
+    static {
+        // Both values are regenerated together when either one is null, so uuid and createdAt stay
+        // paired.
+        if (SessionIds.createdAt == null || SessionIds.uuid == null) {
+            SessionIds.uuid = UUID.randomUUID().toString();
+            SessionIds.createdAt = String.valueOf(System.currentTimeMillis());
+        }
+        String uuid = SessionIds.uuid;
+        // Throws if uuid is null at this point.
+        Intrinsics.checkNotNull(uuid);
+        sessionId = uuid;
+    }
+
+    public static void trackAction(String actionName) {
+        String time = DeviceInfo.timestamp();
+        // LinkedHashMap keeps insertion order, so the keys come out as actionName, sessionId,
+        // time.
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        data.put("actionName", actionName);
+        data.put("sessionId", (Object) sessionId);
+        data.put("time", (Object) time);
+        new LinkedHashMap<String, Object>();
+    }
+
+    public static void trackFlow(String status, String flow, HashMap extra) {
+        String time = DeviceInfo.timestamp();
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        data.put("flowStatus", (Object) status);
+        data.put("flowName", (Object) flow);
+        data.put("sessionId", (Object) sessionId);
+        data.put("time", (Object) time);
+        // Extra entries are added after the fixed keys, and entries with null values are skipped.
+        // An extra key such as "time" replaces the fixed value. For example,
+        // {"step":"x","note":null} adds only step. A null map throws at keySet.
+        for (String key : (Set<String>) extra.keySet()) {
+            Object value = extra.get(key);
+            if (value == null) continue;
+            data.put(key, (Object) value);
+        }
+        new LinkedHashMap<String, Object>();
+    }
+
+    public static void resetSession() {
+        // When SessionIds already holds both values, no new id is created and sessionId is only
+        // reloaded from them.
+        if (SessionIds.createdAt == null || SessionIds.uuid == null) {
+            SessionIds.uuid = UUID.randomUUID().toString();
+            SessionIds.createdAt = String.valueOf(System.currentTimeMillis());
+        }
+        String uuid = SessionIds.uuid;
+        Intrinsics.checkNotNull(uuid);
+        sessionId = uuid;
+    }
+
+    public static void trackScreen(String screenName) {
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        String str2 = (String) ActivityStepNames.ACTIVITY_STEP_NAMES.get(screenName);
+        // Names missing from ACTIVITY_STEP_NAMES are stored as "ActivityNameNotFound".
+        if (str2 == null) {
+            str2 = "ActivityNameNotFound";
+        }
+        String str3 = str2;
+        String time = DeviceInfo.timestamp();
+        data.put("screenName", (Object) str3);
+        data.put("sessionId", sessionId);
+        data.put("time", (Object) time);
+        new LinkedHashMap<String, Object>();
+    }
+
+    public static void trackError(String errorInfo) {
+        // errorInfo must not be null, and flowStatus and flowName are always "Error" and
+        // "Liveness".
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
+        String time = DeviceInfo.timestamp();
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        data.put("flowStatus", (Object) "Error");
+        data.put("flowName", (Object) "Liveness");
+        data.put("sessionId", (Object) sessionId.toString());
+        data.put("time", (Object) time);
+        data.put("errorInfo", (Object) errorInfo);
+        new LinkedHashMap<String, Object>();
+    }
+
+}

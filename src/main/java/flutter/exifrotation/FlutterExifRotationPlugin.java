@@ -1,0 +1,52 @@
+package flutter.exifrotation;
+
+import runtime.Intrinsics;
+
+import plugins.FlutterPlugin;
+import plugins.FlutterPluginBinding;
+
+import results.ResultSink;
+
+import channel.MethodCall;
+import channel.MethodCallHandler;
+import channel.MethodResult;
+import channel.MethodChannel;
+
+import android.content.Context;
+
+import app.metrics.storage.PluginCallTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class FlutterExifRotationPlugin implements FlutterPlugin, MethodCallHandler {
+
+    public static final ExecutorService executor;
+    public Context context;
+
+    static {
+        ExecutorService executor2 = Executors.newSingleThreadExecutor();
+        Intrinsics.checkNotNullExpressionValue(executor2, "newSingleThreadExecutor()");
+        executor = executor2;
+    }
+
+    @Override
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        context = binding.applicationContext;
+        new MethodChannel(binding.binaryMessenger, "flutter_exif_rotation").setMethodCallHandler(this);
+    }
+
+    @Override
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        context = null;
+    }
+
+    @Override
+    public final void onMethodCall(MethodCall call, MethodResult result) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        PluginCallTask task = new PluginCallTask(call, this, (ResultSink) result);
+        executor.execute(task);
+    }
+}
