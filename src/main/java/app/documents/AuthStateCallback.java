@@ -6,9 +6,9 @@ package app.documents;
 
 public final class AuthStateCallback extends C5.j_2 implements B5.a_2 {
     public final int mode;
-    public final B5.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public AuthStateCallback(int mode, B5.l_2 callback) {
+    public AuthStateCallback(int mode, kotlin.jvm.functions.Function1 callback) {
         super(0);
         this.mode = mode;
         this.callback = callback;

@@ -10,21 +10,26 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseFragment extends androidx.fragment.app.B_2 {
-    public ViewBinding binding;
-    public final C5.h_2 bindingFactory;
+public abstract class BaseFragment<VB extends ViewBinding> extends androidx.fragment.app.B_2 {
+    public VB binding;
+    public final Function3 bindingFactory;
 
-    public BaseFragment(B5.q_2 factory) {
-        this.bindingFactory = (C5.h_2) factory;
+    public BaseFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ?> factory) {
+        this.bindingFactory = factory;
+    }
+
+    public final VB getViewBinding() {
+        return binding;
     }
 
     @Override
     public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The factory receives the inflater, the parent and Boolean.FALSE as its three arguments.
-        ViewBinding viewBinding = (ViewBinding) ((B5.q_2) this.bindingFactory).b(layoutInflater, viewGroup, Boolean.FALSE);
+        VB viewBinding = (VB) this.bindingFactory.invoke(layoutInflater, viewGroup, Boolean.FALSE);
         this.binding = viewBinding;
         // Throws if the factory returned null, before getRoot is called.
         Intrinsics.checkNotNull(viewBinding);

@@ -40,9 +40,9 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
         this.captureJob = null;
         LivenessQualityMonitor uploader = this.uploader;
         if (uploader != null) {
-            L5.i0_2 uploaderJob = uploader.job;
+            kotlinx.coroutines.Job uploaderJob = uploader.job;
             if (uploaderJob != null) {
-                uploaderJob.b(null);
+                uploaderJob.cancel(null);
             }
             // The uploader's job is dropped and the uploader is marked pending before the empty
             // publish.

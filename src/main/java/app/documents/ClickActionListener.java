@@ -337,7 +337,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 11:
                 int cardValue = CardCustomView.DEFAULT_VALUE;
-                B5.a_2 clickAction = (B5.a_2) this.target;
+                kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) this.target;
                 C5.i_2.f(clickAction, "$onClick");
                 // Here the target itself is the callback and is invoked with no arguments.
                 clickAction.invoke();

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DigitalDocCardViewItem {
     public final int titleResource;
     public final int imageResource;
-    public final C5.j_2 onClick;
-    public DigitalDocCardViewItem(int titleResource, int imageResource, B5.a_2 onClick) {
+    public final kotlin.jvm.functions.Function0 onClick;
+    public DigitalDocCardViewItem(int titleResource, int imageResource, kotlin.jvm.functions.Function0 onClick) {
         this.titleResource = titleResource;
         this.imageResource = imageResource;
         VerificationState state = VerificationState.DEFAULT;
         // Two items are equal only if their onClick objects are equal by onClick's own equals, as
         // well as their resource ids.
-        this.onClick = (C5.j_2) onClick;
+        this.onClick = onClick;
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.integrity.ThemeResolver
 import app.models.BehaviorItem
 import app.models.DocumentType
 
-class DocumentUploadFragment2Simple : BaseFragment(LayoutIds.DOCUMENT_UPLOAD) {
+class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(LayoutIds.DOCUMENT_UPLOAD) {
 
     lateinit var managerNavigationUploadDocuments: UploadNavigator
     var type: DocumentType? = null

@@ -82,9 +82,9 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
         this.job = null;
         LivenessController livenessController = this.analyzer;
         if (livenessController != null) {
-            L5.i0_2 controllerJob = livenessController.job;
+            kotlinx.coroutines.Job controllerJob = livenessController.job;
             if (controllerJob != null) {
-                controllerJob.b(null);
+                controllerJob.cancel(null);
             }
             livenessController.job = null;
             // The analyzer object itself is kept. Only its job is dropped and its started and

@@ -57,7 +57,7 @@ import scheduling.Uploader
 import scheduling.WorkScheduler
 import support.CallbackHolder
 import synchronization.SynchronizationGuard
-import app.documents.SdkTask
+import app.tasks.TaskRequest
 import tasks.TaskDispatchers
 import tasks.TaskSource
 import timing.UptimeClock
@@ -409,7 +409,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         context: Context,
         nonceProvider: NonceProvider,
         cloudProjectNumber: Long
-    ): SdkTask {
+    ): TaskRequest {
       val applicationContext = context.applicationContext
       // The factory is created once under the class lock, so concurrent callers share one
       // instance.

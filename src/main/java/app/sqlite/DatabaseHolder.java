@@ -3,6 +3,6 @@
  */
 package app.sqlite;
 
-public final class DatabaseHolder {
+public class DatabaseHolder {
     public FrameworkSqliteDatabase database;
 }

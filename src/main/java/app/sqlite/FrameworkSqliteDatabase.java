@@ -16,7 +16,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.io.Closeable;
 
-public final class FrameworkSqliteDatabase implements Closeable {
+public class FrameworkSqliteDatabase implements Closeable {
     public static final String[] EMPTY_ARGS = new String[0];
     public final SQLiteClosable delegate;
     // 0 wraps a database, 1 wraps a compiled statement.

@@ -356,7 +356,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         ((MetricsDatabase_Impl) openDelegate.database).getClass();
         MetricsDatabase metricsDatabase = (MetricsDatabase_Impl) openDelegate.database;
         metricsDatabase.getClass();
-        ChangeTracker changeTracker = metricsDatabase.tracker;
+        ChangeTracker changeTracker = metricsDatabase.invalidationTracker;
         changeTracker.getClass();
         // Holding the tracker lock means setup happens once; a second call only logs. The temp log
         // table is created before syncTriggers runs.

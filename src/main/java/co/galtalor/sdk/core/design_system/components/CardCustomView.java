@@ -136,7 +136,7 @@ public final class CardCustomView extends ConstraintLayout {
         this.binding.titleText.setText(resId);
     }
 
-    public final void setCustomOnClickListener(a_2 onClick) {
+    public final void setCustomOnClickListener(kotlin.jvm.functions.Function0 onClick) {
         this.binding.card.setOnClickListener(new ClickActionListener(11, onClick));
     }
 

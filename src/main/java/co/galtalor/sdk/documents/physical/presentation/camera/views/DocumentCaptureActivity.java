@@ -20,7 +20,7 @@ import content.ContextCompat;
 import integrity.IntegrityHelper;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import android.content.Intent;
 import android.os.Build;

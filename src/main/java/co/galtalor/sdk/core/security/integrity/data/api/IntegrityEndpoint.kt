@@ -1,0 +1,13 @@
+/*
+ * Retrofit GET of integrity/nonce with Authorization and x-sidw headers; the result type is left
+ * as Object.
+ */
+package co.galtalor.sdk.core.security.integrity.data.api
+
+import retrofit2.http.GET
+import retrofit2.http.Header
+
+interface IntegrityEndpoint {
+   @GET("integrity/nonce")
+   suspend fun getNonce(@Header("Authorization") authorization: String?, @Header("x-sidw") sidw: String?): Any?
+}

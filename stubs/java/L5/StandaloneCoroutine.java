@@ -1,0 +1,19 @@
+// Stand-in for kotlinx.coroutines.StandaloneCoroutine (private): what launch starts, a real Job that is also every renamed Job name.
+package L5;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
+public final class StandaloneCoroutine extends AbstractCoroutine<Unit> implements n0_2, coroutinebuilders.DeferredAwaitable {
+    public StandaloneCoroutine(CoroutineContext parentContext) {
+        super(parentContext, true, true);
+    }
+
+    @Override
+    protected boolean handleJobException(Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
+        return true;
+    }
+}

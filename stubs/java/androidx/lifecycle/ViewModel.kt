@@ -1,0 +1,31 @@
+// Stand-in for androidx.lifecycle.viewModelScope (lifecycle-viewmodel-ktx AAR can't be used here).
+@file:JvmName("ViewModelKt")
+
+package androidx.lifecycle
+
+import java.io.Closeable
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+private const val JOB_KEY = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
+
+/** Scope of the ViewModel on the main thread, cancelled when the ViewModel is cleared. */
+val ViewModel.viewModelScope: CoroutineScope
+    get() {
+        val existing: CoroutineScope? = getTag(JOB_KEY)
+        if (existing != null) {
+            return existing
+        }
+        return setTagIfAbsent(JOB_KEY, CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate))
+    }
+
+internal class CloseableCoroutineScope(context: CoroutineContext) : Closeable, CoroutineScope {
+    override val coroutineContext: CoroutineContext = context
+
+    override fun close() {
+        coroutineContext.cancel()
+    }
+}

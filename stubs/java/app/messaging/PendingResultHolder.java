@@ -1,0 +1,15 @@
+// Stand-in for Firebase Messaging's bind request: an intent handed to the service and the task finished when it is handled.
+package app.messaging;
+
+import android.content.Intent;
+
+import tasks.TaskSource;
+
+public final class PendingResultHolder {
+    public final Intent intent;
+    public final TaskSource completion = new TaskSource();
+
+    public PendingResultHolder(Intent intent) {
+        this.intent = intent;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Play Core library's runnable that hands a remote call to the service connection.
+package playcore;
+
+import tasks.TaskSource;
+
+public class RemoteCallRunnable implements Runnable {
+    public final RemoteServiceConnection connection;
+    public final TaskSource source;
+    public final Runnable call;
+
+    public RemoteCallRunnable(RemoteServiceConnection connection, TaskSource source, Runnable call) {
+        this.connection = connection;
+        this.source = source;
+        this.call = call;
+    }
+
+    @Override
+    public void run() {
+        connection.execute(source, call);
+    }
+}

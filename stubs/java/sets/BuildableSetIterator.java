@@ -1,0 +1,57 @@
+// Stand-in for kotlin.collections.builders.ListBuilder.Itr (internal) under a renamed name.
+package sets;
+
+import java.util.ListIterator;
+
+public final class BuildableSetIterator implements ListIterator<Object> {
+    private final ListIterator<Object> delegate;
+
+    BuildableSetIterator(ListIterator<Object> delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return delegate.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        return delegate.next();
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return delegate.hasPrevious();
+    }
+
+    @Override
+    public Object previous() {
+        return delegate.previous();
+    }
+
+    @Override
+    public int nextIndex() {
+        return delegate.nextIndex();
+    }
+
+    @Override
+    public int previousIndex() {
+        return delegate.previousIndex();
+    }
+
+    @Override
+    public void remove() {
+        delegate.remove();
+    }
+
+    @Override
+    public void set(Object element) {
+        delegate.set(element);
+    }
+
+    @Override
+    public void add(Object element) {
+        delegate.add(element);
+    }
+}
