@@ -18,17 +18,17 @@ import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
 import components.ComponentSource
 import components.InstanceFactory
 import documents.CaptureStateHandler
-import documents.DigitalDocumentFeedback
+import app.documents.FeedbackType as DigitalDocumentFeedback
 import app.documents.DocumentCaptureState
 import documents.LivenessPreviewStateHandler
 import documents.LivenessStateHandler
 import documents.PreviewStateHandler
-import flows.DocumentFlow
+import app.flow.DocumentFlow
 import app.integrity.IntentExtraReader
 import io.flutter.plugins.webviewflutter.SslErrorType
 import lambdas.ViewActionLambda
 import messaging.MessageHandler
-import models.DocumentType
+import app.model.DocumentType
 import replies.ReplyCallback
 import results.ScreenResult
 import results.ScreenResultCallback

@@ -18,13 +18,13 @@ import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigi
 import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
 
 import app.documents.DocumentStep;
-import app.documents.FeedbackFailure;
+import app.documents.FeedbackType;
 import app.documents.SendDataViewModel;
 import app.documents.SendState;
 import app.documents.TutorialBinding;
 
-import app.behavior.BehaviorItem;
-import app.behavior.DocumentType;
+import app.model.BehaviorItem;
+import app.model.DocumentType;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 viewModel.uploader.upload(behaviorItem, viewModel, items);
                 break;
             case 1:
-                FeedbackFailure feedbackType = (FeedbackFailure) firstArg;
+                FeedbackType feedbackType = (FeedbackType) firstArg;
                 i_2.f(feedbackType, "$feedbackType");
                 Activity feedbackActivity = (DigitalDocumentFeedbackActivity) secondArg;
                 i_2.f(feedbackActivity, "this$0");
@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 i_2.f(intent, "$intent");
                 // Result 6 ends a multi-step flow, 5 is returned for any other feedback
                 int resultCode;
-                if (feedbackType == FeedbackFailure.FEEDBACK_SUCCESS_FINISH_MULTI_STEP) {
+                if (feedbackType == FeedbackType.FEEDBACK_SUCCESS_FINISH_MULTI_STEP) {
                     resultCode = 6;
                 } else {
                     resultCode = 5;

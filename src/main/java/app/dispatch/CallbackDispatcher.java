@@ -57,13 +57,13 @@ import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocum
 import com.selrivan.brivanna.MainActivity;
 
 import app.documents.CapturedDocuments;
-import app.documents.DocumentFeedback;
+import app.documents.FeedbackType;
 import app.documents.DocumentFileEvent;
 import app.documents.DocumentScanHandler;
 import app.documents.DocumentTypeMapper;
 import app.documents.DocumentUploadFragment;
 import app.documents.FlowManagerViewModel;
-import app.documents.FlowStep;
+import app.documents.DocumentStepType;
 import app.documents.FlowStepMapping;
 import app.documents.LoadingState;
 import app.documents.ScanCallback;
@@ -73,13 +73,13 @@ import app.documents.VerificationViewModel;
 import app.documents.ViewStateObserver;
 
 import app.sharing.DocumentConfig;
-import app.sharing.DocumentType;
+import app.model.DocumentType;
 
-import app.format.DocumentFormat;
+import app.sharing.InputType;
 import app.logging.LogLevel;
 import app.encoding.EncodingException;
 import app.lang.NullSafety;
-import app.flow.FlowType;
+import app.flow.DocumentFlow;
 import app.json.JsonEncoderConfig;
 import app.json.JsonObjectWriter;
 import app.geolocator.LastKnownLocationHandler;
@@ -293,7 +293,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         }
                         if (payload != null) {
                             DocumentType documentType = DocumentTypeMapper.fromSubCategory(payload.getSubCategory());
-                            DocumentFormat format = DocumentFormat.DIGITAL;
+                            InputType format = InputType.DIGITAL;
                             // A digital capture is appended to the shared
                             // CapturedDocuments.entries list only when the Intent carries a
                             // payload.
@@ -313,7 +313,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         LazyValue viewModelLazy = activity.i;
                         if (documentTypeIndex == null) {
                             ArrayList documents = CapturedDocuments.entries;
-                            if (((ValuePair) ListUtils.last(documents)).second == DocumentFormat.PRINTED) {
+                            if (((ValuePair) ListUtils.last(documents)).second == InputType.PRINTED) {
                                 ((VerificationViewModel) viewModelLazy.get()).printedCaptured.i(Boolean.TRUE);
                             }
                             VerificationViewModel viewModel = (VerificationViewModel) viewModelLazy.get();
@@ -344,13 +344,13 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             // The index must fall within DocumentType.values(), including the
                             // default of 20.
                             DocumentType documentType = DocumentType.values()[typeIndex];
-                            DocumentFormat format = DocumentFormat.PRINTED;
+                            InputType format = InputType.PRINTED;
                             // Printed captures are appended to the same shared list as digital
                             // ones, and then the feedback screen is opened.
                             CapturedDocuments.entries.add(new ValuePair(documentType, format));
-                            DocumentFeedback feedback = DocumentFeedback.FEEDBACK_SUCCESS_ALMOST_THERE;
+                            FeedbackType feedback = FeedbackType.FEEDBACK_SUCCESS_ALMOST_THERE;
                             Intent feedbackIntent = new Intent(activity, DigitalDocumentFeedbackActivity.class);
-                            feedbackIntent.putExtra("flow", FlowType.COMPLETE);
+                            feedbackIntent.putExtra("flow", DocumentFlow.COMPLETE);
                             feedbackIntent.putExtra("document_type", 20);
                             feedbackIntent.putExtra("input_type", 1);
                             feedbackIntent.putExtra("file_key", (String) null);
@@ -385,27 +385,27 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         return;
                     }
                     E_2 step = viewModel.step;
-                    FlowStep current = (FlowStep) step.d();
+                    DocumentStepType current = (DocumentStepType) step.d();
                     // The step's ordinal indexes FlowStepMapping.transitions. A null step keeps -1
                     // and falls through to COMPLETE.
                     int transition = -1;
                     if (current != null) {
                         transition = FlowStepMapping.transitions[current.ordinal()];
                     }
-                    FlowStep next;
+                    DocumentStepType next;
                     // Transition 1 moves to LIVENESS_STEP in a COMPLETE flow and to SEND_STEP
                     // otherwise. Transition 2 always moves to SEND_STEP, and any other value moves
                     // to COMPLETE.
                     if (transition != 1) {
                         if (transition != 2) {
-                            next = FlowStep.COMPLETE;
+                            next = DocumentStepType.COMPLETE;
                         } else {
-                            next = FlowStep.SEND_STEP;
+                            next = DocumentStepType.SEND_STEP;
                         }
-                    } else if (viewModel.flowType == FlowType.COMPLETE) {
-                        next = FlowStep.LIVENESS_STEP;
+                    } else if (viewModel.flowType == DocumentFlow.COMPLETE) {
+                        next = DocumentStepType.LIVENESS_STEP;
                     } else {
-                        next = FlowStep.SEND_STEP;
+                        next = DocumentStepType.SEND_STEP;
                     }
                     step.i(next);
                     // The value is read back from step after setting it, and that value is what
@@ -547,12 +547,12 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 {
                     boolean successful = task.isSuccessful();
                     MethodResultHolder holder = (MethodResultHolder) target;
-                    // A failed task reports error code 3. Execution then continues to the result
-                    // check below.
+                    // A failed task reports error code 3 and stops there.
                     if (!successful) {
                         String code = ErrorCodes.code(3);
                         String description = ErrorCodes.description(3);
                         ((ResultReply) holder.value).error(code, description, null);
+                        return;
                     }
                     SettingsResult settings = (SettingsResult) task.getResult();
                     if (settings != null) {
@@ -742,7 +742,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
             Boolean safe = Boolean.FALSE;
             ((ResultReply) result).success(safe);
         } else if (NullSafety.areEqual(method, "init")) {
-            (activity.sessionStarter = new SessionStarter(activity)).start(null);
+            (activity.sessionStarter = new SessionStarter(activity)).start((ResultReply) result);
         } else if (NullSafety.areEqual(method, "initAutoKeyagree")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import app.integrity.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Address {
+public class Address {
 
     @SerializedName("city")
     private final String city;

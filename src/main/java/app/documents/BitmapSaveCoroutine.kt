@@ -3,9 +3,9 @@ package app.documents
 import android.graphics.Bitmap
 import android.util.Log
 import app.capture.CaptureHandlerImpl
-import app.result.ResultStatus
-import app.result.ResultWrapper
-import app.settings.Settings
+import app.documents.ResultStatus
+import app.documents.TaggedValue as ResultWrapper
+import app.util.SdkEnvironment as Settings
 
 class BitmapSaveCoroutine(
     private val variant: Int,

@@ -13,7 +13,7 @@ import android.content.Intent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.compat.ColorCompat;
-import app.model.GenericDocumentType;
+import app.model.DocumentType;
 
 import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCaptureActivity;
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity;
@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import capture.QualityStatus;
 
 public final class CaptureSuspendLambda extends SuspendLambda implements Function2 {
     // 0: load the document bitmap, 1: open the preview, otherwise: show the quality status
@@ -46,7 +47,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
      * type goes in target and the view model in payload. create and invokeSuspend read them back
      * the same way.
      */
-    public CaptureSuspendLambda(DocumentTypificationViewModel viewModel, GenericDocumentType documentType, Continuation continuation) {
+    public CaptureSuspendLambda(DocumentTypificationViewModel viewModel, DocumentType documentType, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.target = documentType;
@@ -59,7 +60,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
         // non-zero kind with kind 2, so any kind other than 0 or 1 becomes 2.
         switch (kind) {
             case 0:
-                GenericDocumentType documentType = (GenericDocumentType) target;
+                DocumentType documentType = (DocumentType) target;
                 return new CaptureSuspendLambda((DocumentTypificationViewModel) payload, documentType, continuation);
             case 1:
                 return new CaptureSuspendLambda((DocumentCaptureActivity) target, (CaptureViewState) payload, continuation, 1);
@@ -74,7 +75,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
             case 0: {
                 CoroutineScope scope = (CoroutineScope) scopeObject;
                 Continuation continuation = (Continuation) continuationObject;
-                CaptureSuspendLambda lambda = new CaptureSuspendLambda((DocumentTypificationViewModel) payload, (GenericDocumentType) target, continuation);
+                CaptureSuspendLambda lambda = new CaptureSuspendLambda((DocumentTypificationViewModel) payload, (DocumentType) target, continuation);
                 Unit unit = Unit.INSTANCE;
                 // invokeSuspend runs directly on the calling thread and its return value is
                 // dropped, with Unit returned regardless; the scope argument is cast but not
@@ -113,7 +114,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 DocumentTypificationViewModel viewModel = (DocumentTypificationViewModel) payload;
                 androidx.lifecycle.E_2 uploadResult = viewModel.uploadResult;
-                GenericDocumentType type = (GenericDocumentType) target;
+                DocumentType type = (DocumentType) target;
                 // A null type sends null to uploadResult through i. Otherwise the bitmap is loaded
                 // from session storage inside this call and passed through g.
                 if (type != null) {
@@ -134,7 +135,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // documentType may be null, in which case document_type is put as a null Integer
                 // rather than an ordinal.
-                GenericDocumentType documentType = DocumentTypes.getDocumentTypeFromIntent(intent);
+                DocumentType documentType = DocumentTypes.getDocumentTypeFromIntent(intent);
                 boolean running = ((CaptureViewModel) activity.viewModel.a()).running;
                 Intent intent3 = new Intent(activity, DocumentPreviewActivity.class);
                 intent3.putExtra("document_type", documentType != null ? Integer.valueOf(documentType.ordinal()) : missingType);

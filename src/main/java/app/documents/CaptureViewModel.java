@@ -2,7 +2,7 @@ package app.documents;
 
 import android.graphics.Bitmap;
 
-import app.behavior.CapturedData;
+import app.model.DocumentType;
 
 public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
     /**
@@ -19,7 +19,7 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
     public long lastCaptureTime;
     public long elapsedTime;
     public boolean running;
-    public CapturedData capturedData;
+    public DocumentType capturedData;
 
     public CaptureViewModel(BitmapEncoder convertBitmap, DocumentVerifier saveFile) {
         C5.i_2.f(convertBitmap, "convertBitmapUseCase");

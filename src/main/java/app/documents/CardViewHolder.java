@@ -10,11 +10,14 @@ import co.galtalor.sdk.core.design_system.components.CardCustomView;
 
 public final class CardViewHolder extends s0.U_2 {
     public final CardCustomView cardView;
+    // The adapter reads the same card as card.
+    public final CardCustomView card;
 
     public CardViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131296403);
         C5.i_2.e(findViewById, "findViewById(...)");
         this.cardView = (CardCustomView) findViewById;
+        this.card = this.cardView;
     }
 }

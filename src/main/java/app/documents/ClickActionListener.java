@@ -38,6 +38,8 @@ import co.galtalor.sdk.documents.physical.presentation.manual.views.ManualDocume
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
 
 import com.otaliastudios.cameraview.CameraView;
+import documents.EventType;
+import documents.EventSource;
 
 public final class ClickActionListener implements View.OnClickListener {
     /**
@@ -66,7 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
         int qualityIndex = -1;
         // Remains null unless case 9 reads a quality from the view model. The send route also uses
         // it as the value carried when the view model is null.
-        ImageQuality selectedQuality = null;
+        DocumentStep selectedQuality = null;
         switch (this.actionId) {
             case 0:
                 TutorialFragment tutorialFragment = (TutorialFragment) this.target;
@@ -114,7 +116,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     androidx.lifecycle.E_2 uploadState = filesViewModel.uploadState;
                     C5.i_2.f(uploadState, "<this>");
                     // Publish the loading state before the upload starts.
-                    uploadState.g(UploadLoading.INSTANCE);
+                    uploadState.g(DocumentFileState.UploadFile.INSTANCE);
                     // The coroutine is given the resolved type, the view model, the upload options
                     // and the size text.
                     L5.A_2.m(androidx.lifecycle.Y_2.g(filesViewModel), null, new DocumentSubmitCoroutine(uploadType, filesViewModel, uploadOptions, documentSize, null), 3);
@@ -194,8 +196,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 C5.i_2.f(flowManagerActivity, "this$0");
                 if (flowManagerActivity.helper != null) {
                     Q5.e_2 sessionManager = SdkGlobals.sessionManager;
-                    FlowEventKind[] eventKinds = FlowEventKind.$VALUES;
-                    FlowScreenKind[] screenKinds = FlowScreenKind.$VALUES;
+                    EventType[] eventKinds = EventType.values();
+                    EventSource[] screenKinds = EventSource.values();
                     CallType callType = CallType.INDIVIDUAL;
                 }
                 DocumentStepViewModel documentStepViewModel = flowManagerActivity.viewModel;
@@ -232,7 +234,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         DocumentStepViewModel sendViewModel = flowManagerActivity.viewModel;
                         // When the view model is null, the send intent carries a null
                         // send_doc_type.
-                        ImageQuality imageQuality = sendViewModel != null ? sendViewModel.documentStep : selectedQuality;
+                        DocumentStep imageQuality = sendViewModel != null ? sendViewModel.documentStep : selectedQuality;
                         BehaviorItem behaviorItem = flowManagerActivity.behaviorItems;
                         // SendDataActivity is started from the router's primary activity, carrying
                         // the flow, the quality and the behavior items, through the launcher held

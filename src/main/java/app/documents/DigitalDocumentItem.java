@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.documenttypes.GenericDocumentType;
+import app.model.DocumentType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,12 +21,12 @@ public final class DigitalDocumentItem implements Parcelable {
     private final Uri documentPdf;
     private final String documentName;
     private final Integer documentSize;
-    private final GenericDocumentType documentType;
+    private final DocumentType documentType;
     private final Integer requestCode;
     /**
      * No argument is checked, so any field may be null.
      */
-    public DigitalDocumentItem(Uri uri, String str, Integer num, GenericDocumentType genericDocumentType, Integer num2) {
+    public DigitalDocumentItem(Uri uri, String str, Integer num, DocumentType genericDocumentType, Integer num2) {
         this.documentPdf = uri;
         this.documentName = str;
         this.documentSize = num;
@@ -55,7 +55,7 @@ public final class DigitalDocumentItem implements Parcelable {
         return 0;
     }
 
-    public final GenericDocumentType getDocumentType() {
+    public final DocumentType getDocumentType() {
         return this.documentType;
     }
 
@@ -83,7 +83,7 @@ public final class DigitalDocumentItem implements Parcelable {
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.documentSize;
         int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
-        GenericDocumentType type = this.documentType;
+        DocumentType type = this.documentType;
         int hashCode4 = (hashCode3 + (type == null ? 0 : type.hashCode())) * 31;
         Integer num2 = this.requestCode;
         if (num2 != null) {
@@ -97,7 +97,7 @@ public final class DigitalDocumentItem implements Parcelable {
         Uri uri = this.documentPdf;
         String str = this.documentName;
         Integer num = this.documentSize;
-        GenericDocumentType type = this.documentType;
+        DocumentType type = this.documentType;
         Integer num2 = this.requestCode;
         StringBuilder sb = new StringBuilder("DigitalDocumentItem(documentPdf=");
         sb.append(uri);
@@ -127,7 +127,7 @@ public final class DigitalDocumentItem implements Parcelable {
             parcel.writeInt(1);
             parcel.writeInt(num.intValue());
         }
-        GenericDocumentType type = this.documentType;
+        DocumentType type = this.documentType;
         if (type == null) {
             parcel.writeInt(0);
         } else {
@@ -156,7 +156,7 @@ public final class DigitalDocumentItem implements Parcelable {
             String readString = parcel.readString();
             // The marker is read first, and the value is read only if the marker is nonzero.
             Integer valueOf = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            GenericDocumentType type = parcel.readInt() == 0 ? null : GenericDocumentType.valueOf(parcel.readString());
+            DocumentType type = parcel.readInt() == 0 ? null : DocumentType.valueOf(parcel.readString());
             // Java evaluates arguments left to right, so the request code written last is also
             // read last, after the earlier fields.
             return new DigitalDocumentItem(uri, readString, valueOf, type, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));

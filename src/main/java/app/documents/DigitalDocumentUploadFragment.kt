@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.flow.CallType
 import app.flow.DocumentFlow
-import app.input.InputType
+import app.sharing.InputType
 import app.integrity.ColorFilters
 import app.integrity.ExceptionMapper
 import app.integrity.FlowExtraReader
@@ -29,6 +29,7 @@ import co.galtalor.sdk.core.design_system.components.PdfCustomView
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
 import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocumentFeedbackActivity
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity
+import app.documents.FeedbackType as FeedbackFailure
 
 /**
  * Shows the chosen PDF with its name and document type, uploads it when the send button is

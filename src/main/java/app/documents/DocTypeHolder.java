@@ -4,13 +4,13 @@
  */
 package app.documents;
 
-import document.GenericDocumentType;
+import app.model.DocumentType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DocTypeHolder {
-    public final GenericDocumentType docType;
+    public final DocumentType docType;
 
-    public DocTypeHolder(GenericDocumentType genericDocumentType) {
+    public DocTypeHolder(DocumentType genericDocumentType) {
         Intrinsics.checkNotNullParameter(genericDocumentType, "docType");
         this.docType = genericDocumentType;
     }

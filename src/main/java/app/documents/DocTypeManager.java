@@ -43,8 +43,8 @@ public final class DocTypeManager {
         task.secondary = null;
         task.primary = null;
         session.apiSource.value = null;
-        SessionIds.first = null;
-        SessionIds.second = null;
+        SessionIds.uuid = null;
+        SessionIds.timestamp = null;
     }
 
     public final void updateDocTypes(List docTypesToClear) {

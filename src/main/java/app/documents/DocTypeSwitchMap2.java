@@ -3,7 +3,7 @@
  */
 package app.documents;
 
-import flow.FlowStep;
+import app.model.DocType;
 
 public abstract class DocTypeSwitchMap2 {
     public static final int[] $SwitchMap$flow$FlowStep;
@@ -11,7 +11,7 @@ public abstract class DocTypeSwitchMap2 {
     static {
         // Sized to FlowStep, with ordinals written as literals: ordinal 0 gets case 3, ordinal 1
         // gets case 1, and any ordinal left unset reads 0.
-        int[] iArr = new int[FlowStep.values().length];
+        int[] iArr = new int[DocType.values().length];
         try {
             iArr[1] = 1;
         } catch (NoSuchFieldError unused) {

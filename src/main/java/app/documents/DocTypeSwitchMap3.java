@@ -5,8 +5,8 @@
  */
 package app.documents;
 
-import app.digital.DigitalDocumentType;
-import app.doctype.GenericDocumentType;
+import app.model.DocType;
+import app.model.DocumentType;
 
 /** Ordinal lookup tables used by switches over the document type enums. */
 public abstract class DocTypeSwitchMap3 {
@@ -14,14 +14,14 @@ public abstract class DocTypeSwitchMap3 {
     public static final int[] $SwitchMap$app$digital$DigitalDocumentType;
 
     static {
-        int[] genericMap = new int[GenericDocumentType.values().length];
+        int[] genericMap = new int[DocumentType.values().length];
         try {
             genericMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$doctype$GenericDocumentType = genericMap;
         // Each digital entry has its own try block, so a NoSuchFieldError on one leaves the others
         // set; ordinal 0 gives case 1, ordinal 3 gives case 2, and so on.
-        int[] digitalMap = new int[DigitalDocumentType.values().length];
+        int[] digitalMap = new int[DocType.values().length];
         try {
             digitalMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -21,6 +21,8 @@ import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCapt
 import co.galtalor.sdk.documents.physical.presentation.camera.views.QualityCheckView;
 import co.galtalor.sdk.documents.physical.presentation.camera.views.QualityChecksBarView;
 import quality.QualityStep;
+import capture.QualityCheck;
+import capture.StepState;
 
 // Applies one of several capture screen state updates, selected by caseIndex.
 public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_2 {
@@ -139,29 +141,29 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 CaptureViewState captureViewState3 = (CaptureViewState) documentCaptureActivity.getViewState();
                 DocumentCaptureOverlay documentCaptureOverlay2 = captureViewState3.overlay;
                 documentCaptureOverlay2.setScanning(true);
-                documentCaptureOverlay2.setOverlayStatus(OverlayStatus.READY);
+                documentCaptureOverlay2.setOverlayStatus(ScreenState.READY);
                 QualityChecksBarView qualityChecksBarView2 = captureViewState3.qualityChecksBar;
                 QualityCheckView qualityCheckView = qualityChecksBarView2.checkView;
                 // checkView may be null; in that case no step changes and only the error tip is
                 // shown. Otherwise the current check becomes BRIGHTNESS and each of the four steps
                 // is set to READY, skipping any step that is null.
                 if (qualityCheckView != null) {
-                    qualityCheckView.currentCheck = CheckType.BRIGHTNESS;
+                    qualityCheckView.currentCheck = QualityCheck.BRIGHTNESS;
                     QualityStep qualityStep = qualityCheckView.positionStep;
                     if (qualityStep != null) {
-                        qualityStep.setStatus(CheckStatus.READY);
+                        qualityStep.setStatus(StepState.READY);
                     }
                     QualityStep qualityStep2 = qualityCheckView.lightStep;
                     if (qualityStep2 != null) {
-                        qualityStep2.setStatus(CheckStatus.READY);
+                        qualityStep2.setStatus(StepState.READY);
                     }
                     QualityStep qualityStep3 = qualityCheckView.blurStep;
                     if (qualityStep3 != null) {
-                        qualityStep3.setStatus(CheckStatus.READY);
+                        qualityStep3.setStatus(StepState.READY);
                     }
                     QualityStep qualityStep4 = qualityCheckView.brightnessStep;
                     if (qualityStep4 != null) {
-                        qualityStep4.setStatus(CheckStatus.READY);
+                        qualityStep4.setStatus(StepState.READY);
                     }
                 }
                 qualityChecksBarView2.showErrorTip();
@@ -209,28 +211,28 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 textView3.setText(documentCaptureActivity.getString(2131821020));
                 DocumentCaptureOverlay documentCaptureOverlay3 = captureViewState5.overlay;
                 documentCaptureOverlay3.setScanning(true);
-                documentCaptureOverlay3.setOverlayStatus(OverlayStatus.SUCCESS);
+                documentCaptureOverlay3.setOverlayStatus(ScreenState.SUCCESS);
                 QualityChecksBarView qualityChecksBarView3 = captureViewState5.qualityChecksBar;
                 QualityCheckView qualityCheckView2 = qualityChecksBarView3.checkView;
                 // Follows the same null rules as case 2, except that each present step is set to
                 // SUCCESS and the overlay status is SUCCESS.
                 if (qualityCheckView2 != null) {
-                    qualityCheckView2.currentCheck = CheckType.BRIGHTNESS;
+                    qualityCheckView2.currentCheck = QualityCheck.BRIGHTNESS;
                     QualityStep qualityStep5 = qualityCheckView2.positionStep;
                     if (qualityStep5 != null) {
-                        qualityStep5.setStatus(CheckStatus.SUCCESS);
+                        qualityStep5.setStatus(StepState.SUCCESS);
                     }
                     QualityStep qualityStep6 = qualityCheckView2.lightStep;
                     if (qualityStep6 != null) {
-                        qualityStep6.setStatus(CheckStatus.SUCCESS);
+                        qualityStep6.setStatus(StepState.SUCCESS);
                     }
                     QualityStep qualityStep7 = qualityCheckView2.blurStep;
                     if (qualityStep7 != null) {
-                        qualityStep7.setStatus(CheckStatus.SUCCESS);
+                        qualityStep7.setStatus(StepState.SUCCESS);
                     }
                     QualityStep qualityStep8 = qualityCheckView2.brightnessStep;
                     if (qualityStep8 != null) {
-                        qualityStep8.setStatus(CheckStatus.SUCCESS);
+                        qualityStep8.setStatus(StepState.SUCCESS);
                     }
                 }
                 // Announces that same string to accessibility services before the tip is shown.

@@ -1,12 +1,13 @@
 /*
- * Exposes every DocumentStage constant as Kotlin EnumEntries, built once when the class loads.
+ * Exposes every DocumentFlow constant as Kotlin EnumEntries (flows, also read as ENTRIES), built once when the class loads.
  */
 package app.documents;
 
-import app.flow.DocumentStage;
+import app.flow.DocumentFlow;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public abstract class DocumentFlows {
-  public static final EnumEntries flows = EnumEntriesKt.enumEntries(DocumentStage.values());
+  public static final EnumEntries flows = EnumEntriesKt.enumEntries(DocumentFlow.values());
+  public static final EnumEntries ENTRIES = flows;
 }

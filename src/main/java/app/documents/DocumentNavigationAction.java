@@ -13,10 +13,10 @@ import android.content.Intent;
 
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity;
 import co.galtalor.sdk.core.design_system.components.CardCustomView;
-import doctype.BehaviorItem;
-import doctype.GenericDocumentType;
-import flow.DocumentStage;
-import flow.FlowMode;
+import app.model.BehaviorItem;
+import app.model.DocumentType;
+import app.flow.DocumentFlow;
+import app.flow.CallType;
 import app.integrity.DocumentRouteFactory;
 import app.integrity.SideDocRouteFactory;
 
@@ -25,14 +25,14 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
     /**
      * All six values are captured at construction and read only when invoke runs.
      */
-    public final FlowMode $event;
-    public final DocumentStage $stage;
+    public final CallType $event;
+    public final DocumentFlow $stage;
     public final DocumentSelectionFragment $fragment;
     public final CardCustomView $card;
-    public final GenericDocumentType $docType;
+    public final DocumentType $docType;
     public final BehaviorItem $category;
 
-    public DocumentNavigationAction(FlowMode event, DocumentStage stage, DocumentSelectionFragment fragment, CardCustomView card, GenericDocumentType docType, BehaviorItem category) {
+    public DocumentNavigationAction(CallType event, DocumentFlow stage, DocumentSelectionFragment fragment, CardCustomView card, DocumentType docType, BehaviorItem category) {
         super(0);
         this.$event = event;
         this.$stage = stage;
@@ -44,15 +44,15 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
 
     @Override
     public final Object invoke() {
-        ImageQuality quality;
+        DocumentStep quality;
         // The case number comes from FlowModeSwitchMap, not from the raw ordinal. An event with no
         // entry there maps to 0 and takes the default branch, which does nothing.
         int mode = FlowModeSwitchMap.$SwitchMap$flow$FlowMode[this.$event.ordinal()];
-        GenericDocumentType genericDocumentType = this.$docType;
+        DocumentType genericDocumentType = this.$docType;
         DocumentSelectionFragment documentSelectionFragment = this.$fragment;
         switch (mode) {
             case 1:
-                if (this.$stage == DocumentStage.DOC) {
+                if (this.$stage == DocumentFlow.DOC) {
                     NavigationManager navigationManager = documentSelectionFragment.manageNavigation;
                     // manageNavigation must be set before the action runs; when it is null, the
                     // action ends with an exception and does not navigate.
@@ -67,13 +67,13 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
                     // with no entry in the map, gives GENERIC.
                     switch (DocumentTypeSwitchMap.$SwitchMap$doctype$GenericDocumentType[genericDocumentType.ordinal()]) {
                         case 1:
-                            quality = ImageQuality.CNH;
+                            quality = DocumentStep.CNH;
                             break;
                         case 2:
-                            quality = ImageQuality.CRLV;
+                            quality = DocumentStep.CRLV;
                             break;
                         default:
-                            quality = ImageQuality.GENERIC;
+                            quality = DocumentStep.GENERIC;
                             break;
                     }
                     navigationManager.navigate(DocumentRouteFactory.create(context, quality, this.$category));

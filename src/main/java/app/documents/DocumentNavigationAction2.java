@@ -14,9 +14,9 @@ import android.content.Intent;
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity;
 import co.galtalor.sdk.core.common_views.flow.presentation.views.DocumentSideSelectorActivity;
 
-import app.doctypes.GenericDocumentType;
-import app.flow.DocumentStage;
-import app.flow.FlowMode;
+import app.model.DocumentType;
+import app.flow.DocumentFlow;
+import app.flow.CallType;
 import app.integrity.DocumentNavigationFactory;
 import app.integrity.DocumentRouteFactory;
 
@@ -34,14 +34,14 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
     /**
      * Compared by identity with DocumentStage.DOC to choose between the two navigation routes.
      */
-    public final DocumentStage selectedStep;
+    public final DocumentFlow selectedStep;
     /**
      * Only FLOW triggers any work. Every other mode makes invoke a no-op that still returns the
      * result value.
      */
-    public final FlowMode flowMode;
+    public final CallType flowMode;
 
-    public DocumentNavigationAction2(DocumentUploadFragment host, DocumentStage selectedStep, FlowMode flowMode, int branch) {
+    public DocumentNavigationAction2(DocumentUploadFragment host, DocumentFlow selectedStep, CallType flowMode, int branch) {
         // Passes 0 to the superclass, matching invoke, which takes no arguments.
         super(0);
         this.branch = branch;
@@ -56,13 +56,13 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
     @Override
     public final Object invoke() {
         p5.k result = p5.k.a;
-        DocumentStage completeStage = DocumentStage.COMPLETE;
+        DocumentFlow completeStage = DocumentFlow.COMPLETE;
 
-        DocumentStage selectedStep = this.selectedStep;
+        DocumentFlow selectedStep = this.selectedStep;
 
-        DocumentStage docStage = DocumentStage.DOC;
+        DocumentFlow docStage = DocumentFlow.DOC;
 
-        FlowMode flowMode = this.flowMode;
+        CallType flowMode = this.flowMode;
         DocumentUploadFragment host = this.host;
 
         switch (branch) {
@@ -70,7 +70,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
                 // Dereferences host first, so a null host throws NullPointerException before any
                 // flow check.
                 host.getClass();
-                if (flowMode == FlowMode.FLOW) {
+                if (flowMode == CallType.FLOW) {
                     // Example: branch 0 with selectedStep DOC navigates to
                     // DocumentRouteFactory.create(host.G(), RG, null) and leaves the intent
                     // untouched.
@@ -103,7 +103,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
                             if (activity != null) {
                                 Intent intent = activity.getIntent();
                                 if (intent != null) {
-                                    intent.putExtra("document_type", GenericDocumentType.RG_GENERIC);
+                                    intent.putExtra("document_type", DocumentType.RG_GENERIC);
                                 }
                             }
                         } else {
@@ -118,7 +118,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
             // Same steps as case 0, with CRNM and CRNM_GENERIC.
             case 1: {
                 host.getClass();
-                if (flowMode == FlowMode.FLOW) {
+                if (flowMode == CallType.FLOW) {
                     if (selectedStep == docStage) {
                         UploadNavigator navigator = host.navigationHost;
                         if (navigator != null) {
@@ -140,7 +140,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
                             if (activity != null) {
                                 Intent intent = activity.getIntent();
                                 if (intent != null) {
-                                    intent.putExtra("document_type", GenericDocumentType.CRNM_GENERIC);
+                                    intent.putExtra("document_type", DocumentType.CRNM_GENERIC);
                                 }
                             }
                         } else {
@@ -154,7 +154,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
             // Same steps as case 0, with RNE and RNE_GENERIC.
             case 2: {
                 host.getClass();
-                if (flowMode == FlowMode.FLOW) {
+                if (flowMode == CallType.FLOW) {
                     if (selectedStep == docStage) {
                         UploadNavigator navigator = host.navigationHost;
                         if (navigator != null) {
@@ -176,7 +176,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
                             if (activity != null) {
                                 Intent intent = activity.getIntent();
                                 if (intent != null) {
-                                    intent.putExtra("document_type", GenericDocumentType.RNE_GENERIC);
+                                    intent.putExtra("document_type", DocumentType.RNE_GENERIC);
                                 }
                             }
                         } else {
@@ -191,7 +191,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
             // CIN_GENERIC.
             default: {
                 host.getClass();
-                if (flowMode == FlowMode.FLOW) {
+                if (flowMode == CallType.FLOW) {
                     if (selectedStep == docStage) {
                         UploadNavigator navigator = host.navigationHost;
                         if (navigator != null) {
@@ -213,7 +213,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
                             if (activity != null) {
                                 Intent intent = activity.getIntent();
                                 if (intent != null) {
-                                    intent.putExtra("document_type", GenericDocumentType.CIN_GENERIC);
+                                    intent.putExtra("document_type", DocumentType.CIN_GENERIC);
                                 }
                             }
                         } else {

@@ -7,7 +7,7 @@
  */
 package app.documents;
 
-import app.flow.FlowType;
+import app.flow.DocumentFlow;
 import app.model.DocumentType;
 import app.model.UploadCallback;
 
@@ -55,9 +55,9 @@ public final class DocumentSendViewModel extends androidx.lifecycle.d0_2 impleme
      * step mapped to case 7 gives RG_FRONT, RG_BACK, LIVENESS_FRAME_SERIOUS, LIVENESS_FRAME_SMILE,
      * while LIVENESS alone gives just the two frames.
      */
-    public static ArrayList getDocumentTypes(FlowType flowType, DocumentStep step) {
+    public static ArrayList getDocumentTypes(DocumentFlow flowType, DocumentStep step) {
         ArrayList types = new ArrayList<>();
-        if (flowType == FlowType.COMPLETE || flowType == FlowType.DOC) {
+        if (flowType == DocumentFlow.COMPLETE || flowType == DocumentFlow.DOC) {
             // A null step selects -1 and falls to default, as does a step whose table entry
             // matches no case, so both throw. The step is only read for COMPLETE and DOC, so a
             // LIVENESS flow accepts a null step.
@@ -109,7 +109,7 @@ public final class DocumentSendViewModel extends androidx.lifecycle.d0_2 impleme
                     throw new IllegalArgumentException("Invalid GaltalorDocumentStep: " + step);
             }
         }
-        if (flowType == FlowType.COMPLETE || flowType == FlowType.LIVENESS) {
+        if (flowType == DocumentFlow.COMPLETE || flowType == DocumentFlow.LIVENESS) {
             types.add(DocumentType.LIVENESS_FRAME_SERIOUS);
             types.add(DocumentType.LIVENESS_FRAME_SMILE);
         }

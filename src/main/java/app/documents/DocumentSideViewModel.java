@@ -16,18 +16,18 @@ public final class DocumentSideViewModel extends ViewModel {
      * Null until assigned elsewhere; neither constructor sets it.
      */
     public Bitmap bitmap;
-    public final GaltalorDocumentStep documentStep;
+    public final DocumentStep documentStep;
     public final SessionHolder getBitmapUseCase;
     public final androidx.lifecycle.V_2 savedStateHandle;
     public final androidx.lifecycle.F_2 state;
 
-    public DocumentSideViewModel(GaltalorDocumentStep documentStep, SessionHolder getBitmapUseCase, androidx.lifecycle.V_2 handle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public DocumentSideViewModel(DocumentStep documentStep, SessionHolder getBitmapUseCase, androidx.lifecycle.V_2 handle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Kotlin default-argument bridge: when mask has the 4 bit set, the third argument is
         // replaced with a new empty handle, so any handle passed alongside that bit is ignored.
         this(documentStep, getBitmapUseCase, (mask & 4) != 0 ? new androidx.lifecycle.V_2() : handle);
     }
 
-    public DocumentSideViewModel(GaltalorDocumentStep documentStep, SessionHolder getBitmapUseCase, androidx.lifecycle.V_2 handle) {
+    public DocumentSideViewModel(DocumentStep documentStep, SessionHolder getBitmapUseCase, androidx.lifecycle.V_2 handle) {
         Intrinsics.checkNotNullParameter(documentStep, "documentStep");
         Intrinsics.checkNotNullParameter(getBitmapUseCase, "getBitmapUseCase");
         Intrinsics.checkNotNullParameter(handle, "handle");

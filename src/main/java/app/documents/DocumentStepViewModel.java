@@ -9,17 +9,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.flow.DocumentStage;
+import app.flow.DocumentFlow;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DocumentStepViewModel extends ViewModel {
   public final MutableLiveData<DocumentStepType> currentStep;
-  public GaltalorDocumentStep documentStep;
-  public final DocumentStage flow;
+  public DocumentStep documentStep;
+  public final DocumentFlow flow;
   public final DocTypeManager deleteLocalFileUseCase;
   public final SavedStateHandle savedStateHandle;
 
-  public DocumentStepViewModel(final DocumentStage flow, final DocTypeManager deleteLocalFileUseCase, final GaltalorDocumentStep documentStep, final SavedStateHandle handle) {
+  public DocumentStepViewModel(final DocumentFlow flow, final DocTypeManager deleteLocalFileUseCase, final DocumentStep documentStep, final SavedStateHandle handle) {
     super();
     this.flow = flow;
     this.deleteLocalFileUseCase = deleteLocalFileUseCase;
@@ -27,7 +27,7 @@ public final class DocumentStepViewModel extends ViewModel {
     this.savedStateHandle = handle;
     MutableLiveData<DocumentStepType> currentStep2;
     // Only the LIVENESS stage starts on LIVENESS_STEP; every other stage starts on DOCUMENT_STEP.
-    if (flow == DocumentStage.LIVENESS) {
+    if (flow == DocumentFlow.LIVENESS) {
       currentStep2 = new MutableLiveData<DocumentStepType>(DocumentStepType.LIVENESS_STEP);
     } else {
       currentStep2 = new MutableLiveData<DocumentStepType>(DocumentStepType.DOCUMENT_STEP);
@@ -39,7 +39,7 @@ public final class DocumentStepViewModel extends ViewModel {
     if (restoredStep != null) {
       currentStep2.setValue(restoredStep);
     }
-    final GaltalorDocumentStep restoredDocument = (GaltalorDocumentStep)handle.get("DOCUMENT_STEP_KEY");
+    final DocumentStep restoredDocument = (DocumentStep)handle.get("DOCUMENT_STEP_KEY");
     // A null entry keeps the document step passed in, so a fresh start and a restore go through
     // the same constructor.
     if (restoredDocument != null) {
@@ -48,7 +48,7 @@ public final class DocumentStepViewModel extends ViewModel {
   }
 
   // Bit 4 of defaultsMask uses no document step, bit 8 a new SavedStateHandle.
-  public DocumentStepViewModel(final DocumentStage flow, final DocTypeManager deleteLocalFileUseCase, final GaltalorDocumentStep documentStep, final SavedStateHandle handle, final int defaultsMask, final DefaultConstructorMarker marker) {
+  public DocumentStepViewModel(final DocumentFlow flow, final DocTypeManager deleteLocalFileUseCase, final DocumentStep documentStep, final SavedStateHandle handle, final int defaultsMask, final DefaultConstructorMarker marker) {
     // For example, mask 12 sets both bits and gives a null document step with an empty handle,
     // while mask 0 passes every argument through.
     this(flow, deleteLocalFileUseCase, (defaultsMask & 4) != 0 ? null : documentStep, (defaultsMask & 8) != 0 ? new SavedStateHandle() : handle);

@@ -1,9 +1,9 @@
 package app.documents
 
-import app.behavior.DocumentItem
+import app.model.DocumentType as DocumentItem
 import app.common.postError
 import app.common.postSuccess
-import app.sharing.DocumentType
+import app.sharing.InputType as DocumentType
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
 import co.galtalor.sdk.core.send_files.domain.entities.GaltalorFileUploadData
 import co.galtalor.sdk.core.send_files.domain.entities.GaltalorFileUploadResponse

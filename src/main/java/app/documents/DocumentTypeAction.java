@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.List;
 
-import callback.AlertActionHandler;
-import callback.CallType;
+import app.flow.DocumentFlow;
+import app.flow.CallType;
 import dialogs.DialogFactory;
-import model.BehaviorItem;
-import model.DocumentType;
+import app.model.BehaviorItem;
+import app.model.DocumentType;
 
 /**
  * Deferred action chosen by caseIndex: 0 and 1 start the upload flow for CNH or CRLV, and any
@@ -17,8 +17,8 @@ import model.DocumentType;
  */
 public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
 
-    public final BaseDocumentFragment host;
-    public final AlertActionHandler onAccept;
+    public final BaseFragment host;
+    public final DocumentFlow onAccept;
     public final CallType onReject;
     public final Object argument;
     public final BehaviorItem onDismiss;
@@ -27,7 +27,7 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
     /**
      * Meant for caseIndex 0 or 1; argument must be a List because invoke casts it back.
      */
-    public DocumentTypeAction(DocumentUploadFragment host, AlertActionHandler onAccept, CallType onReject, List argument, BehaviorItem onDismiss, int caseIndex) {
+    public DocumentTypeAction(DocumentUploadFragment host, DocumentFlow onAccept, CallType onReject, List argument, BehaviorItem onDismiss, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.host = host;
@@ -40,7 +40,7 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
     /**
      * Always takes the dialog branch; argument holds the DocumentType the dialog names.
      */
-    public DocumentTypeAction(DocumentSelectionFragment host, DocumentType type, AlertActionHandler onAccept, CallType onReject, BehaviorItem onDismiss) {
+    public DocumentTypeAction(DocumentSelectionFragment host, DocumentType type, DocumentFlow onAccept, CallType onReject, BehaviorItem onDismiss) {
         super(0);
         this.caseIndex = 2;
         this.host = host;
@@ -74,7 +74,7 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                         str = fragment.i(R.string.dialog_title_alert_document_label, "CRLV");
                         C5.i_2.c(str);
                         break;
-                    case RG:
+                    case RG_GENERIC:
                         str = fragment.i(R.string.dialog_title_alert_document_label, "RG");
                         C5.i_2.c(str);
                         break;
@@ -87,7 +87,7 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                 C5.i_2.e(string2, "getString(...)");
                 final p5.i_2 dialog = DialogFactory.create(context, null, str, string2);
                 final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.host;
-                final AlertActionHandler onAccept = this.onAccept;
+                final DocumentFlow onAccept = this.onAccept;
                 final DocumentType type = (DocumentType) this.argument;
                 final CallType onReject = this.onReject;
                 final BehaviorItem onDismiss = this.onDismiss;

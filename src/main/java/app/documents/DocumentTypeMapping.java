@@ -4,7 +4,9 @@
  */
 package app.documents;
 
-import app.documenttypes.GenericDocumentType;
+import android.content.Intent;
+
+import app.model.DocumentType;
 
 // Switch table from GenericDocumentType ordinals to case indices.
 public abstract class DocumentTypeMapping {
@@ -14,7 +16,7 @@ public abstract class DocumentTypeMapping {
         // Writing index 12 needs at least thirteen constants. With fewer, the
         // ArrayIndexOutOfBoundsException is not caught by the NoSuchFieldError handlers and class
         // initialization fails.
-        int[] mapping = new int[GenericDocumentType.values().length];
+        int[] mapping = new int[DocumentType.values().length];
         try {
             mapping[3] = 1;
         } catch (NoSuchFieldError e) {}
@@ -31,5 +33,10 @@ public abstract class DocumentTypeMapping {
             mapping[12] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$documenttypes$GenericDocumentType = mapping;
+    }
+
+    /** The document type of a screen's intent, as DocumentTypes reads it. */
+    public static DocumentType readDocumentType(Intent intent) {
+        return DocumentTypes.getDocumentTypeFromIntent(intent);
     }
 }

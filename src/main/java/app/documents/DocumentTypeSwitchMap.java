@@ -1,5 +1,7 @@
 package app.documents;
 
+import app.model.DocumentType;
+
 // Maps DocumentType ordinals to the case labels of switches over DocumentType.
 public abstract class DocumentTypeSwitchMap {
     public static final int[] $SwitchMap$app$documents$DocumentType;
@@ -73,4 +75,7 @@ public abstract class DocumentTypeSwitchMap {
         }
         $SwitchMap$app$documents$DocumentType = map;
     }
+
+    // DocumentNavigationAction reads CNH as case 1 and CRLV as case 2, the table SideSwitchMap holds.
+    public static final int[] $SwitchMap$doctype$GenericDocumentType = SideSwitchMap.$SwitchMap$app$model$DocumentType;
 }

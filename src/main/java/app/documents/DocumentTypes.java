@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 
-import model.DocumentType;
+import app.model.DocumentType;
 
 public abstract class DocumentTypes {
 

@@ -10,11 +10,12 @@ import extensions.getParcelableCompat
 import extensions.toDocumentOptions
 import extensions.toInputTypes
 import extensions.toIntegerArrayList
-import flow.CallType
-import flow.DocumentFlow
+import app.flow.CallType
+import app.flow.DocumentFlow
 import flow.DocumentOption
-import model.BehaviorItem
-import model.DocumentType
+import app.model.BehaviorItem
+import app.model.DocumentType
+import app.sharing.InputType
 
 class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploadBinding::inflate) {
 
@@ -142,7 +143,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
             docType: DocumentType,
             flow: DocumentFlow,
             callType: CallType,
-            inputs: List<Int>,
+            inputs: List<InputType>,
             behvavior: BehaviorItem?,
         ) {
             target.manageNavigation.navigateTo(

@@ -7,12 +7,12 @@ import android.widget.Button
 import android.widget.TextView
 import app.callbacks.ResultCallbacks
 import app.flow.CallType
-import app.flow.Flow
+import app.flow.DocumentFlow as Flow
 import app.integrity.ColorFilters
 import app.integrity.FlowExtraReader
 import app.integrity.ThemeResolver
-import app.models.BehaviorItem
-import app.models.DocumentType
+import app.model.BehaviorItem
+import app.model.DocumentType
 
 class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(LayoutIds.DOCUMENT_UPLOAD) {
 

@@ -7,7 +7,7 @@ package app.documents;
 
 import java.io.File;
 
-import app.model.GenericDocumentType;
+import app.model.DocumentType;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,7 +27,7 @@ public final class DocumentVerifier {
      * see it as a suspend function. The file location comes from fileStore's session, while the
      * metadata and dispatcher come from environment.
      */
-    public final Object saveDocument(byte[] bytes, GenericDocumentType docType, u5.i_2 continuation) {
+    public final Object saveDocument(byte[] bytes, DocumentType docType, u5.i_2 continuation) {
         IntegrityManagerFactory integrityManagerFactory = this.fileStore;
         Intrinsics.checkNotNullParameter(docType, "docType");
         GaltalorSession storeSession = (GaltalorSession) integrityManagerFactory.session;

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.sharing.DocumentType;
-import app.types.GenericDocumentType;
+import app.sharing.InputType;
+import app.model.DocumentType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
@@ -23,7 +23,7 @@ public final class EventTracker {
     this.session = session;
   }
 
-  public final void addDocumentPayload(final GenericDocumentType docType, final DocumentType documentType, final String fileKey) {
+  public final void addDocumentPayload(final DocumentType docType, final InputType documentType, final String fileKey) {
     Intrinsics.checkNotNullParameter(fileKey, "fileKey");
     Intrinsics.checkNotNullParameter(docType, "docType");
 
@@ -66,7 +66,7 @@ public final class EventTracker {
     payloads.add(documentPayload);
   }
 
-  public final void addLivenessPayloads(final List<String> fileKeys, final GenericDocumentType docType) {
+  public final void addLivenessPayloads(final List<String> fileKeys, final DocumentType docType) {
     Intrinsics.checkNotNullParameter(fileKeys, "fileKeys");
 
     final ArrayList<GaltalorPayload> livenessPayloads = new ArrayList<>(q5.m_2.f(fileKeys));

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogLevel;
+import app.logging.LogLevel;
 import sdk.SdkConfig;
 
 public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {

@@ -31,6 +31,8 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
      * referenced method to Kotlin reflection; invoke does the real work.
      */
     public static final FeedbackBindingInflater inflater = new FeedbackBindingInflater(1, DigitalDocumentFeedbackBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentFeedbackBinding;", 0);
+    // The feedback screen names the same instance INSTANCE.
+    public static final FeedbackBindingInflater INSTANCE = inflater;
 
     @Override
     public final Object invoke(Object p0) {

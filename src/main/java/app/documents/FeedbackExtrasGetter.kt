@@ -1,12 +1,13 @@
 package app.documents
 
 import android.app.Activity
-import app.behavior.BehaviorItem
+import app.model.BehaviorItem
 import app.integrity.IntentExtraReader
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
 import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocumentFeedbackActivity
-import co.galtalor.toolkit.flow.core.CallType
-import co.galtalor.toolkit.flow.core.Flow
+import app.flow.CallType
+import app.flow.DocumentFlow as Flow
+import app.documents.FeedbackType as DigitalDocumentFeedback
 
 class FeedbackExtrasGetter(
     private val activity: DigitalDocumentFeedbackActivity,

@@ -36,6 +36,8 @@ public enum FeedbackType implements Parcelable {
 
     private static final EnumEntries<FeedbackType> entries = EnumEntriesKt.enumEntries(values());
     public static final Parcelable.Creator<FeedbackType> CREATOR = new FeedbackTypeCreator();
+    /** The upload screen's name for a finished single-document upload. */
+    public static final FeedbackType FEEDBACK_SUCCESS = FEEDBACK_SUCCESS_FINISH_SINGLE_DOC;
 
     private final int titleRes;
     private final int iconRes;
@@ -52,6 +54,11 @@ public enum FeedbackType implements Parcelable {
     }
 
     public final int getDescriptionRes() {
+        return descriptionRes;
+    }
+
+    /** The message the upload screen matches an upload error against. */
+    public final int getMessageRes() {
         return descriptionRes;
     }
 

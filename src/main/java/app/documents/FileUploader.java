@@ -12,10 +12,10 @@ package app.documents;
 import android.content.Context;
 import android.util.Log;
 
-import app.api.BehaviorItem;
-import app.api.DeviceInfo;
+import app.model.BehaviorItem;
+import app.documents.DeviceInfo;
 import app.callbacks.ResponseCallback;
-import app.config.LogLevel;
+import app.logging.LogLevel;
 import app.integrity.SessionIds;
 import app.integrity.UploadService;
 import app.logging.SdkLog;
@@ -228,13 +228,13 @@ public final class FileUploader {
                     String metadataJson = UploadManager.buildMetadataJson(allPayloads, behaviorItem);
                     uploadManager.uploadedBytes = 0L;
                     // Start a new session when none exists yet
-                    if (SessionIds.startedAt == null || SessionIds.sessionId == null) {
-                        SessionIds.sessionId = UUID.randomUUID().toString();
-                        SessionIds.startedAt = String.valueOf(System.currentTimeMillis());
+                    if (SessionIds.timestamp == null || SessionIds.uuid == null) {
+                        SessionIds.uuid = UUID.randomUUID().toString();
+                        SessionIds.timestamp = String.valueOf(System.currentTimeMillis());
                     }
                     // Reusing the static id ties every upload in the process to one session until
                     // those fields are cleared.
-                    String sessionId = SessionIds.sessionId;
+                    String sessionId = SessionIds.uuid;
                     MetadataRequest metadataRequest = new MetadataRequest(fileInfoList, behaviorPayload, deviceIntegrityPayload,
                             metadataFingerprint, cmPayload, attempt);
                     // Both branches enqueue with the same ResponseCallback(28, uploadManager), so
@@ -244,11 +244,11 @@ public final class FileUploader {
                 } else {
                     uploadManager.uploadedBytes = 0L;
                     // Start a new session when none exists yet
-                    if (SessionIds.startedAt == null || SessionIds.sessionId == null) {
-                        SessionIds.sessionId = UUID.randomUUID().toString();
-                        SessionIds.startedAt = String.valueOf(System.currentTimeMillis());
+                    if (SessionIds.timestamp == null || SessionIds.uuid == null) {
+                        SessionIds.uuid = UUID.randomUUID().toString();
+                        SessionIds.timestamp = String.valueOf(System.currentTimeMillis());
                     }
-                    String sessionId = SessionIds.sessionId;
+                    String sessionId = SessionIds.uuid;
                     UploadService.uploadFiles(uploadManager.client, uploadManager.authToken, sessionId, filesBody, cmBody,
                                     integrityBody, packageNameBody, behaviorBody, fileParts, fileKeysBody)
                             .enqueue(new ResponseCallback(28, uploadManager));

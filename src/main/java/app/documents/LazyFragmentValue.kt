@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.flow.CallType
-import app.flow.Flow
+import app.flow.DocumentFlow as Flow
 import app.integrity.FlowExtraReader
 import app.integrity.TransportContextBuilder
-import app.models.BehaviorItem
+import app.model.BehaviorItem
 import kotlinx.coroutines.Dispatchers
 
 // The index selects which lazily computed value of the fragment is produced.

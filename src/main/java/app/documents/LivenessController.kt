@@ -2,14 +2,14 @@ package app.documents
 
 import android.util.Log
 import com.google.mlkit.vision.face.FaceDetector
-import common.Settings
-import app.documents.LivenessState.CHALLENGE_CAPTURE
-import app.documents.LivenessState.HOLD_STEADY
-import app.documents.LivenessState.NEUTRAL_CAPTURE
-import app.documents.LivenessState.PREPARING
-import app.documents.LivenessState.SAVING_IMAGES
-import app.documents.LivenessState.SEARCHING
-import app.documents.LivenessState.SUCCESS
+import app.util.SdkEnvironment as Settings
+import app.documents.ProcessState.CHALLENGE_CAPTURE
+import app.documents.ProcessState.HOLD_STEADY
+import app.documents.ProcessState.NEUTRAL_CAPTURE
+import app.documents.ProcessState.PREPARING
+import app.documents.ProcessState.SAVING_IMAGES
+import app.documents.ProcessState.SEARCHING
+import app.documents.ProcessState.SUCCESS
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import app.documents.ProcessState as LivenessState
 
 /**
  * Drives the liveness capture through LivenessState, one step per onSuccess or onError callback.

@@ -19,7 +19,7 @@ import java.util.List;
 import app.core.LoggerSettings;
 import app.integrity.FaceDetectorHolder;
 import app.logging.LogLevel;
-import app.types.GenericDocumentType;
+import app.model.DocumentType;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -122,7 +122,7 @@ public final class LivenessFaceDetectionTask extends SuspendLambda
       default: {
         ResultKt.throwOnFailure($result);
         final LivenessViewModel viewModel = (LivenessViewModel) target;
-        final List livenessDocumentTypes = q5.l_2.d(new GenericDocumentType[] { GenericDocumentType.LIVENESS_FRAME_SERIOUS, GenericDocumentType.LIVENESS_FRAME_SMILE });
+        final List livenessDocumentTypes = q5.l_2.d(new DocumentType[] { DocumentType.LIVENESS_FRAME_SERIOUS, DocumentType.LIVENESS_FRAME_SMILE });
         // filesRepository must be an GaltalorSession here, and both frame types reach its
         // documentStorage in a single store call.
         final GaltalorSession galtalorSession = (GaltalorSession) viewModel.filesRepository;

@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import config.LogSettings;
-import logging.LogLevel;
-import model.DocumentType;
+import app.logging.LogLevel;
+import app.model.DocumentType;
 
 /**
  * Checks that saved liveness frames exist on disk and reports success or an error to the callback.

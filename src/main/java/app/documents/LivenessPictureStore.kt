@@ -3,7 +3,7 @@ package app.documents
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.util.Log
-import app.core.LogConfig
+import app.util.SdkEnvironment as LogConfig
 import app.frames.FrameFormatter
 import app.integrity.BitmapEncoder
 import app.model.DocumentType

@@ -74,11 +74,11 @@ public final class LivenessPreviewInflater extends C5.h_2
                       if (appCompatTextView != null) {
                         missingId = 2131297071;
                         // The included layout is found as a plain View and then bound through
-                        // IncludedViewBinding.bind, and that result becomes the last constructor
+                        // ResultPanelBinding.bind, and that result becomes the last constructor
                         // argument.
                         View includedView = ViewBindings.findChildViewById(root, 2131297071);
                         if (includedView != null) {
-                          IncludedViewBinding includedBinding = IncludedViewBinding.bind(includedView);
+                          ResultPanelBinding includedBinding = ResultPanelBinding.bind(includedView);
                           return new LivenessPreviewBinding(layout, cardView, firstButton, secondButton, imageView, linearLayout,
                               innerLayout, toolbar, textView, appCompatTextView, includedBinding);
                         }

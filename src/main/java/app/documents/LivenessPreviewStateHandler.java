@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.integrity.ViewModelFactory;
-import app.model.GenericDocumentType;
-import app.state.ResultState;
+import app.model.DocumentType;
+import app.result.LoadResult;
 import app.tasks.TaskRunnable;
 import app.ui.UiTaskRunnable;
 
@@ -39,6 +39,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import documents.LivenessFrameState;
 
 public final class LivenessPreviewStateHandler extends Lambda implements Function1 {
     public final LivenessPreviewActivity activity;
@@ -58,7 +59,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
         switch (kind) {
             case 0: {
                 LivenessPreviewActivity previewActivity = activity;
-                ResultState state = (ResultState) o;
+                LoadResult state = (LoadResult) o;
                 // ResultState values other than the three types checked here change nothing.
                 if (state instanceof CompletedResult) {
                     ((LivenessPreviewBinding) previewActivity.getBinding()).loadingView.setVisibility(8);
@@ -70,7 +71,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                     GaltalorEventsManager.INSTANCE.getClass();
                     GaltalorEventsManager.trackFlow("Completed", "Liveness", properties);
                     previewActivity.finish();
-                } else if (state instanceof DefaultFlowHolder) {
+                } else if (state instanceof LoadingState) {
                     // Loading: only the loading view becomes visible (0), while the feedback
                     // panel, actions, hint, preview and backdrop are set to 8 (GONE).
                     int visible = LivenessPreviewActivity.NO_VALUE;
@@ -134,7 +135,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             // Its documentStorage is asked for 8 numbered files of the serious
                             // type and 2 of the smile type.
                             GaltalorSession session = ViewModelFactory.create(previewActivity, dispatcher);
-                            GenericDocumentType type = GenericDocumentType.LIVENESS_FRAME_SERIOUS;
+                            DocumentType type = DocumentType.LIVENESS_FRAME_SERIOUS;
                             int count = 8;
                             SdkTask provider = session.documentStorage;
                             Iterable seriousFrames = provider.listNumberedFiles(type, count);
@@ -147,7 +148,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             }
 
                             List seriousPaths = (List) destination;
-                            Iterable smileFrames = provider.listNumberedFiles(GenericDocumentType.LIVENESS_FRAME_SMILE, 2);
+                            Iterable smileFrames = provider.listNumberedFiles(DocumentType.LIVENESS_FRAME_SMILE, 2);
                             Collection destination2 = new ArrayList(q5.m_2.f(smileFrames));
 
                             for (Iterator files3 = smileFrames.iterator(); files3.hasNext(); ) {

@@ -5,6 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import app.documents.TaggedValue as ResultWrapper2
 
 /**
  * Advances the capture status on each success (checking quality, hold steady, saving, success);

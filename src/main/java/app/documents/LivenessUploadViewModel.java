@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import documents.LivenessFrameState;
 
 public final class LivenessUploadViewModel extends ViewModel {
     public P2.b_2 currentFile;

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.view.View;
 
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity;
-import document.BehaviorItem;
-import flow.DocumentStage;
+import app.model.BehaviorItem;
+import app.flow.DocumentFlow;
 import app.integrity.InputTypeExtraReader;
 import app.integrity.IntegerListExtraReader;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
         SelectDocumentFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context ctx = this$0.G();
-        DocumentStage flow = (DocumentStage) this$0.flowLazy.a();
+        DocumentFlow flow = (DocumentFlow) this$0.flowLazy.a();
         List list = this.docOptions;
         List list2 = this.inputTypes;
         BehaviorItem behaviorItem = this.behaviorItem;

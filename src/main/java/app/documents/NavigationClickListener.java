@@ -10,10 +10,10 @@ package app.documents;
 import android.content.Intent;
 import android.view.View;
 
-import app.flow.DocumentStage;
-import app.flow.FlowMode;
+import app.flow.DocumentFlow;
+import app.flow.CallType;
 import app.model.BehaviorItem;
-import app.model.GenericDocumentType;
+import app.model.DocumentType;
 
 import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigitalActivity;
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
@@ -24,17 +24,17 @@ public final class NavigationClickListener implements View.OnClickListener {
     // 0 opens the tutorial, 1 opens the upload screen
     public final int mode;
     public final p5.i_2 dialog;
-    public final DocumentStage flow;
-    public final FlowMode callType;
+    public final DocumentFlow flow;
+    public final CallType callType;
     public final BehaviorItem behaviorItem;
     public final DocumentSelectionFragment host;
-    public final GenericDocumentType documentType;
+    public final DocumentType documentType;
 
     /**
      * Overload resolution on the order of documentType and callType is what selects mode 0 here
      * rather than mode 1 in the next constructor.
      */
-    public NavigationClickListener(DocumentSelectionFragment host, DocumentStage flow, GenericDocumentType documentType, FlowMode callType, BehaviorItem behaviorItem, p5.i_2 dialog) {
+    public NavigationClickListener(DocumentSelectionFragment host, DocumentFlow flow, DocumentType documentType, CallType callType, BehaviorItem behaviorItem, p5.i_2 dialog) {
         this.mode = 0;
         this.host = host;
         this.flow = flow;
@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public NavigationClickListener(DocumentSelectionFragment host, DocumentStage flow, FlowMode callType, GenericDocumentType documentType, BehaviorItem behaviorItem, p5.i_2 dialog) {
+    public NavigationClickListener(DocumentSelectionFragment host, DocumentFlow flow, CallType callType, DocumentType documentType, BehaviorItem behaviorItem, p5.i_2 dialog) {
         this.mode = 1;
         this.host = host;
         this.flow = flow;

@@ -4,7 +4,7 @@
  */
 package app.documents;
 
-import app.doctype.GenericDocumentType;
+import app.model.DocumentType;
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 
@@ -26,7 +26,7 @@ public final class PayloadFilter {
     public final ArrayList filterByDocTypes(List list) {
         C5.i_2.f(list, "docTypes");
         ArrayList arrayList = new ArrayList<>(q5.m_2.f(list));
-        for (GenericDocumentType docType : (List<GenericDocumentType>) list) {
+        for (DocumentType docType : (List<DocumentType>) list) {
             arrayList.add(GaltalorPayload.Companion.getSubCategory(docType));
         }
         ArrayList arrayList2 = this.payloads;

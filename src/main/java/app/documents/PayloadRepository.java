@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import doctype.GenericDocumentType;
+import app.model.DocumentType;
 
 public final class PayloadRepository implements PayloadSource {
     public final SdkTask documentStorage;
@@ -41,7 +41,7 @@ public final class PayloadRepository implements PayloadSource {
         ArrayList arrayList = new ArrayList<>();
         // Types are handled one after another, so each type's payloads come after those of the
         // types before it. A file that matches two types yields a payload for each.
-        for (GenericDocumentType documentType : (List<GenericDocumentType>) documentTypes) {
+        for (DocumentType documentType : (List<DocumentType>) documentTypes) {
             SdkTask documentStorage = this.documentStorage;
             C5.i_2.f(documentType, "docType");
             LinkedList linkedList = new LinkedList<>();

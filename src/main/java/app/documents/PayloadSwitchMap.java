@@ -6,8 +6,8 @@
 package app.documents;
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
-import document.GenericDocumentType;
-import flow.FlowStep;
+import app.model.DocumentType;
+import app.model.DocType;
 
 public abstract class PayloadSwitchMap {
     public static final int[] $SwitchMap$co$galtalor$sdk$core$send_files$data$api$models$GaltalorPayload$SubCategory;
@@ -29,7 +29,7 @@ public abstract class PayloadSwitchMap {
         $SwitchMap$co$galtalor$sdk$core$send_files$data$api$models$GaltalorPayload$SubCategory = iArr;
         // The other two tables use fixed ordinals: GenericDocumentType ordinal 1 maps to 1 and
         // ordinal 0 maps to 2.
-        int[] iArr2 = new int[GenericDocumentType.values().length];
+        int[] iArr2 = new int[DocumentType.values().length];
         try {
             iArr2[1] = 1;
         } catch (NoSuchFieldError unused) {
@@ -41,7 +41,7 @@ public abstract class PayloadSwitchMap {
         $SwitchMap$document$GenericDocumentType = iArr2;
         // FlowStep numbering here differs from DocTypeSwitchMap2: ordinal 0 is case 1 and ordinal
         // 1 is case 5, so the two tables are not interchangeable.
-        int[] iArr3 = new int[FlowStep.values().length];
+        int[] iArr3 = new int[DocType.values().length];
         try {
             iArr3[0] = 1;
         } catch (NoSuchFieldError unused) {

@@ -7,7 +7,8 @@
  */
 package app.documents;
 
-import app.doctype.GenericDocumentType;
+import app.model.DocumentType;
+import capture.QualityStatus;
 
 /** Ordinal lookup tables used by switches over {@link PositionError} and document types. */
 public abstract class PositionErrorSwitchMap {
@@ -18,29 +19,29 @@ public abstract class PositionErrorSwitchMap {
     public static final int[] $SwitchMap$app$documents$PositionError;
 
     static {
-        int[] errorMap = new int[PositionError.values().length];
+        int[] errorMap = new int[QualityStatus.values().length];
         try {
             errorMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PositionError error = PositionError.POSITION_ERROR;
+            QualityStatus error = QualityStatus.POSITION_ERROR;
             errorMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PositionError error = PositionError.POSITION_ERROR;
+            QualityStatus error = QualityStatus.POSITION_ERROR;
             errorMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            PositionError error = PositionError.POSITION_ERROR;
+            QualityStatus error = QualityStatus.POSITION_ERROR;
             errorMap[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            PositionError error = PositionError.POSITION_ERROR;
+            QualityStatus error = QualityStatus.POSITION_ERROR;
             errorMap[4] = 5;
         } catch (NoSuchFieldError e) {}
         // Ordinal 20, for example, yields case 1 and ordinal 0 case 2; ordinals 2, 5, 8 and 11,
         // and any from 23 on, are never written and stay 0.
-        int[] typeMap = new int[GenericDocumentType.values().length];
+        int[] typeMap = new int[DocumentType.values().length];
         try {
             typeMap[20] = 1;
         } catch (NoSuchFieldError e) {}
@@ -100,4 +101,7 @@ public abstract class PositionErrorSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$documents$PositionError = typeMap;
     }
+
+    // The name QualityChecksBarView.setMessageByDocType reads the document-type table under.
+    public static final int[] $SwitchMap$capture$QualityStatus = $SwitchMap$app$documents$PositionError;
 }

@@ -11,10 +11,11 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.view.Gravity
 import android.view.View
-import app.common.Settings2
+import app.util.SdkEnvironment as Settings2
 import app.integrity.ImageProcessor
-import app.state.PreviewState
+import app.result.LoadResult as PreviewState
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity
+import app.documents.CompletedResult as DocumentTypeState
 
 class PreviewStateHandler(private val activity: DocumentPreviewActivity, private val caseIndex: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
@@ -23,7 +24,7 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
                 // A null value means the preview image could not be loaded.
                 val bitmap = value as Bitmap?
                 if (bitmap != null) {
-                    val binding = activity.binding() as PreviewBinding
+                    val binding = activity.binding() as DocumentPreviewBinding
                     // The image view shows the bitmap returned by ImageProcessor.process, not the
                     // one received.
                     val processed = ImageProcessor.process(bitmap, 0.03f, 2)
@@ -78,7 +79,7 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
                 // Every caseIndex above 5 lands here, and the cast throws if the value is not a
                 // PreviewState.
                 val state = value as PreviewState
-                val binding = activity.binding() as PreviewBinding
+                val binding = activity.binding() as DocumentPreviewBinding
                 val isResult = state is DocumentTypeState
                 val progress = binding.progress
                 // Branches are tested in order, result first, then loading, then error; any other
@@ -117,7 +118,7 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
                                 warningsList.clear()
                                 adapter.notifyItemRangeRemoved(0, size)
                                 activity.showWarning(2131821008, 2131821004)
-                                (activity.binding() as PreviewBinding).progress.visibility = View.GONE
+                                (activity.binding() as DocumentPreviewBinding).progress.visibility = View.GONE
                                 return
                             }
                             else -> {

@@ -19,6 +19,8 @@ public final class ResultPanelBinding implements UploadBinding {
     public final AppCompatTextView textView;
     public final ViewGroup root;
     public final View leadingView;
+    // Capture callers read leadingView as icon.
+    public final View icon;
     // 0: constraint layout root, 1: linear layout root
     public final int variant;
 
@@ -31,6 +33,7 @@ public final class ResultPanelBinding implements UploadBinding {
         this.root = root;
         this.textView = messageText;
         this.leadingView = titleText;
+        this.icon = titleText;
     }
 
     /**
@@ -41,6 +44,7 @@ public final class ResultPanelBinding implements UploadBinding {
         this.variant = 1;
         this.root = root;
         this.leadingView = icon;
+        this.icon = icon;
         this.textView = title;
     }
 

@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 import app.api.ApiDependency;
 import app.logging.LoggerSettings;
-import app.loglevel.LogLevel;
+import app.logging.LogLevel;
 
 public final class RetryInterceptor implements Interceptor {
     /**

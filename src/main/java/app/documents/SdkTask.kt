@@ -24,8 +24,8 @@ import java.util.Date
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import logging.SdkLogger
-import model.DocumentType
+import app.util.SdkEnvironment as SdkLogger
+import app.model.DocumentType
 import shared.SharedInstance
 import sync.InstanceLock
 import tasks.TaskContext

@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import document.BehaviorItem;
-import flow.DocumentStage;
-import flow.FlowMode;
+import app.model.BehaviorItem;
+import app.flow.DocumentFlow;
+import app.flow.CallType;
 import app.integrity.ColorFilters;
 import app.integrity.FlowExtraReader;
 import app.integrity.InputTypeExtraReader;
@@ -63,12 +63,12 @@ public final class SelectDocumentFragment extends BindingFragment {
         }
         BehaviorItem behaviorItem = (BehaviorItem)FlowExtraReader.get(F(), "behavior_item", BehaviorItem.class);
         BaseBundle baseBundle = F();
-        FlowMode individual = FlowMode.INDIVIDUAL;
+        CallType individual = CallType.INDIVIDUAL;
         // A missing call_type defaults to ordinal 1; a stored value outside the range of
         // FlowMode.values() throws ArrayIndexOutOfBoundsException.
         int intExtra = baseBundle.getInt("call_type", 1);
-        FlowMode callType = FlowMode.values()[intExtra];
-        DocumentStage flow = (DocumentStage)this.flowLazy.a();
+        CallType callType = CallType.values()[intExtra];
+        DocumentFlow flow = (DocumentFlow)this.flowLazy.a();
         // SourceTypeMapping.stageMap turns the stage ordinal into a case. Any value other than 1
         // or 2 leaves the image and texts as inflated and the button without a click listener.
         switch (SourceTypeMapping.stageMap[flow.ordinal()]) {
@@ -127,10 +127,10 @@ public final class SelectDocumentFragment extends BindingFragment {
     public final void t() {
         this.H_3 = true;
         BaseBundle bundle = F();
-        FlowMode flowMode = FlowMode.FLOW;
+        CallType flowMode = CallType.FLOW;
         // Uses the same call_type default of ordinal 1 as setup; only FLOW clears the shared
         // SessionData.items collection.
-        if (FlowMode.values()[bundle.getInt("call_type", 1)] == flowMode) {
+        if (CallType.values()[bundle.getInt("call_type", 1)] == flowMode) {
             SessionData.items.clear();
         }
     }

@@ -9,9 +9,9 @@ package app.documents;
 import android.os.Bundle;
 import android.view.View;
 
-import document.BehaviorItem;
-import flow.DocumentStage;
-import flow.FlowMode;
+import app.model.BehaviorItem;
+import app.flow.DocumentFlow;
+import app.flow.CallType;
 import app.integrity.InputTypeExtraReader;
 import app.integrity.IntegerListExtraReader;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SelectUploadClickListener implements View.OnClickListener {
-    public final FlowMode delegate;
+    public final CallType delegate;
     public final List docOptions;
     public final List inputTypes;
     public final SelectDocumentFragment owner;
     public final BehaviorItem behaviorItem;
 
-    public SelectUploadClickListener(SelectDocumentFragment selectDocumentFragment, FlowMode flowMode, List docOptions, List inputTypes, BehaviorItem behaviorItem) {
+    public SelectUploadClickListener(SelectDocumentFragment selectDocumentFragment, CallType flowMode, List docOptions, List inputTypes, BehaviorItem behaviorItem) {
         this.owner = selectDocumentFragment;
         this.delegate = flowMode;
         this.docOptions = docOptions;
@@ -38,14 +38,14 @@ public final class SelectUploadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelectDocumentFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FlowMode callType = this.delegate;
+        CallType callType = this.delegate;
         Intrinsics.checkNotNullParameter(callType, "$callType");
         UploadNavigator uploadNavigator = this$0.navigator;
         // The navigator is set in SelectDocumentFragment.q only when its context implements
         // UploadNavigator; without it the click throws UninitializedPropertyAccessException naming
         // manageNavigation.
         if (uploadNavigator != null) {
-            DocumentStage flow = (DocumentStage) this$0.flowLazy.a();
+            DocumentFlow flow = (DocumentFlow) this$0.flowLazy.a();
             Intrinsics.checkNotNullParameter(flow, "flow");
             Bundle bundle = new Bundle();
             bundle.putSerializable("flow", flow);

@@ -1,8 +1,8 @@
 package app.documents
 
-import app.events.ErrorReporter
-import app.models.BehaviorItem
-import app.models.DocumentType
+import app.common.LiveDataResults as ErrorReporter
+import app.model.BehaviorItem
+import app.model.DocumentType
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
 
 suspend fun sendPayloads(

@@ -4,7 +4,7 @@
  */
 package app.documents;
 
-import app.sources.SourceType;
+import app.flow.DocumentFlow;
 
 // Switch table from SourceType ordinals to case indices.
 public abstract class SourceTypeMapping {
@@ -13,7 +13,7 @@ public abstract class SourceTypeMapping {
     static {
         // Writing index 2 needs at least three constants; otherwise the uncaught index error stops
         // class initialization.
-        int[] mapping = new int[SourceType.values().length];
+        int[] mapping = new int[DocumentFlow.values().length];
         try {
             mapping[2] = 1;
         } catch (NoSuchFieldError e) {}
@@ -22,4 +22,7 @@ public abstract class SourceTypeMapping {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$sources$SourceType = mapping;
     }
+
+    // The name SelectDocumentFragment reads the table under.
+    public static final int[] stageMap = $SwitchMap$app$sources$SourceType;
 }

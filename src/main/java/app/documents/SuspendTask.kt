@@ -3,10 +3,10 @@ package app.documents
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.behavior.FrameType
+import app.model.DocumentType as FrameType
 import app.common.LiveDataResults
-import app.common.SdkLogger
-import app.integrity.RequestSession
+import app.util.SdkEnvironment as SdkLogger
+import app.integrity.SessionIds as RequestSession
 import app.nonce.NonceRequest
 import app.session.IntegrityContext
 import co.galtalor.sdk.core.security.integrity.data.api.IntegrityImageEndpoints
@@ -14,6 +14,7 @@ import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import app.documents.TaggedValue as ResultWrapper2
 
 class SuspendTask(
     private val kind: Int,

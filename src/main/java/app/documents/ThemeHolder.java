@@ -1,6 +1,6 @@
 /*
- * Keeps one process-wide theme palette, built from a fixed primary color and rebuilt only when the
- * dark-mode flag actually changes.
+ * Keeps one process-wide theme palette, built from a fixed primary color on the first setDarkMode
+ * call and rebuilt only when the dark-mode flag actually changes.
  */
 package app.documents;
 
@@ -20,15 +20,13 @@ public abstract class ThemeHolder {
         if (s != null) {
             return s;
         }
-        // Throws if read before any palette exists. Because darkMode starts false, calling
-        // setDarkMode(false) first returns early and builds nothing, so at that point only
-        // setDarkMode(true) creates a palette.
+        // Throws if read before any setDarkMode call has built a palette.
         Intrinsics.throwUninitializedPropertyAccessException("primaryPalette");
         throw null;
     }
 
     public static void setDarkMode(boolean darkMode) {
-        if (darkMode == ThemeHolder.darkMode) {
+        if (darkMode == ThemeHolder.darkMode && ThemeHolder.primaryPalette != null) {
             return;
         }
         ThemeHolder.darkMode = darkMode;

@@ -83,7 +83,7 @@ public final class TutorialCardAdapter extends s0.y_2 {
                 C5.i_2.f(cardItem, "cardViewItem");
                 // The state is set to DEFAULT on every bind, so a view bound again never keeps an
                 // earlier state.
-                CardState state = CardState.DEFAULT;
+                VerificationState state = VerificationState.DEFAULT;
                 CardCustomView card = cardHolder.card;
                 card.setState(state);
                 card.setCardTitle(cardItem.title);

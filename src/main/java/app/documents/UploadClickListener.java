@@ -21,9 +21,9 @@ import app.common.EventLogger;
 import app.dialogs.DialogHolder;
 import app.flow.CallType;
 import app.flow.DocumentFlow;
-import app.input.DocumentType;
+import app.sharing.InputType;
 import app.model.BehaviorItem;
-import app.model.GenericDocumentType;
+import app.model.DocumentType;
 
 import co.galtalor.sdk.core.common_views.onboarding.singledoc.view.OnboardingManagerActivity;
 import co.galtalor.sdk.core.tutorial.presentation.TutorialActivity;
@@ -32,6 +32,7 @@ import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigi
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import documents.TutorialMode;
 
 public final class UploadClickListener implements View.OnClickListener {
     public final Object host;
@@ -82,7 +83,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 TutorialActivity host2 = (TutorialActivity) this.host;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
                 TutorialBinding binding = (TutorialBinding) this.payload;
-                Tutorial tutorial = host2.tutorial;
+                TutorialMode tutorial = host2.tutorial;
                 CallType callType = host2.callType;
                 // The step event is tracked only when both tutorial and callType are set; its step
                 // value is pendingCount plus one, so a pendingCount of 0 gives the string 1.
@@ -120,7 +121,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 Context context = layout.getContext();
                 DocumentFlow flow = (DocumentFlow) host3.feedbackType.getValue();
                 CallType callType2 = (CallType) host3.documentType.getValue();
-                GenericDocumentType docType = (GenericDocumentType) host3.requestCode.getValue();
+                DocumentType docType = (DocumentType) host3.requestCode.getValue();
                 BehaviorItem behaviorItem = (BehaviorItem) host3.fileKey.getValue();
                 Intrinsics.checkNotNullParameter(flow, "flow");
                 Intrinsics.checkNotNullParameter(callType2, "callType");
@@ -133,7 +134,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 // depends on the same constant order; input_type is written as the literal 1.
                 intent2.putExtra("call_type", callType2.ordinal());
                 intent2.putExtra("document_type", docType.ordinal());
-                DocumentType inputType = DocumentType.PRINTED;
+                InputType inputType = InputType.PRINTED;
                 intent2.putExtra("input_type", 1);
                 intent2.putExtra("behavior_item", behaviorItem);
                 host3.setResult(3, intent2);
@@ -146,7 +147,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 DocumentFlow documentFlow = (DocumentFlow) this.payload;
                 // Each lazy value is read at click time and passed, with the payload's
                 // DocumentFlow, to startCapture.
-                host4.startCapture((GenericDocumentType) host4.docType.getValue(), documentFlow, (CallType) host4.callType.getValue(), (BehaviorItem) host4.behaviorItem.getValue());
+                host4.startCapture((DocumentType) host4.docType.getValue(), documentFlow, (CallType) host4.callType.getValue(), (BehaviorItem) host4.behaviorItem.getValue());
                 break;
         }
     }

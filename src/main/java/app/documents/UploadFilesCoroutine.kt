@@ -1,6 +1,6 @@
 package app.documents
 
-import app.models.DocumentType
+import app.model.DocumentType
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -1,9 +1,9 @@
 package app.documents
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
-import common.postError
-import document.DocumentFlow
-import document.DocumentType
+import app.common.postError
+import app.model.DocumentType as DocumentFlow
+import app.model.DocumentType
 import kotlinx.coroutines.CoroutineScope
 
 class UploadFilesCoroutine2(

@@ -1,10 +1,10 @@
 package app.documents
 
-import app.behavior.BehaviorItem
+import app.model.BehaviorItem
 import app.integrity.IntentExtraReader
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity
-import co.galtalor.toolkit.flow.core.CallType
-import co.galtalor.toolkit.flow.core.Flow
+import app.flow.CallType
+import app.flow.DocumentFlow as Flow
 
 // Values of DigitalDocumentUploadActivity read from its intent, picked by t
 internal class UploadIntentReader(private val t: Int, private val activity: DigitalDocumentUploadActivity) {

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseRepository;
-import app.behavior.BehaviorItem;
+import app.model.BehaviorItem;
 import app.behavior.SessionData;
 import app.crypto.CryptoHelper;
 import app.results.MethodResultHolder;

@@ -8,9 +8,9 @@ import co.galtalor.sdk.documents.typification.data.api.models.TypifyDocumentResp
 import co.galtalor.sdk.documents.typification.domain.entities.GaltalorValidateDocumentData
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
 import app.capture.BitmapInput
-import app.livedata.setError
-import app.livedata.setSuccess
-import app.sharing.DocumentType
+import app.common.setError
+import app.common.setSuccess
+import app.sharing.InputType as DocumentType
 import com.google.gson.GsonBuilder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import app.documents.LoadingState as Loading
 
 suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
     runCatching {

@@ -1,6 +1,6 @@
 package app.documents
 
-import app.behavior.BehaviorItem
+import app.model.BehaviorItem
 import app.integrity.FlowIntentFactory
 import app.integrity.InputTypeExtraReader
 import app.integrity.IntegerListExtraReader
@@ -10,10 +10,10 @@ import app.integrity.MultiStepIntentFactory
 import app.integrity.ViewModelFactory
 import app.transport.TransportContextBuilder
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity
-import co.galtalor.toolkit.InputType
-import co.galtalor.toolkit.flow.core.CallType
-import co.galtalor.toolkit.flow.core.Doc
-import co.galtalor.toolkit.flow.core.Flow
+import app.sharing.InputType
+import app.flow.CallType
+import app.model.DocType as Doc
+import app.flow.DocumentFlow as Flow
 import kotlinx.coroutines.Dispatchers
 
 // Lazy values and launch actions of MultiStepVerificationActivity, picked by kind

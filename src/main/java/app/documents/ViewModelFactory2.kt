@@ -5,6 +5,7 @@ import co.galtalor.sdk.core.common_views.flow.presentation.views.DocumentSideSel
 import co.galtalor.sdk.core.common_views.flow.presentation.views.SendDataActivity
 import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCaptureActivity
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity
+import app.documents.DocumentStep as ImageQuality
 
 /**
  * The kinds do not follow constructor order: document capture is 0, send data 1, liveness preview

@@ -5,7 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity
-import documentflow.DocumentFlowController
+import app.flow.DocumentFlow as DocumentFlowController
+import app.documents.DocumentStep as ImageQuality
 
 /**
  * The constructor used sets inner: 1 for the document flow path, 0 for the multi-step path. The

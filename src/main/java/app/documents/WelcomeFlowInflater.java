@@ -28,6 +28,8 @@ public final class WelcomeFlowInflater extends C5.h_2 implements B5.q_2 {
      * descriptor string.
      */
     public static final WelcomeFlowInflater INSTANCE = new WelcomeFlowInflater(3, FragmentWelcomeFlowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentWelcomeFlowBinding;", 0);
+    // The welcome fragment names the same instance instance.
+    public static final WelcomeFlowInflater instance = INSTANCE;
 
     public WelcomeFlowInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

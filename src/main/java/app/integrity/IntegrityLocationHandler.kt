@@ -28,7 +28,7 @@ import clock.WallTimeClock
 import common.CachedProvider
 import common.ErrorCodes
 import compat.ActivityPermissions
-import config.SdkSettings
+import app.util.SdkEnvironment as SdkSettings
 import contextcompat.ContextPermissions
 import embedding.HostActivity
 import enums.EnumValues
@@ -170,9 +170,10 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         val context = source as Context?
         val listener = CallbackHolder(4)
         listener.target = result as ReplyResult
-        // A null context replies with error 3 here.
+        // A null context replies with error 3 and nothing else.
         if (context == null) {
           (listener.target as ReplyResult).error(ErrorCodes.code(3), ErrorCodes.description(3), null)
+          return
         }
         GeolocationManager.createLocationClient(context, false, null).isLocationServiceEnabled(listener)
       }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Y_2;
 import android.view.View;
 
 import app.documents.LivenessUploadViewModel;
-import app.documents.ProcessStep;
+import documents.ProgressStep;
 import app.documents.RemoteConfigState;
 import app.documents.SdkGlobals;
 import app.documents.SuspendTask;
@@ -64,14 +64,14 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
                     Q5.e_2 sessionManager = SdkGlobals.sessionManager;
-                    ProcessStep processStep = ProcessStep.STEPS;
+                    ProgressStep processStep = ProgressStep.STEPS;
                 }
                 return;
             default:
                 int i2 = LivenessPreviewActivity.NO_VALUE;
                 if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
                     Q5.e_2 sessionManager = SdkGlobals.sessionManager;
-                    ProcessStep processStep = ProcessStep.STEPS;
+                    ProgressStep processStep = ProgressStep.STEPS;
                     // In a liveness flow that has a call type, firstResume is cleared before the
                     // activity closes.
                     activity.firstResume = false;

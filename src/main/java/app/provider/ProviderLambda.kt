@@ -29,7 +29,7 @@ import app.documents.DocumentCaptureFragment
 import app.documents.DocumentUploadFragment
 import app.documents.DocumentUploadFragment2
 import app.documents.EventTracker
-import app.documents.FlowStep
+import app.documents.DocumentStepType as FlowStep
 import app.documents.FlowStepHandler
 import app.documents.GetFilesUseCase
 import app.documents.HeaderFragment

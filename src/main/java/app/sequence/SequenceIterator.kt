@@ -1,14 +1,12 @@
 package app.sequence
 
-import app.functions.InitialValueFunction
-
 class SequenceIterator<T : Any>(val sequence: GeneratorSequence<T>) : Iterator<T> {
     var current: T? = null
     var state = STATE_INITIAL
 
     fun computeNext() {
         @Suppress("UNCHECKED_CAST")
-        current = if (state == STATE_INITIAL) InitialValueFunction.INSTANCE.invoke() as T? else sequence.nextFunction(current!!)
+        current = if (state == STATE_INITIAL) sequence.getInitialValue() else sequence.nextFunction(current!!)
         // A null value ends iteration for good: STATE_DONE is not negative, so nothing is computed
         // again.
         state = if (current == null) STATE_DONE else STATE_READY

@@ -8,15 +8,15 @@
 package app.sharing;
 
 import app.capture.CaptureStarter;
-import app.capture.DocumentType;
+import app.model.DocumentType;
 import app.documents.DocumentSwitchMaps;
 import app.documents.FeatureFlags;
 import app.errors.UnexpectedBranchException;
 import app.host.ActivityBinding;
 import app.integrity.CaptureIntentFactory;
-import app.model.CallType;
+import app.flow.CallType;
 import app.model.DocType;
-import app.model.DocumentFlow;
+import app.flow.DocumentFlow;
 
 import android.app.Activity;
 import android.content.Intent;

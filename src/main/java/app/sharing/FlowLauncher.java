@@ -11,8 +11,8 @@ import app.capture.FlowStarter;
 import app.documents.FeatureFlags;
 import app.host.ActivityBinding;
 import app.integrity.FlowIntentFactory;
-import app.model.CallType;
-import app.model.DocumentFlow;
+import app.flow.CallType;
+import app.flow.DocumentFlow;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -11,7 +11,7 @@ import app.capture.CaptureStarter;
 import app.capture.FlowStarter;
 import app.functions.Action;
 import app.host.ActivityBinding;
-import app.model.DocumentFlow;
+import app.flow.DocumentFlow;
 import app.session.SessionConfig;
 
 import co.galtalor.sdk.metrics.events.GaltalorEventsManager;

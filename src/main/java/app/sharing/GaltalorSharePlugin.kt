@@ -140,6 +140,10 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         description = host
     }
 
+    /** Variant 9: the instance manager the pigeon proxy APIs read, kept in binding. */
+    val instanceManager: Any?
+        get() = binding
+
     /**
      * Variant 8. The slots hold providers, and get() resolves all five on every call. Each call
      * therefore builds a new EventDispatcher.
@@ -183,8 +187,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
 
     @OptIn(DelicateCoroutinesApi::class)
     fun initialize(context: Application, authKey: String?, logLevel: LogLevel?) {
-        SdkEnvironment.context = context
-        SdkEnvironment.logLevel = logLevel
+        SdkEnvironment.configure(context, logLevel)
         val baseContext = context.baseContext
         val listener = SecurityProviderListener(baseContext)
         // The security provider update runs asynchronously, and nothing below waits for it to

@@ -10,9 +10,9 @@ import app.collections.CollectionUtils;
 import app.documents.RemoteConfigState;
 import app.host.ActivityBinding;
 import app.integrity.MultiStepIntentFactory;
-import app.model.CallType;
+import app.flow.CallType;
 import app.model.DocType;
-import app.model.DocumentFlow;
+import app.flow.DocumentFlow;
 
 import android.app.Activity;
 

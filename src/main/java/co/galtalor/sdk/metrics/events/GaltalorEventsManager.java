@@ -35,9 +35,9 @@ public final class GaltalorEventsManager {
     static {
         // Both values are regenerated together when either one is null, so uuid and createdAt stay
         // paired.
-        if (SessionIds.createdAt == null || SessionIds.uuid == null) {
+        if (SessionIds.timestamp == null || SessionIds.uuid == null) {
             SessionIds.uuid = UUID.randomUUID().toString();
-            SessionIds.createdAt = String.valueOf(System.currentTimeMillis());
+            SessionIds.timestamp = String.valueOf(System.currentTimeMillis());
         }
         String uuid = SessionIds.uuid;
         // Throws if uuid is null at this point.
@@ -77,9 +77,9 @@ public final class GaltalorEventsManager {
     public static void resetSession() {
         // When SessionIds already holds both values, no new id is created and sessionId is only
         // reloaded from them.
-        if (SessionIds.createdAt == null || SessionIds.uuid == null) {
+        if (SessionIds.timestamp == null || SessionIds.uuid == null) {
             SessionIds.uuid = UUID.randomUUID().toString();
-            SessionIds.createdAt = String.valueOf(System.currentTimeMillis());
+            SessionIds.timestamp = String.valueOf(System.currentTimeMillis());
         }
         String uuid = SessionIds.uuid;
         Intrinsics.checkNotNull(uuid);

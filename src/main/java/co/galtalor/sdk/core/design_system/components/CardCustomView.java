@@ -14,7 +14,7 @@ import app.integrity.ThemeResolver;
 
 import app.sharing.ViewAttrs;
 
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 
 import android.content.Context;
 import android.content.res.TypedArray;

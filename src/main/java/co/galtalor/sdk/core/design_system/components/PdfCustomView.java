@@ -30,6 +30,15 @@ import documents.SimplePdfVisualizerBinding;
 public final class PdfCustomView extends ConstraintLayout {
     public SimplePdfVisualizerBinding pdfData;
 
+    // Kotlin callers reach pdfData as the simplePdfVisualizerBinding property.
+    public final SimplePdfVisualizerBinding getSimplePdfVisualizerBinding() {
+        return pdfData;
+    }
+
+    public final void setSimplePdfVisualizerBinding(SimplePdfVisualizerBinding binding) {
+        this.pdfData = binding;
+    }
+
     public PdfCustomView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

@@ -10,10 +10,10 @@ package co.galtalor.sdk.core.tutorial.presentation;
 import C5.i_2;
 import C5.r_2;
 
-import capture.CallType;
-import capture.DocumentFlow;
+import app.flow.CallType;
+import app.flow.DocumentFlow;
 
-import doctype.DocumentType;
+import app.model.DocumentType;
 
 import pager.TutorialPageCallback;
 
@@ -30,7 +30,7 @@ import app.documents.BaseActivity;
 import app.documents.DocumentFlows;
 import app.documents.DocumentTypeMapping;
 import app.documents.DocumentViewModel;
-import documents.EventKind;
+import documents.EventType;
 import documents.EventSource;
 import documents.ManualCaptureSwitch;
 import app.documents.SdkGlobals;
@@ -448,8 +448,8 @@ public final class TutorialActivity extends BaseActivity {
          CallType callType = this.callType;
          if (tutorial != null && callType != null) {
             CoroutineContextType dispatcher = SdkGlobals.dispatcher;
-            EventKind[] kinds = EventKind.$VALUES;
-            EventSource[] sources = EventSource.$VALUES;
+            EventType[] kinds = EventType.values();
+            EventSource[] sources = EventSource.values();
          }
          // Cleared whether or not the inner block ran, so later resumes skip it.
          firstResume = false;

@@ -44,11 +44,11 @@ import components.ChainEntry;
 import components.DefaultValueProvider;
 import components.FaceDetectionBlock;
 import components.FaceError;
-import components.FlowEvent;
-import components.FlowEventStatus;
+import documents.EventType;
+import documents.EventSource;
 import app.documents.LivenessCameraInflater;
 import app.documents.LivenessFaceDetectionTask;
-import components.LivenessStep;
+import documents.ProgressStep;
 import app.documents.LivenessViewModel;
 import app.documents.LivenessViewUpdater;
 import app.documents.PreviewPollCoroutine;
@@ -64,8 +64,8 @@ import coroutinebuilders.DeferredAwaitable;
 
 import dispatchers.CoroutineContextType;
 
-import flowtype.CallType;
-import flowtype.DocumentFlow;
+import app.flow.CallType;
+import app.flow.DocumentFlow;
 
 import frameprocessing.LivenessFrameProcessor;
 
@@ -77,7 +77,7 @@ import java.util.Map;
 
 import lazyvalue.LazyValue;
 
-import logging.LogLevel;
+import app.logging.LogLevel;
 
 import permissioncheck.SelfPermissions;
 
@@ -509,9 +509,9 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         // flow is LIVENESS.
         if (this.shouldCheckFlow && this.callType != null && this.flowType == DocumentFlow.LIVENESS) {
             CoroutineContextType coroutineContext = SdkGlobals.coroutineContext;
-            FlowEvent[] flowEvents = FlowEvent.$VALUES;
-            FlowEventStatus[] flowEventStatuses = FlowEventStatus.$VALUES;
-            LivenessStep step = LivenessStep.STEPS;
+            EventType[] flowEvents = EventType.values();
+            EventSource[] flowEventStatuses = EventSource.values();
+            ProgressStep step = ProgressStep.STEPS;
             this.shouldCheckFlow = false;
         }
     }

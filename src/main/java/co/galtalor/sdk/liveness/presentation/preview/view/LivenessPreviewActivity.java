@@ -11,8 +11,8 @@ package co.galtalor.sdk.liveness.presentation.preview.view;
 
 import runtime.Intrinsics;
 
-import model.CallType;
-import model.DocumentFlow;
+import app.flow.CallType;
+import app.flow.DocumentFlow;
 
 import app.integrity.IntentExtraReader;
 
@@ -44,10 +44,10 @@ import app.documents.LivenessPreviewInflater;
 import app.documents.LivenessPreviewStateHandler;
 import app.documents.LivenessUploadViewModel;
 import app.documents.LoadingTimerTask;
-import documents.PreviewSteps;
+import documents.ProgressStep;
 import app.documents.SdkGlobals;
-import documents.TrackingEvent;
-import documents.TrackingStatus;
+import documents.EventType;
+import documents.EventSource;
 
 import app.clicks.CallbackDispatcher;
 
@@ -215,9 +215,9 @@ public final class LivenessPreviewActivity extends BaseActivity {
         if (firstResume) {
             if (this.callType != null && flow == DocumentFlow.LIVENESS) {
                 CoroutineContextType contextType = SdkGlobals.contextType;
-                TrackingEvent[] events = TrackingEvent.$VALUES;
-                TrackingStatus[] statuses = TrackingStatus.$VALUES;
-                PreviewSteps steps = PreviewSteps.STEPS;
+                EventType[] events = EventType.values();
+                EventSource[] statuses = EventSource.values();
+                ProgressStep steps = ProgressStep.STEPS;
             }
         }
     }

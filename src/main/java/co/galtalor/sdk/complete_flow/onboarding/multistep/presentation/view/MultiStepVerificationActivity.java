@@ -10,19 +10,19 @@ package co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view;
 
 import C5.Intrinsics;
 
-import D1.CallType;
-import D1.DocumentFlow;
+import app.flow.CallType;
+import app.flow.DocumentFlow;
 
 import G4.CallbackDispatcher;
 
 import H.ContextCompat;
 
-import H2.ColorFilters;
-import H2.ThemeResolver;
+import app.integrity.ColorFilters;
+import app.integrity.ThemeResolver;
 
 import K5.ViewActionLambda;
 
-import L4.ThemeColors;
+import app.theme.ThemeColors;
 
 import android.content.Context;
 import android.content.Intent;

@@ -12,15 +12,15 @@ import app.documents.DocumentCaptureState
 import documents.DocumentRepository
 import app.documents.DocumentSideSelectorBinding
 import app.documents.DocumentSideViewModel
-import app.documents.GaltalorDocumentStep
-import documents.ThemeManager
+import app.documents.DocumentStep as GaltalorDocumentStep
+import app.documents.ThemeManager
 import app.documents.ViewModelFactory2
 import app.integrity.ColorFilters
 import integrity.DocumentSideIntents
 import app.integrity.IntentExtraReader
 import integrity.SessionProvider
 import app.integrity.ThemeResolver
-import types.DocumentType
+import app.model.DocumentType
 import viewmodel.TransportContextBuilder
 
 class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {

@@ -10,8 +10,8 @@ package co.galtalor.sdk.core.common_views.flow.presentation.views;
 
 import kotlin.jvm.internal.Ref;
 
-import model.CallType;
-import model.DocumentFlow;
+import app.flow.CallType;
+import app.flow.DocumentFlow;
 
 import app.integrity.ColorFilters;
 import app.integrity.IntentExtraReader;
@@ -25,19 +25,19 @@ import documents.ActivitySendBindingInflater;
 import documents.AnalyticsEvent;
 import app.documents.BaseActivity;
 import app.documents.DocumentSendViewModel;
-import documents.DocumentStep;
+import app.documents.DocumentStep;
 import documents.EventSource;
 import documents.EventType;
 import documents.ProgressStep;
 import app.documents.SdkGlobals;
 import app.documents.ThemeHolder;
-import documents.UploadState;
+import app.documents.SendState;
 
-import domain.BehaviorItem;
+import app.model.BehaviorItem;
 
 import app.provider.ProviderLambda;
 
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 
 import utils.ListUtils;
 
@@ -154,7 +154,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         BehaviorItem behaviorItems = (BehaviorItem) objectRef2.element;
         // The state becomes SENDING before the use case runs, so the listener sees SENDING before
         // any later state the send produces.
-        viewModel.uploadState.i(UploadState.SENDING);
+        viewModel.uploadState.i(SendState.SENDING);
         // The list derived from flow and step is stored on the view model and the same list goes
         // to the use case, together with the behavior items and the view model itself.
         ArrayList documentTypesFor = DocumentSendViewModel.documentTypesFor(flowType, documentStep);

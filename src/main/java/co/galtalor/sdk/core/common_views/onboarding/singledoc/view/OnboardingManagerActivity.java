@@ -9,9 +9,9 @@
  */
 package co.galtalor.sdk.core.common_views.onboarding.singledoc.view;
 
-import model.CallType;
-import model.DocType;
-import model.DocumentFlow;
+import app.flow.CallType;
+import app.model.DocType;
+import app.flow.DocumentFlow;
 
 import app.integrity.ColorFilters;
 import app.integrity.IntegerListExtraReader;
@@ -31,10 +31,10 @@ import app.documents.SelectDocumentFragment;
 import app.documents.ThemeHolder;
 import app.documents.ToolbarLayoutBinding;
 
-import domain.BehaviorItem;
-import domain.DocumentType;
+import app.model.BehaviorItem;
+import app.model.DocumentType;
 
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;

@@ -2,8 +2,8 @@ package co.galtalor.sdk.core.send_files.data.api.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import documents.DocumentType
-import input.InputType
+import app.model.DocumentType
+import app.sharing.InputType
 import app.documents.DocumentTypes
 import java.io.File
 

@@ -9,7 +9,7 @@
  */
 package co.galtalor.sdk.documents.physical.presentation.camera.views;
 
-import doctype.DocumentType;
+import app.model.DocumentType;
 
 import intrinsics.Intrinsics;
 
@@ -46,7 +46,7 @@ import capture.ActivityCallback;
 import app.documents.CaptureSetup;
 import app.documents.CaptureViewModel;
 import capture.CaptureViewState;
-import app.documents.ConfigModel;
+import app.documents.ResultStatus;
 import app.documents.DeviceInfo;
 import app.documents.DocumentCaptureInflater;
 import app.documents.DocumentCaptureStateCoroutine;
@@ -265,9 +265,9 @@ public final class DocumentCaptureActivity extends BaseActivity {
             // A running view model restarts the monitor in FALLBACK; otherwise it starts in
             // CHECKING_QUALITY.
             if (vm.running) {
-                value = new TaggedValue(ConfigModel.FALLBACK, null);
+                value = new TaggedValue(ResultStatus.FALLBACK, null);
             } else {
-                value = new TaggedValue(ConfigModel.CHECKING_QUALITY, null);
+                value = new TaggedValue(ResultStatus.CHECKING_QUALITY, null);
             }
 
             // While pending is true, the monitor is not restarted. This block sets pending, so a

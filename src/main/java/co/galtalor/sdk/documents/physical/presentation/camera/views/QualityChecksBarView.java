@@ -28,7 +28,7 @@ import capture.QualityCheck;
 import capture.QualityStatus;
 import capture.StepState;
 
-import doctype.DocumentType;
+import app.model.DocumentType;
 
 import content.ColorCompat;
 

@@ -49,7 +49,7 @@ import app.documents.RemoteConfigState;
 import components.SwitchMaps;
 import components.TimeUtils;
 
-import documenttype.DocumentType;
+import app.model.DocumentType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ import lambdas.ViewActionLambda;
 
 import lazyvalue.LazyValue;
 
-import logging.LogLevel;
+import app.logging.LogLevel;
 
 import permissioncheck.SelfPermissions;
 

@@ -23,7 +23,7 @@ import documents.currentTimestamp
 import documents.getDocumentTypeFromIntent
 import integrity.IntegrityChecker
 import kotlinx.coroutines.launch
-import types.DocumentType
+import app.model.DocumentType
 
 class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(DocumentLayouts.PREVIEW) {
     /**

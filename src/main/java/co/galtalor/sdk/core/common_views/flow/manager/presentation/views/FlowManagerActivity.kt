@@ -7,15 +7,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.T_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.behavior.BehaviorItem
-import app.behavior.DocumentType
+import app.model.BehaviorItem
+import app.model.DocumentType
 import app.documents.ActivityDependencyTwo
 import app.documents.FlowHelper
 import app.documents.FlowManagerBinding
 import app.documents.FlowViewModel
-import app.documents.ImageQuality
+import app.documents.DocumentStep as ImageQuality
 import app.documents.SdkTask
-import app.documents.StepState
+import app.documents.FlowStepState as StepState
 import app.documents.ThemeManager
 import app.documents.ViewBindingActivity
 import app.integrity.ViewModelFactory
@@ -67,7 +67,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
         val clickListener = View.OnClickListener {
             when (flow) {
                 DocumentFlow.COMPLETE -> flowController.startDocumentAsSessions(helper)
-                DocumentFlow.DOCUMENT -> flowController.startDocumentAsSessions(helper, true)
+                DocumentFlow.DOC -> flowController.startDocumentAsSessions(helper, true)
                 DocumentFlow.LIVENESS -> flowController.startLivenessAsSessions(helper)
             }
         }
@@ -105,7 +105,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
                 }
             }
 
-            DocumentFlow.DOCUMENT -> {
+            DocumentFlow.DOC -> {
                 binding.apply {
                     stepOne.visibility = View.GONE
                     // Step one is GONE in this flow, so focus from the toolbar is sent straight to

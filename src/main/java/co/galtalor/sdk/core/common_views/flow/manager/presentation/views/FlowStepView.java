@@ -11,7 +11,7 @@ import A1.ViewAttrs;
 
 import C5.Intrinsics;
 
-import H2.ThemeResolver;
+import app.integrity.ThemeResolver;
 
 import I2.DrawableLoader;
 

@@ -53,6 +53,12 @@ public abstract class MetricsDatabase {
     public abstract g_2 createInvalidationTracker();
     public abstract SupportOpenHelper createOpenHelper(a_2 config);
     public abstract AttestationVerifier getMetricsDao();
+
+    // The name GaltalorSharePlugin calls the DAO accessor by.
+    public final AttestationVerifier metricsDao() {
+        return getMetricsDao();
+    }
+
     public Set getRequiredAutoMigrationSpecs() {
         return EmptySets.INSTANCE;
     }

@@ -1,0 +1,7 @@
+// State of the document capture overlay frame (OverlayStatus at the capture coroutine).
+package app.documents;
+
+public enum ScreenState {
+    READY,
+    SUCCESS
+}

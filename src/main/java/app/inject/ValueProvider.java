@@ -1,0 +1,5 @@
+package app.inject;
+
+/** Provider name ContextProvider implements (see provision.DependencyProvider). */
+public interface ValueProvider extends c2.b_2 {
+}

@@ -1,0 +1,45 @@
+// The SDK session: one id and its start time, created together on first use and cleared together.
+package app.integrity
+
+/**
+ * Java reads and writes the fields uuid/timestamp; Kotlin callers also use the other names
+ * (sessionId, createdAt, startedAt, first, second, and RequestSession for the object), which are
+ * the same two values.
+ */
+object SessionIds {
+    @JvmField
+    var uuid: String? = null
+
+    @JvmField
+    var timestamp: String? = null
+
+    var sessionId: String?
+        get() = uuid
+        set(value) {
+            uuid = value
+        }
+
+    var createdAt: String?
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
+
+    var startedAt: String?
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
+
+    var first: String?
+        get() = uuid
+        set(value) {
+            uuid = value
+        }
+
+    var second: String?
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
+}

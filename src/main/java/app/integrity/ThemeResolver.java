@@ -1,0 +1,19 @@
+// Tells whether a context is in night mode, the input of ThemeHolder/ThemeManager (H2.ThemeResolver too).
+package app.integrity;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public final class ThemeResolver {
+    private ThemeResolver() {
+    }
+
+    public static boolean isDarkMode(Context context) {
+        int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return night == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public static boolean resolve(Context context) {
+        return isDarkMode(context);
+    }
+}

@@ -1,0 +1,5 @@
+package app.work;
+
+/** The name GaltalorSharePlugin's scheduler factory reads for scheduling.WorkScheduler. */
+public interface WorkPlanner extends scheduling.WorkScheduler {
+}

@@ -1,0 +1,19 @@
+/*
+ * The base activity under the name the automatic document capture screen uses; it also keeps the
+ * document type being captured.
+ */
+package base;
+
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class BaseActivity<B extends ViewBinding> extends app.documents.BaseActivity<B> {
+    public app.model.DocumentType currentDocumentType;
+
+    public BaseActivity(Function1<? super LayoutInflater, ? extends B> bindingInflater) {
+        super(bindingInflater);
+    }
+}

@@ -1,0 +1,14 @@
+package enums;
+
+/** The number a value stands for on the channel: an enum constant's ordinal, or the number itself. */
+public final class EnumValues {
+    private EnumValues() {
+    }
+
+    public static int ordinalOf(Object value) {
+        if (value instanceof Enum) {
+            return ((Enum<?>) value).ordinal();
+        }
+        return ((Number) value).intValue();
+    }
+}

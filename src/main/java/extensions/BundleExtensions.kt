@@ -1,0 +1,20 @@
+// Kotlin spellings of the argument readers (FlowExtraReader, IntegerListExtraReader, InputTypeExtraReader) used by the upload fragment.
+package extensions
+
+import android.os.Bundle
+import app.flow.DocumentFlow
+import app.integrity.FlowExtraReader
+import app.integrity.IntegerListExtraReader
+import app.integrity.InputTypeExtraReader
+import app.sharing.InputType
+import flow.DocumentOption
+
+fun Bundle.getFlow(): DocumentFlow? = FlowExtraReader.readFlow(this)
+
+fun <T> Bundle.getParcelableCompat(key: String, cls: Class<T>): T? = FlowExtraReader.readParcelable(this, key, cls)
+
+fun toDocumentOptions(ordinals: List<Int>): List<DocumentOption> = ordinals.map { DocumentOption.values()[it] }
+
+fun toInputTypes(ordinals: List<Int>): List<InputType> = InputTypeExtraReader.toIntegerList(ordinals)
+
+fun toIntegerArrayList(values: List<*>): ArrayList<Int> = IntegerListExtraReader.toIntegerArrayList(values)

@@ -1,0 +1,5 @@
+package values;
+
+/** A value MetricsDbHelper's name/value list holds next to its name. */
+public interface FieldValue {
+}
