@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public abstract class BaseActivity<B extends ViewBinding> extends app.documents.BaseActivity<B> {
+public abstract class BaseActivity<B extends ViewBinding> extends app.documents.BaseActivity<B> implements app.capture.CaptureHost {
     public app.model.DocumentType currentDocumentType;
 
     public BaseActivity(Function1<? super LayoutInflater, ? extends B> bindingInflater) {

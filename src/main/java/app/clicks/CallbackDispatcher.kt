@@ -20,8 +20,8 @@ import components.InstanceFactory
 import documents.CaptureStateHandler
 import app.documents.FeedbackType as DigitalDocumentFeedback
 import app.documents.DocumentCaptureState
-import documents.LivenessPreviewStateHandler
-import documents.LivenessStateHandler
+import app.documents.LivenessPreviewStateHandler
+import app.documents.LivenessViewUpdater as LivenessStateHandler
 import documents.PreviewStateHandler
 import app.flow.DocumentFlow
 import app.integrity.IntentExtraReader

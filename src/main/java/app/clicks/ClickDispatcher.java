@@ -1,7 +1,7 @@
 package app.clicks;
 
 import C5.i_2;
-import C5.q_2;
+import kotlin.jvm.internal.Ref;
 
 import app.flow.CallType;
 import app.flow.DocumentFlow;
@@ -63,16 +63,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 SendDataActivity sendDataActivity = (SendDataActivity) firstArg;
                 i_2.f(sendDataActivity, "this$0");
-                q_2 documentStep = (q_2) secondArg;
-                q_2 behavior = (q_2) thirdArg;
+                Ref.ObjectRef documentStep = (Ref.ObjectRef) secondArg;
+                Ref.ObjectRef behavior = (Ref.ObjectRef) thirdArg;
                 // 8 is View.GONE, so the clicked view disappears once a resend starts.
                 view.setVisibility(8);
                 GaltalorEventsManager.trackEvent("ResendPhotos");
                 sendDataActivity.showErrorState(false);
-                SendDataViewModel viewModel = (SendDataViewModel) sendDataActivity.viewModel.a();
-                DocumentFlow documentFlow = sendDataActivity.documentFlow;
-                DocumentStep step = (DocumentStep) documentStep.e;
-                BehaviorItem behaviorItem = (BehaviorItem) behavior.e;
+                SendDataViewModel viewModel = (SendDataViewModel) sendDataActivity.viewModel$delegate.a();
+                DocumentFlow documentFlow = sendDataActivity.flowType;
+                DocumentStep step = (DocumentStep) documentStep.element;
+                BehaviorItem behaviorItem = (BehaviorItem) behavior.element;
                 // The state becomes SENDING, and the upload items are rebuilt and stored on the
                 // view model, before the upload starts.
                 viewModel.state.i(SendState.SENDING);

@@ -72,7 +72,7 @@ import app.documents.SendPrintedDocumentsCoroutine;
 import app.documents.VerificationViewModel;
 import app.documents.ViewStateObserver;
 
-import app.sharing.DocumentConfig;
+import app.model.BehaviorItem;
 import app.model.DocumentType;
 
 import app.sharing.InputType;
@@ -310,7 +310,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         } else {
                             documentTypeIndex = null;
                         }
-                        LazyValue viewModelLazy = activity.i;
+                        p5.h_2 viewModelLazy = activity.viewModelLazy;
                         if (documentTypeIndex == null) {
                             ArrayList documents = CapturedDocuments.entries;
                             if (((ValuePair) ListUtils.last(documents)).second == InputType.PRINTED) {
@@ -322,7 +322,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             for (ValuePair entry : (ArrayList<ValuePair>) documents) {
                                 types.add((DocumentType) entry.first);
                             }
-                            DocumentConfig config = (DocumentConfig) activity.l.get();
+                            BehaviorItem config = (BehaviorItem) activity.consentLazy.get();
                             boolean printedCaptured = NullSafety.areEqual(viewModel.printedCaptured.d(), Boolean.TRUE);
                             LoadingState loading = LoadingState.INSTANCE;
                             E_2 state = viewModel.state;
@@ -380,7 +380,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                     if (code == 120) {
                         activity.setResult(111, activityResult.getData());
                     }
-                    FlowManagerViewModel viewModel = activity.h;
+                    FlowManagerViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         return;
                     }

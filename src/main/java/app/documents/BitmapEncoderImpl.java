@@ -3,4 +3,4 @@
  */
 package app.documents;
 
-public final class BitmapEncoderImpl implements BitmapEncoder {}
+public final class BitmapEncoderImpl extends CaptureHandlerImpl implements BitmapEncoder {}

@@ -2,7 +2,8 @@ package app.documents
 
 import android.graphics.Bitmap
 import android.util.Log
-import app.capture.CaptureHandlerImpl
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.documents.ResultStatus
 import app.documents.TaggedValue as ResultWrapper
 import app.util.SdkEnvironment as Settings
@@ -12,6 +13,14 @@ class BitmapSaveCoroutine(
     private val viewModel: DocumentCaptureViewModel,
     private val bitmap: Bitmap
 ) {
+
+    companion object {
+        /** Saves a picture of the automatic capture in the view model's scope (variant 1 in the fallback). */
+        @JvmStatic
+        fun launch(viewModel: DocumentCaptureViewModel, variant: Int, bitmap: Bitmap) {
+            viewModel.viewModelScope.launch { BitmapSaveCoroutine(variant, viewModel, bitmap).run() }
+        }
+    }
 
     suspend fun run() {
         // Variant 0 reports through the uploader callbacks; any other value posts to result, where

@@ -1,6 +1,9 @@
 package app.documents
 
 import android.graphics.Bitmap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import app.integrity.BitmapEncoder
 
@@ -11,6 +14,27 @@ class BitmapVerifyCoroutine(
     private val bitmap: Bitmap,
     private val documentType: DocumentType?
 ) {
+
+    companion object {
+        /**
+         * The manual capture's picture: checked (only recorded in errorVerifyImage, the manual
+         * capture is the way past failing checks), saved, then state SUCCESS, or CHECKING_QUALITY
+         * with the error when it cannot be saved.
+         */
+        @JvmStatic
+        fun capture(repository: DocumentRepository, bitmap: Bitmap, documentType: DocumentType) {
+            repository.viewModelScope.launch {
+                try {
+                    withContext(repository.dispatcher) { BitmapVerifyCoroutine(repository, bitmap, documentType)() }
+                    val bytes = (repository.convertBitmapUseCase as CaptureHandlerImpl).execute(bitmap)
+                    repository.saveFileUseCase.save(bytes, documentType)
+                    repository.state.setValue(TaggedValue(ResultStatus.SUCCESS, null))
+                } catch (e: Exception) {
+                    repository.state.setValue(TaggedValue(ResultStatus.CHECKING_QUALITY, e.toString()))
+                }
+            }
+        }
+    }
 
     /**
      * Any exception from encoding or verifying is caught and reported as false; only a completed

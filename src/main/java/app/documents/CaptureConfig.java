@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CaptureConfig {
+public class CaptureConfig {
     public final List documentFallbackTypes;
     public final boolean documentTutorial;
     public final boolean livenessFallback;

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import capture.QualityStatus;
 
-public final class CaptureSuspendLambda extends SuspendLambda implements Function2 {
+public final class CaptureSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: load the document bitmap, 1: open the preview, otherwise: show the quality status
     public final int kind;
     public final Object payload;

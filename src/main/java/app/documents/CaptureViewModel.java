@@ -6,10 +6,11 @@ import app.model.DocumentType;
 
 public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
     /**
-     * Computed once when the class loads. For example, 30 seconds gives 30000. The int product
-     * overflows above 2147483 seconds.
+     * Computed once when the class loads from the remote timeout. For example, 30 seconds gives
+     * 30000.
      */
-    public static final int timeoutMs = CaptureConfig.timeoutSeconds * 1000;
+    public static int timeoutMs = (int) (RemoteConfigState.timeoutSeconds * 1000);
+    public static final int stable = 0;
     public final BitmapEncoder convertBitmapUseCase;
     public final DocumentVerifier saveFileUseCase;
     public final androidx.lifecycle.F_2 result;
@@ -29,6 +30,11 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
         // -1 marks that no capture has happened yet.
         this.lastCaptureTime = -1L;
         this.result = new androidx.lifecycle.F_2();
+    }
+
+    /** The result under the name the frame loops post to. */
+    public final androidx.lifecycle.F_2 getStateLiveData() {
+        return result;
     }
 
     public final void cancel() {

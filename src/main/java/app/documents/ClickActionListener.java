@@ -41,7 +41,7 @@ import com.otaliastudios.cameraview.CameraView;
 import documents.EventType;
 import documents.EventSource;
 
-public final class ClickActionListener implements View.OnClickListener {
+public class ClickActionListener implements View.OnClickListener {
     /**
      * Values 0 to 13 each choose their own case; any other value runs the default branch, which
      * treats target as a ManualDocumentCaptureActivity.
@@ -163,10 +163,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 int captureCode = DocumentCaptureActivity.initialCode;
                 DocumentCaptureActivity documentCaptureActivity = (DocumentCaptureActivity) this.target;
                 documentCaptureActivity.getClass();
-                // Three DocumentCaptureStateCoroutine jobs are started on the activity in this
-                // order: the first with last argument 4, the next two with 1.
+                // Two DocumentCaptureStateCoroutine jobs are started on the activity in this
+                // order: the success look (4), then the picture (1).
                 L5.A_2.m(androidx.lifecycle.Y_2.f(documentCaptureActivity), null, new DocumentCaptureStateCoroutine(documentCaptureActivity, null, 4), 3);
-                L5.A_2.m(androidx.lifecycle.Y_2.f(documentCaptureActivity), null, new DocumentCaptureStateCoroutine(documentCaptureActivity, null, 1), 3);
                 L5.A_2.m(androidx.lifecycle.Y_2.f(documentCaptureActivity), null, new DocumentCaptureStateCoroutine(documentCaptureActivity, null, 1), 3);
                 return;
             case 7:

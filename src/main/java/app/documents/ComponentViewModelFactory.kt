@@ -75,10 +75,10 @@ class ComponentViewModelFactory : AbstractSavedStateViewModelFactory {
             else ->
                 modelClass.getConstructor(
                     SensorManager::class.java,
-                    SdkMarker::class.java,
+                    SaveLivenessFileUseCase::class.java,
                     GetFilesUseCase::class.java,
                     DataSourceProvider::class.java,
-                    CoroutineDispatcher::class.java
+                    L5.x_2::class.java
                 ).newInstance(
                     dependency1 as SensorManager,
                     dependency2 as LivenessPictureStore,

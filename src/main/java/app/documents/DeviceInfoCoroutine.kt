@@ -5,7 +5,7 @@ import app.integrity.SessionIds
 import app.ui.ActivityBinding
 import java.util.UUID
 
-class DeviceInfoCoroutine(val useCase: IntegrityLocationHandler, private val activityBinding: ActivityBinding<*>) {
+class DeviceInfoCoroutine(val useCase: IntegrityLocationHandler, private val activityBinding: ActivityBinding) {
 
     suspend operator fun invoke() {
         useCase.checkIntegrity(activityBinding)
@@ -18,10 +18,10 @@ class DeviceInfoCoroutine(val useCase: IntegrityLocationHandler, private val act
             SessionIds.timestamp = System.currentTimeMillis().toString()
         }
 
-        useCase.listenerProvider.requestChallenge(
-            project = useCase.executorProvider,
-            applicationId = activityBinding.packageName,
-            timestamp = SessionIds.timestamp!!
+        (useCase.core as IntegrityStore).requestNonce(
+            useCase.source as String?,
+            SessionIds.timestamp!!,
+            activityBinding.packageName
         )
     }
 

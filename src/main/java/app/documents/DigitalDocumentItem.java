@@ -45,6 +45,15 @@ public final class DigitalDocumentItem implements Parcelable {
         return this.documentPdf;
     }
 
+    // The names the Kotlin screens read (fileName, uri).
+    public final String getFileName() {
+        return this.documentName;
+    }
+
+    public final Uri getUri() {
+        return this.documentPdf;
+    }
+
     public final Integer getDocumentSize() {
         return this.documentSize;
     }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
 
 import app.flow.CallType
 import app.flow.DocumentFlow
@@ -52,14 +51,10 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
     private val subtitleLazy: TextView? by lazy { activity?.findViewById(R.id.toolbar_subtitle) }
     private val pdfContainerLazy: ConstraintLayout? by lazy { activity?.findViewById(R.id.upload_container) }
     private val retryClickDelay: ProgressBar? by lazy { activity?.findViewById(R.id.progress_bar) }
-    private val viewModelLazy: FilesViewModel by lazy {
-        ViewModelProvider(requireActivity())[FilesViewModel::class.java]
-    }
-    private val itemLazy: DigitalDocumentItem by lazy {
-        // Reads the same argument key as onViewCreated; the cast throws if the item is absent or
-        // of another type.
-        FlowExtraReader.read(requireArguments(), "digital_document_verification", DigitalDocumentItem::class.java) as DigitalDocumentItem
-    }
+    // Built through LazyFragmentValue (8: the view model from its factory, 1: the item); the upload
+    // click reads both holders.
+    @JvmField val viewModelLazy = p5.h_2<FilesViewModel> { LazyFragmentValue(this, 8)() as FilesViewModel }
+    @JvmField val itemLazy = p5.h_2<DigitalDocumentItem> { LazyFragmentValue(this, 1)() as DigitalDocumentItem }
     private val flowLazy: DocumentFlow by lazy { requireArguments().getSerializable("flow") as DocumentFlow }
     /**
      * Call type travels as an ordinal. A missing key reads as 0, the first constant, and
@@ -69,7 +64,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
 
     override fun onViewCreated(view: View) {
 
-        viewModelLazy.fileKey.observe( viewLifecycleOwner, ViewStateObserver(this) )
+        viewModelLazy.a().fileKey.observe( viewLifecycleOwner, ViewStateObserver(this) )
 
         // Progress shows while uploading and is hidden before either outcome leaves for the
         // feedback screen.
@@ -106,7 +101,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
             Unit
         }
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModelLazy.fileState.observe( viewLifecycleOwner, onFileStateChange )
+        viewModelLazy.a().fileState.observe( viewLifecycleOwner, onFileStateChange )
 
         orientation?.isVisible = true
 
@@ -139,7 +134,8 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
             // name and click views through pdfView.
             val pdfBinding = SimplePdfVisualizerBinding.inflate(LayoutInflater.from(pdfView.context), pdfView, true)
             pdfView.simplePdfVisualizerBinding = pdfBinding
-            pdfBinding.pdfPreview.setImageBitmap(PdfCustomView.renderPdfPage(uri, host))
+            // A file that does not render as a PDF keeps an empty preview; the upload's validation rejects it.
+            pdfBinding.pdfPreview.setImageBitmap(runCatching { PdfCustomView.renderPdfPage(uri, host) }.getOrNull())
             // Tapping the thumbnail does nothing; opening the preview goes through pdf_click.
             pdfView.simplePdfVisualizerBinding.pdfPreview.isEnabled = false
 
@@ -178,9 +174,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
 
         activity?.findViewById<Button>(R.id.send_btn)?.run {
 
-            setOnClickListener {
-                viewModelLazy.uploadFile()
-            }
+            setOnClickListener(ClickActionListener(1, this@DigitalDocumentUploadFragment))
         }
 
         ThemeManager.applyTheme(
@@ -206,7 +200,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
 
             // This code is reported as a CNH failure only for CNH documents; every other type,
             // including null, gets the CRLV failure.
-            getString(FeedbackFailure.FEEDBACK_FAIL_DOCUMENT_CNH.messageRes) -> when( itemLazy.documentType ) {
+            getString(FeedbackFailure.FEEDBACK_FAIL_DOCUMENT_CNH.messageRes) -> when( itemLazy.a().documentType ) {
                 DocumentType.CNH -> FeedbackFailure.FEEDBACK_FAIL_DOCUMENT_CNH
                 else -> FeedbackFailure.FEEDBACK_FAIL_DOCUMENT_CRLV
             }
@@ -226,7 +220,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
         val context = requireContext()
         val flow = flowLazy
         val callType = callTypeLazy
-        val documentType = itemLazy.documentType
+        val documentType = itemLazy.a().documentType
 
         val intent = Intent( context, DigitalDocumentFeedbackActivity::class.java )
         intent.putExtra("flow", flow)

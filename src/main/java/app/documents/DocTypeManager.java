@@ -47,6 +47,24 @@ public final class DocTypeManager {
         SessionIds.timestamp = null;
     }
 
+    /** The names the flow manager (behaviors.update) and the onboarding screen (execute) use. */
+    public final void update(List docTypes) {
+        updateDocTypes(docTypes);
+    }
+
+    public final void execute(List docTypes) {
+        clearDocTypes(docTypes);
+    }
+
+    /** After an upload (UploadCallbackImpl): sent types are cleared, failed ones lose their files to be captured again. */
+    public final void onUploaded(List docTypes) {
+        clearDocTypes(docTypes);
+    }
+
+    public final void onUploadFailed(List docTypes) {
+        updateDocTypes(docTypes);
+    }
+
     public final void updateDocTypes(List docTypesToClear) {
         Intrinsics.checkNotNullParameter(docTypesToClear, "docTypesToClear");
         this.store.documentStorage.clear(docTypesToClear);

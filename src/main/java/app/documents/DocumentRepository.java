@@ -5,7 +5,7 @@
  */
 package app.documents;
 
-public final class DocumentRepository extends androidx.lifecycle.d0_2 {
+public final class DocumentRepository extends components.ManualCaptureViewModel {
 
     public final BitmapEncoder convertBitmapUseCase;
 
@@ -15,9 +15,8 @@ public final class DocumentRepository extends androidx.lifecycle.d0_2 {
 
     public final L5.x_2 dispatcher;
 
-    public final androidx.lifecycle.F_2 state;
-
     public DocumentRepository(BitmapEncoder convertBitmapUseCase, DocumentVerifier saveFileUseCase, DocTypeHolder getPictureSizeSelectorUseCase, L5.x_2 dispatcher) {
+        super(getPictureSizeSelectorUseCase);
         C5.i_2.f(convertBitmapUseCase, "convertBitmapUseCase");
         C5.i_2.f(saveFileUseCase, "saveFileUseCase");
         C5.i_2.f(getPictureSizeSelectorUseCase, "getPictureSizeSelectorUseCase");
@@ -26,7 +25,10 @@ public final class DocumentRepository extends androidx.lifecycle.d0_2 {
         this.saveFileUseCase = saveFileUseCase;
         this.getPictureSizeSelectorUseCase = getPictureSizeSelectorUseCase;
         this.dispatcher = dispatcher;
-        this.state = new androidx.lifecycle.F_2();
+    }
+
+    public final DocumentVerifier getDocumentVerifier() {
+        return saveFileUseCase;
     }
 
     public DocumentRepository(BitmapEncoder bitmapEncoder, DocumentVerifier documentVerifier, DocTypeHolder docTypeHolder, L5.x_2 dispatcher, int defaultsMask, C5.f_2 marker) {

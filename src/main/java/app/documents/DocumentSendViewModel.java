@@ -13,11 +13,11 @@ import app.model.UploadCallback;
 
 import java.util.ArrayList;
 
-public final class DocumentSendViewModel extends androidx.lifecycle.d0_2 implements UploadCallback {
+public class DocumentSendViewModel extends androidx.lifecycle.d0_2 implements UploadCallback {
 
     public final SendFilesUseCase sendFilesUseCase;
 
-    public final DeleteLocalFileUseCase deleteLocalFileUseCase;
+    public final DocTypeManager deleteLocalFileUseCase;
 
     /**
      * Starts at SendState.SENDING; the two callbacks below hand it COMPLETE or ERROR through g.
@@ -28,7 +28,10 @@ public final class DocumentSendViewModel extends androidx.lifecycle.d0_2 impleme
 
     public Object pendingValue = q5.s_2.e;
 
-    public DocumentSendViewModel(SendFilesUseCase sendFilesUseCase, DeleteLocalFileUseCase deleteLocalFileUseCase) {
+    /** The types the last send asked for. */
+    public ArrayList documentTypes;
+
+    public DocumentSendViewModel(SendFilesUseCase sendFilesUseCase, DocTypeManager deleteLocalFileUseCase) {
         C5.i_2.f(sendFilesUseCase, "sendFilesUseCase");
         C5.i_2.f(deleteLocalFileUseCase, "deleteLocalFileUseCase");
         this.sendFilesUseCase = sendFilesUseCase;
@@ -55,6 +58,10 @@ public final class DocumentSendViewModel extends androidx.lifecycle.d0_2 impleme
      * step mapped to case 7 gives RG_FRONT, RG_BACK, LIVENESS_FRAME_SERIOUS, LIVENESS_FRAME_SMILE,
      * while LIVENESS alone gives just the two frames.
      */
+    public static ArrayList documentTypesFor(DocumentFlow flowType, DocumentStep step) {
+        return getDocumentTypes(flowType, step);
+    }
+
     public static ArrayList getDocumentTypes(DocumentFlow flowType, DocumentStep step) {
         ArrayList types = new ArrayList<>();
         if (flowType == DocumentFlow.COMPLETE || flowType == DocumentFlow.DOC) {

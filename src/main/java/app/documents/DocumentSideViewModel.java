@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DocumentSideViewModel extends ViewModel {
+public final class DocumentSideViewModel extends androidx.lifecycle.d0_2 {
     /**
      * Null until assigned elsewhere; neither constructor sets it.
      */
@@ -20,6 +20,11 @@ public final class DocumentSideViewModel extends ViewModel {
     public final SessionHolder getBitmapUseCase;
     public final androidx.lifecycle.V_2 savedStateHandle;
     public final androidx.lifecycle.F_2 state;
+
+    /** The state under the name the side handler (CallbackDispatcher kind 0) reads. */
+    public final androidx.lifecycle.F_2 getCaptureState() {
+        return state;
+    }
 
     public DocumentSideViewModel(DocumentStep documentStep, SessionHolder getBitmapUseCase, androidx.lifecycle.V_2 handle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Kotlin default-argument bridge: when mask has the 4 bit set, the third argument is

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import app.flow.DocumentFlow;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class DocumentStepViewModel extends ViewModel {
+public class DocumentStepViewModel extends ViewModel {
   public final MutableLiveData<DocumentStepType> currentStep;
   public DocumentStep documentStep;
   public final DocumentFlow flow;

@@ -8,6 +8,8 @@ import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
 import co.galtalor.sdk.core.send_files.domain.entities.GaltalorFileUploadData
 import co.galtalor.sdk.core.send_files.domain.entities.GaltalorFileUploadResponse
 import co.galtalor.sdk.documents.typification.domain.entities.GaltalorValidateDocumentData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,13 @@ import kotlinx.coroutines.withContext
  * Uploads the bytes as a PDF, validates the resulting file key, then tracks it and posts it.
  * Failures are posted as errors.
  */
-internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, private val viewModel: UploadViewModel, private val byteArray: UploadOptions, private val imageName: String) {
+internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, private val viewModel: FilesViewModel, private val byteArray: UploadOptions, private val imageName: String) : suspend (CoroutineScope) -> Unit {
+    // The launch form of the upload click: a block with a (null) continuation.
+    constructor(behaviorItem: DocumentItem, viewModel: FilesViewModel, byteArray: UploadOptions, imageName: String, continuation: Continuation<*>?) :
+        this(behaviorItem, viewModel, byteArray, imageName)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     private lateinit var fileName: String
     private lateinit var fileKey : String
 
@@ -65,7 +73,7 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
 
                 // Tracking runs only after both the upload and the validation have returned
                 // without throwing.
-                this.viewModel.eventTracker.track(
+                this.viewModel.saveFileKeyUseCase.addDocumentPayload(
                     this.behaviorItem,
                     DocumentType.DIGITAL,
                     this.fileKey
@@ -122,7 +130,7 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
                     ).invoke()
                 }
 
-                this.viewModel.eventTracker.track(
+                this.viewModel.saveFileKeyUseCase.addDocumentPayload(
                     this.behaviorItem,
                     DocumentType.DIGITAL,
                     this.fileKey

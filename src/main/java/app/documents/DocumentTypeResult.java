@@ -4,5 +4,9 @@ package app.documents;
 public enum DocumentTypeResult {
     TYPE_VALID,
     TYPE_INVALID,
-    TYPE_NOT_VERIFIED
+    TYPE_NOT_VERIFIED;
+
+    public boolean isValid() {
+        return this == TYPE_VALID;
+    }
 }

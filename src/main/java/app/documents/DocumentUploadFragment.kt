@@ -1,6 +1,7 @@
 package app.documents
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -21,10 +22,27 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
 
     private lateinit var manageNavigation: UploadNavigator
 
+    // manageNavigation under the name DocumentNavigationAction2 reads (null while unset).
+    @JvmField var navigationHost: UploadNavigator? = null
+
     private val tvDescription: TextView? by lazy { TextView(requireContext()) }
+
+    // The picked file (app.dispatch.CallbackDispatcher kind 18) and the events published for it.
+    @JvmField var selectedUri: Uri? = null
+    @JvmField var fileName: String? = null
+    @JvmField var fileSize = 0
+    @JvmField var category: String? = null
+    @JvmField val fileEvents = androidx.lifecycle.MutableLiveData<DocumentFileEvent>()
+
+    fun currentContext(): Context? = context
+
+    fun publish(event: DocumentFileEvent) {
+        fileEvents.value = event
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.setBackgroundResource(android.R.color.transparent)
+        category = arguments?.let { DocumentType.values()[it.getInt(DOCUMENT_TYPE, DocumentType.GENERIC.ordinal)].label }
         // A missing argument leaves docOptions null, so no cards are shown and the single-option
         // block below is skipped.
         val docOptions =
@@ -114,6 +132,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
         super.onAttach(context)
         if (context is UploadNavigator) {
             manageNavigation = context
+            navigationHost = context
         }
     }
 
@@ -130,9 +149,15 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
         callType: CallType,
         index: Int,
     ) {
+        // Cards THIRD to SIXTH are RG, CRNM, RNE and CIN (DocumentNavigationAction2 branches 0-3).
+        DocumentNavigationAction2(this, flow, callType, index - 2).invoke()
     }
 
     companion object {
+        @JvmStatic
+        fun startDocumentFlow(target: DocumentUploadFragment, docType: DocumentType, flow: DocumentFlow, callType: CallType,
+            inputs: List<InputType>, behavior: BehaviorItem?) = openSelectFragment(target, docType, flow, callType, inputs, behavior)
+
         /**
          * Packs the selection into the new fragment's arguments, using the same key constants that
          * this fragment reads. Enums are stored as ordinals, so reordering DocumentType or

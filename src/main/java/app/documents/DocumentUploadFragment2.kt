@@ -14,7 +14,7 @@ import app.integrity.ThemeResolver
 import app.model.BehaviorItem
 import app.model.DocumentType
 
-class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(LayoutIds.DOCUMENT_UPLOAD) {
+open class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(LayoutIds.DOCUMENT_UPLOAD) {
 
     lateinit var managerNavigationUploadDocuments: UploadNavigator
     var type: DocumentType? = null
@@ -108,3 +108,6 @@ class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(LayoutIds.
         titleView?.text = h(R.string.title_upload)
     }
 }
+
+// The name DigitalDocumentUploadActivity creates this fragment under.
+class DocumentUploadFragment2 : DocumentUploadFragment2Simple()

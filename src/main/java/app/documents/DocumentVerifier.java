@@ -9,6 +9,9 @@ import java.io.File;
 
 import app.model.DocumentType;
 
+import co.galtalor.corelib.GaltaLorNativeCV;
+import co.galtalor.corelib.IqResult;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,20 +30,33 @@ public final class DocumentVerifier {
      * see it as a suspend function. The file location comes from fileStore's session, while the
      * metadata and dispatcher come from environment.
      */
-    public final Object saveDocument(byte[] bytes, DocumentType docType, u5.i_2 continuation) {
+    public final Object saveDocument(byte[] bytes, DocumentType docType, kotlin.coroutines.Continuation continuation) {
         IntegrityManagerFactory integrityManagerFactory = this.fileStore;
         Intrinsics.checkNotNullParameter(docType, "docType");
         GaltalorSession storeSession = (GaltalorSession) integrityManagerFactory.session;
         String fileName = docType.fileName;
         SdkTask storeTask = storeSession.task;
-        File file = new File((File) storeTask.directory, fileName);
+        File file = new File((File) storeTask.primary, fileName);
         GaltalorSession session = this.environment;
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        CaptureMetadata metadata = session.metadataProvider.create();
+        Challenge metadata = session.metadataProvider.current();
         SdkTask task = session.task;
         SaveImageCoroutine saveImageCoroutine = new SaveImageCoroutine(bytes, task, absolutePath, metadata, null, null);
-        Object result = L5.A_2.u((S5.c_2) task.dispatcher, saveImageCoroutine, continuation);
+        Object result = L5.A_2.u((S5.c_2) task.secondary, saveImageCoroutine, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Runs the image-quality check on a picture (Base64 of its JPEG) with the thresholds set for
+     * the capture, and throws naming the first failed check.
+     */
+    public final void verify(String imageBase64, DocumentType docType) {
+        IqResult[] answer = new IqResult[1];
+        GaltaLorNativeCV.getImageQuality(imageBase64, result -> answer[0] = result);
+        IqResult result = answer[0];
+        if (result == null || !result.all_is_ok) {
+            throw new IllegalStateException(docType + ": image quality check failed " + result);
+        }
     }
 }

@@ -10,10 +10,14 @@ public final class DocumentViewModel extends androidx.lifecycle.d0_2 {
 
     public final androidx.lifecycle.F_2 uiState;
 
+    /** uiState under the name TutorialActivity reads: the tutorial pages it shows. */
+    public final androidx.lifecycle.F_2 tutorialContent;
+
     public DocumentViewModel(Marker marker) {
         super();
         C5.i_2.f(marker, "repository");
         this.repository = marker;
         this.uiState = new androidx.lifecycle.F_2();
+        this.tutorialContent = this.uiState;
     }
 }

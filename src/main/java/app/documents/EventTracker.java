@@ -17,10 +17,15 @@ import app.model.DocumentType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
+  /** The scope tracked events are sent in (the metrics role of this name). */
+  public static Q5.e_2 state = SdkGlobals.scope;
+
   public final GaltalorSession session;
+  public final GaltalorSession container;
 
   public EventTracker(final GaltalorSession session) {
     this.session = session;
+    this.container = session;
   }
 
   public final void addDocumentPayload(final DocumentType docType, final InputType documentType, final String fileKey) {
@@ -51,10 +56,12 @@ public final class EventTracker {
           sameSubCategory.add(payload);
         }
       }
-      // The other side of an already stored document is added without removing anything.
+      // The other side of an already stored document is added, replacing an older copy of the
+      // same side.
       for (GaltalorPayload payload : sameSubCategory) {
         if ((payload.getTag() == GaltalorPayload.Tag.FRONT && documentPayload.getTag() == GaltalorPayload.Tag.BACK)
             || (payload.getTag() == GaltalorPayload.Tag.BACK && documentPayload.getTag() == GaltalorPayload.Tag.FRONT)) {
+          q5.q_2.i(payloads, new SubCategoryTagPredicate(documentPayload.getSubCategory(), documentPayload.getTag()));
           payloads.add(documentPayload);
           return;
         }
@@ -64,6 +71,11 @@ public final class EventTracker {
     // side.
     q5.q_2.i(payloads, PayloadPredicates.DOCUMENT_PAYLOADS);
     payloads.add(documentPayload);
+  }
+
+  /** addLivenessPayloads as the liveness upload task names it. */
+  public final void save(final List<String> fileKeys, final DocumentType docType) {
+    addLivenessPayloads(fileKeys, docType);
   }
 
   public final void addLivenessPayloads(final List<String> fileKeys, final DocumentType docType) {

@@ -20,6 +20,8 @@ public final class FaceDetectorProcessor implements ResultCallback {
     public InputData inputData;
     public final SequentialCallbackChain listener;
     public boolean busy;
+    /** Set on the challenge chain's processor: only smiling faces pass. */
+    public boolean useCache;
 
     public FaceDetectorProcessor(FaceDetector faceDetector, SequentialCallbackChain sequentialCallbackChain) {
         Intrinsics.checkNotNullParameter(sequentialCallbackChain, "listener");

@@ -53,8 +53,8 @@ public final class FileUploader {
      */
     public final void uploadFiles(BehaviorItem behaviorItem, DeviceInfo deviceInfo, List docTypes) {
         try {
-            List<PayloadEntry> fileData;
-            DeviceIntegrity deviceIntegrity;
+            List<PayloadHolder> fileData;
+            DeviceIntegrityData deviceIntegrity;
 
             GaltalorSession api = this.api;
 
@@ -72,7 +72,7 @@ public final class FileUploader {
                 // file payloads are collected. As a result filePayloads and fileParts stay empty,
                 // and only local payloads contribute.
                 if (FeatureFlags.jsonUpload) {
-                    api.documentStorage.register(docTypes);
+                    api.documentStorage.clearDocuments(docTypes);
 
                     fileData = Collections.emptyList();
                 } else {
@@ -83,16 +83,16 @@ public final class FileUploader {
                 // net effect is that deviceIntegrity is either the stored value or null. When it
                 // is null, every part derived from it (integrity payload, fingerprint, integrity
                 // body, package name body) is null too.
-                DeviceIntegrity storedIntegrity = (DeviceIntegrity) api.payloadStorage.deviceIntegrity;
-                Outcome deviceIntegrityResult;
+                DeviceIntegrityData storedIntegrity = api.integrity.getDeviceData();
+                UploadResult deviceIntegrityResult;
                 if (storedIntegrity != null) {
-                    deviceIntegrityResult = new Success(storedIntegrity);
+                    deviceIntegrityResult = new IntegritySuccess<>(storedIntegrity);
                 } else {
-                    deviceIntegrityResult = new Failure("Can't find device integrity");
+                    deviceIntegrityResult = new IntegrityFailure("Can't find device integrity");
                 }
 
-                if (deviceIntegrityResult instanceof Success) {
-                    deviceIntegrity = (DeviceIntegrity) ((Success) deviceIntegrityResult).value;
+                if (deviceIntegrityResult instanceof IntegritySuccess) {
+                    deviceIntegrity = (DeviceIntegrityData) ((IntegritySuccess) deviceIntegrityResult).getValue();
                 } else {
                     deviceIntegrity = null;
                 }
@@ -106,13 +106,13 @@ public final class FileUploader {
                     localFileSha256.add(galtalorPayload.getFileKey());
                 }
 
-                UploadManager uploadManager = api.metadataSource;
+                UploadManager uploadManager = (UploadManager) api.uploadRequests;
                 // Set before the request is enqueued, so the callback that receives uploadManager
                 // sees the current device info.
                 uploadManager.deviceInfo = deviceInfo;
 
                 final ArrayList<GaltalorPayload> filePayloads = new ArrayList<>(fileData.size());
-                for (PayloadEntry entry : fileData) {
+                for (PayloadHolder entry : fileData) {
                     filePayloads.add(entry.payload);
                 }
 
@@ -122,7 +122,7 @@ public final class FileUploader {
                 allPayloads.addAll(localFileData);
                 ArrayList fileInfoList = UploadManager.toFileInfoList(allPayloads);
 
-                BehaviorPayload behaviorPayload;
+                Behavior behaviorPayload;
                 if (behaviorItem != null) {
                     behaviorPayload = UploadManager.toBehaviorPayload(behaviorItem);
                 } else {
@@ -193,7 +193,7 @@ public final class FileUploader {
 
                 ArrayList fileParts = new ArrayList<>();
                 // Resets the byte total for this request before any file part is created.
-                uploadManager.totalBytes = 0L;
+                uploadManager.bytesUploaded = 0L;
                 int size = filePayloads.size();
                 for (int i = 0; i < size; i++) {
                     File file = filePayloads.get(i).getFile();
@@ -226,7 +226,7 @@ public final class FileUploader {
                 // the other metadata inputs.
                 if (FeatureFlags.jsonUpload) {
                     String metadataJson = UploadManager.buildMetadataJson(allPayloads, behaviorItem);
-                    uploadManager.uploadedBytes = 0L;
+                    uploadManager.lastReportedBytes = 0L;
                     // Start a new session when none exists yet
                     if (SessionIds.timestamp == null || SessionIds.uuid == null) {
                         SessionIds.uuid = UUID.randomUUID().toString();
@@ -242,7 +242,7 @@ public final class FileUploader {
                     UploadService.sendMetadata(uploadManager.client, uploadManager.authToken, metadataJson, sessionId, metadataRequest)
                             .enqueue(new ResponseCallback(28, uploadManager));
                 } else {
-                    uploadManager.uploadedBytes = 0L;
+                    uploadManager.lastReportedBytes = 0L;
                     // Start a new session when none exists yet
                     if (SessionIds.timestamp == null || SessionIds.uuid == null) {
                         SessionIds.uuid = UUID.randomUUID().toString();

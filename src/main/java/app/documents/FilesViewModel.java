@@ -10,6 +10,14 @@ public final class FilesViewModel extends androidx.lifecycle.d0_2 {
     public final androidx.lifecycle.F_2 fileKey;
     public final androidx.lifecycle.F_2 mutableFileState;
     public final androidx.lifecycle.F_2 fileState;
+    // The names the upload click (uploadState) and DocumentSubmitCoroutine (documentData) use.
+    public final androidx.lifecycle.F_2 uploadState;
+    public final androidx.lifecycle.F_2 documentData;
+    // The upload of a document's payloads (UploadFilesCoroutine2): the payload store, the sender and its errors.
+    public final EventTracker prepareFilesUseCase;
+    public final EventTracker clearFilesUseCase;
+    public final SendFilesUseCase repository;
+    public final androidx.lifecycle.F_2 uploadError = new androidx.lifecycle.F_2();
 
     /**
      * Each view model creates its own two holders here.
@@ -29,5 +37,14 @@ public final class FilesViewModel extends androidx.lifecycle.d0_2 {
         this.fileKey = this.mutableFileKey;
         this.mutableFileState = new androidx.lifecycle.F_2();
         this.fileState = this.mutableFileState;
+        this.uploadState = this.mutableFileState;
+        this.documentData = this.mutableFileKey;
+        this.prepareFilesUseCase = this.clearFilesUseCase = saveFileKeyUseCase;
+        this.repository = new SendFilesUseCase(saveFileKeyUseCase.session);
+    }
+
+    /** The server's answer goes to the file key, a failure to uploadError. */
+    public final void onUploadResult(Object result) {
+        (result instanceof Throwable ? uploadError : mutableFileKey).postValue(result);
     }
 }

@@ -16,11 +16,12 @@ import app.sdk.LoggerSettings;
 
 import co.galtalor.corelib.GaltaLorNativeCV;
 
-public final class ImageQualityAnalyzer implements ResultCallback {
+public final class ImageQualityAnalyzer extends DocumentScanHandler implements ResultCallback {
 
     public final AnalysisListener listener;
 
     public ImageQualityAnalyzer(AnalysisListener listener) {
+        super(listener);
         C5.i_2.f(listener, "listener");
         this.listener = listener;
     }

@@ -6,7 +6,7 @@ package app.documents;
 
 import java.util.List;
 
-public final class ImageUploadException extends Throwable {
+public class ImageUploadException extends Throwable {
   public final int kind;
 
   public ImageUploadException(String message, int kind) {

@@ -3,9 +3,10 @@ package app.documents;
 import java.io.File;
 import java.util.UUID;
 
-import app.sharing.VerificationRequest;
+import android.app.Activity;
+
+import app.callbacks.Action;
 import app.storage.SharedInstance;
-import app.ui.ActivityBinding;
 
 /**
  * Coroutine body that reads the stored installation id, creates and saves one if none was read,
@@ -13,11 +14,11 @@ import app.ui.ActivityBinding;
  */
 public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
     public final SdkTask storage;
-    public final ActivityBinding context;
-    public final VerificationRequest callback;
+    public final Activity context;
+    public final Action callback;
 
-    public InstallationIdLoader(SdkTask storage, ActivityBinding context,
-                                VerificationRequest callback, s5.d_2 continuation) {
+    public InstallationIdLoader(SdkTask storage, Activity context,
+                                Action callback, s5.d_2 continuation) {
         super(2, continuation);
         this.storage = storage;
         this.context = context;

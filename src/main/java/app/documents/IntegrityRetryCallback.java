@@ -1,7 +1,7 @@
 /*
  * Both b and onFailure apply the same retry rule. With fewer than three attempts, they ask the
  * handler to retry with the count raised by one, keeping the original start time unchanged. From
- * three attempts on, they record the outcome through saveDeviceIntegrity$default instead.
+ * three attempts on, they record the outcome through saveDeviceIntegrity instead.
  */
 package app.documents;
 
@@ -36,7 +36,7 @@ public final class IntegrityRetryCallback implements Q2.f_2, Q2.d_2 {
         // Example: a callback made with retryCount 2 retries with 3. One made with 3 saves status
         // 3 with a null error code.
         if (attempts >= 3) {
-            IntegrityLocationHandler.saveDeviceIntegrity$default(integrityLocationHandler, context, null, 3, null, 10);
+            integrityLocationHandler.saveDeviceIntegrity(context, null, 3, null);
         } else {
             integrityLocationHandler.retryIntegrityRequest(context, nonceProvider, this.startTime, attempts + 1);
         }
@@ -60,7 +60,7 @@ public final class IntegrityRetryCallback implements Q2.f_2, Q2.d_2 {
             // Only an s3.a_2 exception carries a code. For it, e.c() is forwarded as errorCode;
             // for any other exception, errorCode stays null.
             Integer errorCode = isApiException ? Integer.valueOf(((s3.a_2) exception).e.c()) : null;
-            IntegrityLocationHandler.saveDeviceIntegrity$default(integrityLocationHandler, context, null, result, errorCode, 2);
+            integrityLocationHandler.saveDeviceIntegrity(context, null, result, errorCode);
         } else {
             integrityLocationHandler.retryIntegrityRequest(context, nonceProvider, this.startTime, attempts + 1);
         }

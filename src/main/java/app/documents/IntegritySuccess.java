@@ -3,12 +3,17 @@
  */
 package app.documents;
 
-public final class IntegritySuccess extends UploadResult {
+public final class IntegritySuccess<T> extends UploadResult {
 
     public final Object data;
 
-    public IntegritySuccess(Object data) {
+    public IntegritySuccess(T data) {
         this.data = data;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final T getValue() {
+        return (T) data;
     }
 
     @Override

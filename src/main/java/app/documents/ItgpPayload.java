@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItgpPayload {
+public class ItgpPayload {
     @SerializedName("t0")
     private final String token;
     @SerializedName("gic")

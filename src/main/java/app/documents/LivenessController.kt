@@ -12,12 +12,12 @@ import app.documents.ProcessState.SEARCHING
 import app.documents.ProcessState.SUCCESS
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import app.documents.ProcessState as LivenessState
 
 /**
@@ -59,18 +59,26 @@ internal class LivenessController(
         }
 
     private val stateHandlers = mutableMapOf<LivenessState, StateHandler>()
-    private val faceHandler = StateHandler(this)
-    private val challengeHandler = StateHandler(this)
+    @JvmField val faceHandler = StateHandler(this)
+    @JvmField val challengeHandler = StateHandler(this)
     private val saveHandler = StateHandler(this)
     private val imageHandler = StateHandler(this)
-    private var started = false
+    @JvmField var started = false
     private var state: LivenessState = PREPARING
     private var stateStartTime: Long = -1
     /**
      * Conflated: a send never suspends, and only the newest signal is kept.
      */
-    private val frames: Channel<Unit> = Channel(Channel.CONFLATED)
-    private var pending = false
+    val frames: Channel<InputData> = Channel(Channel.CONFLATED)
+    @JvmField var pending = false
+    // The frame loop's state under the names PreviewTextTask kind 2 reads.
+    val events get() = frames
+    var isProcessing
+        get() = pending
+        set(value) { pending = value }
+    val handlers get() = stateHandlers
+    val currentStatus get() = state
+    private var saveJob: Job? = null
     private val searchHandler = ModeHandler(faceHandler, false)
     private val captureHandler = ModeHandler(challengeHandler, false)
     private var neutralCount = 0
@@ -80,7 +88,7 @@ internal class LivenessController(
     private var steadyCount = 0
     private var retryCount = 0
 
-    var faceDetector: FaceDetector? = null
+    @JvmField var faceDetector: FaceDetector? = null
 
     /**
      * Each chain gets one mode handler: searching for faces, capturing the challenge, or checking
@@ -107,6 +115,19 @@ internal class LivenessController(
         state = PREPARING
         job?.cancel()
         job = launch {
+            // One frame at a time: the next waits until the face chain answered and the last
+            // picture was saved.
+            for (input in frames) {
+                val handler = stateHandlers[state]
+                if (handler == null || pending || saveJob?.isActive == true) continue
+                // The face chains answer later, from the detector; the others before handle returns.
+                val faces = handler === faceHandler || handler === challengeHandler
+                pending = faces
+                val data: Any = if (faces) input else LivenessData(null, input.bitmap)
+                handler.position = 0
+                handler.current = data
+                if (handler.steps.isEmpty()) onSuccess(data) else handler.steps[0].handle(data)
+            }
         }
         viewModel.stateEvent.value = LivenessStateEvent(state, "")
     }
@@ -142,7 +163,7 @@ internal class LivenessController(
 
             NEUTRAL_CAPTURE -> {
                 // Eight neutral frames are needed. A frame counts only when saveImage returns
-                // true, and mid runs from 1 to 8.
+                // true, and mid runs from 0 to 7.
                 if (neutralCount == 8) {
                     state = CHALLENGE_CAPTURE
                     viewModel.stateEvent.value = LivenessStateEvent(state, "")
@@ -150,9 +171,9 @@ internal class LivenessController(
                     // time.
                     captureHandler.lastDetectedTime = searchHandler.lastDetectedTime
                 } else if (bitmap != null) {
-                    launch(dispatcher) {
+                    saveJob = launch(dispatcher) {
                         val bitmapData = LivenessData(bitmap.boundingBox, bitmap.bitmap)
-                        if (saveImage(bitmapData, false, neutralCount + 1)) {
+                        if (saveImage(bitmapData, false, neutralCount)) {
                             neutralCount++
                         }
                         pending = false
@@ -161,14 +182,14 @@ internal class LivenessController(
             }
 
             CHALLENGE_CAPTURE -> {
-                // Two smiling frames are needed, with mid 1 and 2.
+                // Two smiling frames are needed, with mid 0 and 1.
                 if (challengeCount == 2) {
                     state = SAVING_IMAGES
                     viewModel.stateEvent.value = LivenessStateEvent(state, "")
                 } else if (bitmap != null) {
-                    launch(dispatcher) {
+                    saveJob = launch(dispatcher) {
                         val bitmapData = LivenessData(bitmap.boundingBox, bitmap.bitmap)
-                        if (saveImage(bitmapData, true, challengeCount + 1)) {
+                        if (saveImage(bitmapData, true, challengeCount)) {
                             challengeCount++
                         }
                         pending = false
@@ -253,7 +274,7 @@ internal class LivenessController(
     /**
      * Returns whether the frame was saved. On false the caller does not count the frame.
      */
-    private suspend fun saveImage(frame: LivenessData, smiling: Boolean, mid: Int): Boolean {
+    suspend fun saveImage(frame: LivenessData, smiling: Boolean, mid: Int): Boolean {
         if (saveMode) {
             // In save mode each save waits first: 250 ms for smiling frames, 1500 ms for neutral
             // ones.
@@ -276,8 +297,8 @@ internal class LivenessController(
                     this.savedCount = 0
                     this.saveFailed = false
                     this.state = SEARCHING
-                    viewModel.imageCount.value = 0
-                    viewModel.stateEvent.value = LivenessStateEvent(state, "")
+                    viewModel.imageCount.postValue(0)
+                    viewModel.stateEvent.postValue(LivenessStateEvent(state, ""))
                 }
             }
             return false
@@ -295,7 +316,8 @@ internal class LivenessController(
         }
         // The caller increments its count only after this returns, so the published value lags by
         // one. Saving the 3rd neutral frame publishes 2.
-        viewModel.imageCount.value = neutralCount + challengeCount
+        if (result) savedCount++ else saveFailed = true
+        viewModel.imageCount.postValue(neutralCount + challengeCount)
         return result
     }
 
@@ -313,12 +335,25 @@ internal class LivenessController(
         viewModel.stateEvent.value = LivenessStateEvent(state, "")
     }
 
-    private var job: Job? = null
+    /** Starts the capture again after stopCapture, once the detector is attached. */
+    fun restart() {
+        reset()
+        if (faceDetector != null) {
+            started = false
+            start()
+        }
+    }
+
+    fun setHandlerMode(enabled: Boolean) {
+        saveMode = enabled
+    }
+
+    @JvmField var job: Job? = null
 
     /**
-     * With an empty context, launched coroutines have no parent job. They run on
-     * Dispatchers.Default unless a dispatcher is passed, as the saves do.
+     * Launched coroutines have no parent job. They run on the main thread, where the state
+     * LiveData is set, unless a dispatcher is passed, as the saves do.
      */
     override val coroutineContext: CoroutineContext
-        get() = EmptyCoroutineContext
+        get() = Dispatchers.Main
 }

@@ -28,8 +28,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LivenessFaceDetectionTask extends SuspendLambda
-    implements Function2 {
+public class LivenessFaceDetectionTask extends SuspendLambda
+    implements Function2<Object, Object, Object> {
   /**
    * Must match the target's type: 0 needs a LivenessController and any other value a
    * LivenessViewModel, or the casts throw ClassCastException.

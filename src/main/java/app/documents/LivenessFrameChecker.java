@@ -15,7 +15,7 @@ import app.model.DocumentType;
 public final class LivenessFrameChecker implements InputHandler {
 
     public final GetFilesUseCase getFilesUseCase;
-    public final UploadCallback callback;
+    public final SequentialCallbackChain callback;
     /**
      * Zero means no check is pending. It is set on the first call and cleared once a result is
      * reported.
@@ -58,10 +58,9 @@ public final class LivenessFrameChecker implements InputHandler {
             }
         }
 
-        UploadCallback callback = this.callback;
-        // An error needs both groups to have a missing file; if either group is complete, success
-        // is reported.
-        if (seriousMissing && smileMissing) {
+        SequentialCallbackChain callback = this.callback;
+        // A missing file in either group is an error.
+        if (seriousMissing || smileMissing) {
             // Frames may still be written: keep waiting up to 8 seconds before reporting an error
             if (System.currentTimeMillis() - firstFrameTimeMillis < 8000) {
                 // Returning here keeps firstFrameTimeMillis. For example, with a first call at t,
@@ -85,7 +84,7 @@ public final class LivenessFrameChecker implements InputHandler {
         firstFrameTimeMillis = 0L;
     }
 
-    public LivenessFrameChecker(UploadCallback callback, GetFilesUseCase getFilesUseCase) {
+    public LivenessFrameChecker(SequentialCallbackChain callback, GetFilesUseCase getFilesUseCase) {
         super();
         C5.i_2.f(getFilesUseCase, "getFilesUseCase");
         this.callback = callback;

@@ -77,7 +77,7 @@ class LivenessPictureStore(
             val currentChallenge = storage.challenges.current()
             val sdkTask = storage.sdkTask
             // The file write runs on sdkTask.secondary, not on the caller's context.
-            val saved = withContext(sdkTask.secondary) {
+            val saved = withContext(sdkTask.secondary as kotlin.coroutines.CoroutineContext) {
                 saveLivenessFile(bytes, sdkTask, path, currentChallenge, metadata)
             }
             saved
@@ -92,6 +92,10 @@ class LivenessPictureStore(
             false
         }
     }
+
+    /** saveLivenessPicture as its continuation frame (OwnerContinuation) resumes it; no bitmap saves nothing. */
+    suspend fun save(bitmap: Bitmap?, isNeutralFrame: Boolean, frameIndex: Int, frameMeta: FrameMeta?): Boolean =
+        bitmap != null && saveLivenessPicture(bitmap, isNeutralFrame, frameIndex, frameMeta)
 
     companion object {
         /**

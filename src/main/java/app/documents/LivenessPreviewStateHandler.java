@@ -3,7 +3,7 @@
  * Kind 0 reacts to a ResultState by finishing with a result and a tracked event, by showing a
  * loading state, or by showing the error panel. Kind 1 forwards a non-null preview bitmap to the
  * UI thread. Any other kind reacts to LivenessFrameState.LOADING by gathering stored frame paths
- * and handing them, with the preview size, to the activity's LivenessViewModel to start a frame
+ * and handing them, with the preview size, to the activity's LivenessUploadViewModel to start a frame
  * animation. If the preview is not yet measured, it schedules a retry instead.
  */
 package app.documents;
@@ -128,7 +128,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                     if (view == null || view.getWidth() != 0) {
                         View view2 = previewActivity.previewImage;
                         if (view2 == null || view2.getHeight() != 0) {
-                            LivenessViewModel facePresenter = (LivenessViewModel) presenterHolder.getValue();
+                            LivenessUploadViewModel facePresenter = (LivenessUploadViewModel) presenterHolder.getValue();
                             S5.c_2 dispatcher = L5.I_2.b;
                             Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
                             // A fresh session is built from the activity with dispatcher L5.I_2.b.
@@ -187,8 +187,8 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             state.i(animatingState);
                             facePresenter.viewWidth = width;
                             facePresenter.viewHeight = height;
-                            // The collected paths are added with addAll; nothing here clears
-                            // framePaths first.
+                            // The collected paths replace any from an earlier LOADING.
+                            facePresenter.framePaths.clear();
                             facePresenter.framePaths.addAll(destination3);
                             facePresenter.loadNextRunnable = new TaskRunnable(7, facePresenter);
                             // The handler is bound to the main looper, so TaskRunnable selector 7
@@ -217,7 +217,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                     // Unmeasured preview: instead of reading a zero size, LoadingTimerTask for the
                     // view model is scheduled after 50 ms on a new java.util.Timer, which runs it
                     // on that timer's own thread rather than the main thread.
-                    LivenessViewModel facePresenter = (LivenessViewModel) presenterHolder.getValue();
+                    LivenessUploadViewModel facePresenter = (LivenessUploadViewModel) presenterHolder.getValue();
                     facePresenter.getClass();
                     new Timer().schedule(new LoadingTimerTask(facePresenter), 50L);
                     return unit;

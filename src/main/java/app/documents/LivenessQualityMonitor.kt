@@ -6,6 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import app.documents.TaggedValue as ResultWrapper2
+import app.documents.SequentialCallbackChain as UploadCallback
+import app.documents.ImageQualityAnalyzer as FrameStream
+
+typealias FrameData = DocumentCaptureData
+typealias CaptureFrame = DocumentCaptureData
+typealias DocumentCaptureViewModel = CaptureViewModel
 
 /**
  * Advances the capture status on each success (checking quality, hold steady, saving, success);
@@ -16,7 +22,8 @@ internal class LivenessQualityMonitor(
     ) : ErrorCallback,
         CoroutineScope {
         val stateHandlers: MutableMap<ResultStatus, UploadCallback?> = mutableMapOf<ResultStatus, UploadCallback?>()
-        var state: ResultWrapper2
+        @JvmField var state: ResultWrapper2
+        @JvmField val host = viewModel
 
         val frames: Channel<FrameData>
 
@@ -26,7 +33,7 @@ internal class LivenessQualityMonitor(
             // CONFLATED keeps only the newest frame, so a frame that has not been received yet is
             // replaced by the next one.
             frames = Channel(Channel.CONFLATED)
-            callback.listeners.add(FrameStream(callback))
+            callback.tasks.add(FrameStream(callback))
 
             stateHandlers[ResultStatus.CHECKING_QUALITY] = callback
             stateHandlers[ResultStatus.HOLD_STEADY] = callback
@@ -35,8 +42,8 @@ internal class LivenessQualityMonitor(
             stateHandlers[ResultStatus.SUCCESS] = null
         }
 
-        var running = false
-        var job: Job? = null
+        @JvmField var pending = false
+        @JvmField var job: Job? = null
         override val coroutineContext: CoroutineContext
             get() = EmptyCoroutineContext
 
@@ -49,7 +56,7 @@ internal class LivenessQualityMonitor(
             // An error restarts the flow, so the user must hold steady again from the start.
             state = ResultWrapper2(ResultStatus.CHECKING_QUALITY, message)
             gate = false
-            viewModel.result.value = state
+            viewModel.result.postValue(state)
         }
 
         override
@@ -62,7 +69,7 @@ internal class LivenessQualityMonitor(
             when (current.status.ordinal) {
                 0 -> {
                     state = ResultWrapper2(ResultStatus.HOLD_STEADY, null)
-                    resultLiveData.value = state
+                    resultLiveData.postValue(state)
                     holdSince = System.nanoTime() / 1_000_000
                 }
                 1 -> {
@@ -70,18 +77,18 @@ internal class LivenessQualityMonitor(
                     // 6001 ms moves to SAVING, at 6000 ms it does not.
                     if (System.nanoTime() / 1_000_000 - holdSince > 1_000) {
                         state = ResultWrapper2(ResultStatus.SAVING, null)
-                        resultLiveData.value = state
+                        resultLiveData.postValue(state)
                         holdSince = -1
                     }
                 }
                 2 -> {
                     state = ResultWrapper2(ResultStatus.SAVING, null)
-                    resultLiveData.value = state
+                    resultLiveData.postValue(state)
                 }
                 3 -> {
                     val success = ResultWrapper2(ResultStatus.SUCCESS, null)
                     state = success
-                    resultLiveData.value = success
+                    resultLiveData.postValue(success)
                 }
                 else ->
                     throw IllegalArgumentException("Invalid state: ${current.status.name}")
@@ -89,6 +96,18 @@ internal class LivenessQualityMonitor(
             // Cleared after every result so processFrame accepts frames again.
             gate = false
         }
+
+        val events get() = frames
+        val handlers get() = stateHandlers
+        var isProcessing
+            get() = gate
+            set(value) { gate = value }
+
+        fun stop(message: String?) = onError(message)
+
+        fun publish(message: String?) = onError(message)
+
+        suspend fun evaluate(frame: FrameData) = processFrame(frame)
 
         // A frame is only queued when no other frame is waiting to be handled.
         suspend fun processFrame(frame: FrameData): Boolean {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import documents.LivenessFrameState;
 
-public final class LivenessUploadViewModel extends ViewModel {
+public final class LivenessUploadViewModel extends androidx.lifecycle.d0_2 {
     public P2.b_2 currentFile;
     public Handler handler;
     public boolean finished;
@@ -22,6 +22,13 @@ public final class LivenessUploadViewModel extends ViewModel {
     public final EventTracker saveKeyUseCase;
     public final LivenessFrameUploader uploadFilesUseCase;
     public final ArrayList pendingFiles;
+    // The preview animation: the view size, the frame files in order, the next one and its step.
+    public int viewWidth;
+    public int viewHeight;
+    public final ArrayList framePaths = new ArrayList();
+    public int frameIndex;
+    public boolean animating;
+    public app.tasks.TaskRunnable loadNextRunnable;
 
     public LivenessUploadViewModel(LivenessFrameUploader livenessFrameUploader, EventTracker eventTracker) {
         super();
@@ -34,5 +41,18 @@ public final class LivenessUploadViewModel extends ViewModel {
         this.progressLiveData = new androidx.lifecycle.F_2();
         this.resultLiveData = this.progressLiveData;
         this.pendingFiles = new ArrayList();
+    }
+
+    // The names the upload task (SuspendTask kind 5) reads: where file keys go, the result, the uploader.
+    public final EventTracker getFrameStore() {
+        return saveKeyUseCase;
+    }
+
+    public final androidx.lifecycle.F_2<Object> getUploadState() {
+        return resultLiveData;
+    }
+
+    public final LivenessFrameUploader getAnalyzer() {
+        return uploadFilesUseCase;
     }
 }

@@ -37,6 +37,29 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
     public LivenessController analyzer;
     public byte[] imageBytes;
     public static int timeoutMillis = 30000;
+    /** Monotonic milliseconds when the capture (re)started; the fallback timeout counts from it. */
+    public long startTimeMillis;
+
+    // The names LivenessController and the result callback use for the same members.
+    public final androidx.lifecycle.F_2<Object> getStateEvent() {
+        return livenessState;
+    }
+
+    public final androidx.lifecycle.F_2<Object> getImageCount() {
+        return frameCount;
+    }
+
+    public final LivenessController getController() {
+        return analyzer;
+    }
+
+    public final long getStartTimeMs() {
+        return startTimeMillis;
+    }
+
+    public final void setStartTimeMs(long startTimeMs) {
+        startTimeMillis = startTimeMs;
+    }
 
     public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider filesRepository, L5.x_2 dispatcher) {
         C5.i_2.f(sensorManager, "sensorManager");

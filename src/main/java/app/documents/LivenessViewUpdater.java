@@ -57,7 +57,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                 AppCompatImageView appCompatImageView = livenessManagerBinding.statusIcon;
                 View view5 = livenessManagerBinding.loadingView;
                 AppCompatTextView appCompatTextView = livenessManagerBinding.statusText;
-                Lazy lazy = livenessActivity.sessionLazy;
+                Lazy lazy = livenessActivity.defaultValueLazy;
                 // Visibility values are Android's View constants: 0 is visible, 4 is invisible but
                 // still takes layout space, 8 is gone. Statuses 2, 3 and 5 change only a few views
                 // and leave the rest as the previous status set them, so what the screen shows

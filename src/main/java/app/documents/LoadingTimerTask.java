@@ -2,16 +2,18 @@ package app.documents;
 
 import java.util.TimerTask;
 
-public final class LoadingTimerTask extends TimerTask {
-    public final TimerOwner owner;
+import documents.LivenessFrameState;
 
-    public LoadingTimerTask(TimerOwner owner) {
+public final class LoadingTimerTask extends TimerTask {
+    public final LivenessUploadViewModel owner;
+
+    public LoadingTimerTask(LivenessUploadViewModel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Runs on the Timer's own thread, not on the thread that scheduled it.
-        owner.state.g(LoadingState.LOADING);
+        owner.stateLiveData.g(LivenessFrameState.LOADING);
     }
 }

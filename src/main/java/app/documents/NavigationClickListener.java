@@ -20,7 +20,7 @@ import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumen
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NavigationClickListener implements View.OnClickListener {
+public class NavigationClickListener implements View.OnClickListener {
     // 0 opens the tutorial, 1 opens the upload screen
     public final int mode;
     public final p5.i_2 dialog;

@@ -19,5 +19,10 @@ public interface NavigationManager {
    * @param fragment The fragment instance to be shown.
    * @param tag A tag identifying the fragment.
    */
-  public abstract void show(BaseFragment fragment, String tag);
+  public abstract void show(BaseFragment<?> fragment, String tag);
+
+  /** open under the name the document-selection listeners use. */
+  default void navigate(Intent intent) {
+    open(intent);
+  }
 }

@@ -30,6 +30,11 @@ public final class NonceProvider {
         return this.nonce;
     }
 
+    /** The nonce a Play Integrity token request is made for. */
+    public final String provideNonce() {
+        return this.nonce;
+    }
+
     public final boolean equals(Object o) {
         if (this == o) {
             return true;

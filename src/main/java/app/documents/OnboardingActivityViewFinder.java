@@ -68,8 +68,8 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 // clears act on that session's storage.
                 GaltalorSession session = SessionProvider.get(activity, dispatcher);
                 DocTypeManager docTypeManager = new DocTypeManager(session);
-                OnboardingViewModelFactory viewModelFactory = new OnboardingViewModelFactory(activity, docTypeManager);
-                return (OnboardingManagerViewModel) new TransportContextBuilder(activity, viewModelFactory).get(OnboardingManagerViewModel.class);
+                ScreenViewModelFactory viewModelFactory = new ScreenViewModelFactory(activity, docTypeManager);
+                return (DeleteLocalFileViewModel) new TransportContextBuilder(activity, viewModelFactory).get(DeleteLocalFileViewModel.class);
             }
         }
     }

@@ -11,12 +11,13 @@ import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PayloadFilter {
+public class PayloadFilter {
 
     public static volatile PayloadFilter instance;
     public static final AttestationVerifier lock = new AttestationVerifier();
 
     public final ArrayList payloads = new ArrayList<>();
+    public final ArrayList pendingFiles = payloads;
 
     /**
      * Types are first mapped to subcategories with GaltalorPayload.Companion.getSubCategory, then
@@ -37,5 +38,18 @@ public final class PayloadFilter {
             }
         }
         return arrayList3;
+    }
+
+    /** filterByDocTypes as the uploads call it. */
+    public final ArrayList<GaltalorPayload> findPayloads(List list) {
+        return filterByDocTypes(list);
+    }
+
+    public final ArrayList<GaltalorPayload> convert(List list) {
+        return filterByDocTypes(list);
+    }
+
+    public final ArrayList<GaltalorPayload> toPayloads(List list) {
+        return filterByDocTypes(list);
     }
 }

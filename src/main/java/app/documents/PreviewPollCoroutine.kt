@@ -12,9 +12,9 @@ import android.graphics.Bitmap
 internal suspend fun pollPreviewState(preview: LivenessViewModel) {
     kotlinx.coroutines.delay(100)
     while (true) {
-        // Divides nanoTime down to milliseconds before comparing the time since lastEventTime with
-        // the timeout; once the timeout is exceeded, this branch fires again on every later tick.
-        if (FeatureFlags.analyticsEnabled && System.nanoTime() / 1000000 - preview.lastEventTime >= LivenessViewModel.timeoutMillis) {
+        // Divides nanoTime down to milliseconds before comparing the time since the capture started
+        // with the timeout; once the timeout is exceeded, this branch fires again on every later tick.
+        if (FeatureFlags.analyticsEnabled && System.nanoTime() / 1000000 - preview.startTimeMillis >= LivenessViewModel.timeoutMillis) {
             preview.sensorReady = true
             preview.analyzer?.setHandlerMode(true)
         }
@@ -42,7 +42,7 @@ internal suspend fun pollPreviewState(preview: LivenessViewModel) {
             }
             // When imageBytes is null, bitmap is null too and the frame is still sent with only
             // the sensor values.
-            analyzer.frames.process(InputData(image = bitmap, sensorData = preview.sensorValues, eventId = null))
+            analyzer.frames.trySend(InputData(image = bitmap, sensorData = preview.sensorValues, eventId = null))
         }
         // Nothing breaks out of the loop; it ends only when the coroutine is cancelled at one of
         // its delays.
@@ -52,6 +52,16 @@ internal suspend fun pollPreviewState(preview: LivenessViewModel) {
 
 internal suspend fun runFaceDetectionTask(preview: LivenessViewModel) {
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        LivenessFaceDetectionTask(preview)
+        LivenessFaceDetectionTask(preview, null, 1).invokeSuspend(Unit)
     }
+}
+
+/** The two functions above as the blocks LivenessActivity launches: kind 0 polls, 1 clears old frames. */
+class PreviewPollCoroutine(
+    private val viewModel: LivenessViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        if (kind == 0) pollPreviewState(viewModel) else runFaceDetectionTask(viewModel)
 }

@@ -5,6 +5,10 @@ import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPrev
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import app.documents.LivenessQualityMonitor as ProfileViewModel
+import app.documents.LivenessController as Str01Data
+
+private const val FRAME_POLL_MS = 10L
 
 class PreviewTextTask : suspend (CoroutineScope) -> Any? {
     private val kind: Int
@@ -19,6 +23,8 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
         this.kind = kind
         this.receiver = o
     }
+
+    constructor(o: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(o, kind)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
@@ -43,6 +49,7 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
                     if (!events.isEmpty) {
                         // Another event is already being handled
                         if (machine.isProcessing) {
+                            delay(FRAME_POLL_MS)
                             continue
                         }
                         // Only one event is dispatched at a time. The flag stays true until
@@ -65,7 +72,7 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
                     }
                     // Throws CancellationException once the scope is cancelled, which is this
                     // loop's only exit.
-                    scope.ensureActive()
+                    delay(FRAME_POLL_MS)
                 }
             }
             else -> {

@@ -9,7 +9,7 @@ import java.util.List;
  * Request payload serialized with Gson. JSON keys come from the SerializedName values, so Java
  * fields can be renamed without changing the wire format.
  */
-public final class Protocols {
+public class Protocols {
 
     @SerializedName("files")
     private final List<FileInfo> files;

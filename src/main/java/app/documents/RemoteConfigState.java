@@ -26,7 +26,7 @@ public abstract class RemoteConfigState {
     public static float faceMatchThreshold;
     public static double maxCaptureTime;
     public static double minCaptureTime;
-    public static ScreenResolution screenResolution;
+    public static ScreenResolution documentSizeSettings;
     public static double timeoutSeconds;
     public static boolean authEnabled = true;
 
@@ -60,8 +60,26 @@ public abstract class RemoteConfigState {
     public static double reflectionThreshold = 0.08d;
     public static int frameCountLimit = 15;
 
+    // Set from the remote config (fetchRemoteConfig); the defaults hold until it arrives.
+    public static boolean automaticCaptureEnabled = true;
+    public static int documentFallbackTriggerTime;
+    public static boolean digitalDocumentsEnabled;
+    public static boolean isDocumentTypificationEnabled;
+    public static boolean cinFlagAllowed = true;
+    public static boolean protocolUploadEnabled = true;
+    public static boolean active = true;
+    public static boolean validationDisabled;
+    public static float smileScore;
+    public static double minFaceDistanceThreshold;
+    public static double maxFaceDistanceThreshold;
+    public static double horizontalCenterFaceThreshold;
+    public static double verticalCenterFaceThreshold;
+    public static double eulerThresholdX;
+    public static double eulerThresholdY;
+    public static double eulerThresholdZ;
+
     static {
-        screenResolution = new ScreenResolution(1080, 1920, 2160, 3840);
+        documentSizeSettings = new ScreenResolution(1080, 1920, 2160, 3840);
         faceMatchThreshold = 0.35f;
         timeoutSeconds = 15.0;
         minCaptureTime = 15.0;

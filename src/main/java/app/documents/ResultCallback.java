@@ -5,4 +5,8 @@ package app.documents;
 
 public interface ResultCallback {
     void onResult(Object value);
+
+    default void handle(Object value) {
+        onResult(value);
+    }
 }

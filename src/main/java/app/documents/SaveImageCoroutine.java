@@ -22,10 +22,10 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
     public final byte[] $imageBytes;
     public final SdkTask $sdkTask;
     public final String $canonicalPath;
-    public final ImageDestination $destination;
+    public final Challenge $destination;
     public final String $fileName;
 
-    public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, ImageDestination destination, String fileName, s5.d_2 continuation) {
+    public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, Challenge destination, String fileName, s5.d_2 continuation) {
         super(2, continuation);
         this.$imageBytes = imageBytes;
         this.$sdkTask = sdkTask;
@@ -36,7 +36,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
 
     @Override
     public final s5.d_2 create(Object obj, s5.d_2 continuation) {
-        ImageDestination destination = this.$destination;
+        Challenge destination = this.$destination;
         String fileName = this.$fileName;
         return new SaveImageCoroutine(this.$imageBytes, this.$sdkTask, this.$canonicalPath, destination, fileName, continuation);
     }

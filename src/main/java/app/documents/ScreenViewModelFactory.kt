@@ -15,7 +15,7 @@ class ScreenViewModelFactory : AbstractSavedStateViewModelFactory {
     // Selects which constructor signature the created view model is expected to have
     private val variant: Int
     /**
-     * Holds a DocTypeManager for variant 0 and a SourceHolder for variant 1, and is cast back to
+     * Holds a DocTypeManager for variant 0 and a Marker (the tutorial repository) for variant 1, and is cast back to
      * that type in create().
      */
     private val dependency: Any
@@ -25,7 +25,7 @@ class ScreenViewModelFactory : AbstractSavedStateViewModelFactory {
         this.dependency = dependency
     }
 
-    constructor(activity: TutorialActivity, sourceHolder: SourceHolder) : super(activity, null) {
+    constructor(activity: TutorialActivity, sourceHolder: Marker) : super(activity, null) {
         variant = 1
         dependency = sourceHolder
     }
@@ -43,6 +43,6 @@ class ScreenViewModelFactory : AbstractSavedStateViewModelFactory {
             else ->
                 modelClass
                     .getConstructor(Marker::class.java)
-                    .newInstance(dependency as SourceHolder)
+                    .newInstance(dependency as Marker)
         }
 }

@@ -55,6 +55,15 @@ class SdkTask {
         return result
     }
 
+    // Kind 3 (file store) under the names callers give its operations.
+    fun getFiles(docType: DocumentType, count: Int) = listNumberedFiles(docType, count)
+
+    fun clear(docTypes: List<DocumentType>) = clearDocuments(docTypes)
+
+    fun store(docTypes: List<DocumentType>) = clearDocuments(docTypes)
+
+    suspend fun execute(context: String, sample: String, input: String) = requestChallenge(context, sample, input)
+
     fun clearDocuments(docTypesToClear: List<DocumentType>) {
         val names = docTypesToClear
             .map { it.fileName }
@@ -89,7 +98,7 @@ class SdkTask {
         this.secondary = secondary
     }
 
-    constructor(remoteConfigTask: SharedInstance, dispatcher: S5.c_2) {
+    constructor(remoteConfigTask: SharedInstance, dispatcher: kotlinx.coroutines.CoroutineDispatcher) {
         kind = 1
         primary = remoteConfigTask
         secondary = CoroutineScope(
@@ -97,7 +106,7 @@ class SdkTask {
         )
     }
 
-    constructor(directory: File, dispatcher: S5.c_2) {
+    constructor(directory: File, dispatcher: kotlinx.coroutines.CoroutineDispatcher) {
         kind = 3
         primary = directory
         secondary = dispatcher
@@ -115,6 +124,13 @@ class SdkTask {
         secondary = startForResult
     }
 
+    // Kind 7: the flow manager's router. The route follows the activity's current step (the flow
+    // only decides which steps there are); ClickActionListener case 9 launches it.
+    fun startDocumentAsSessions(helper: FlowHelper?, docFlow: Boolean = false) =
+        ClickActionListener(9, primary).onClick(null)
+
+    fun startLivenessAsSessions(helper: FlowHelper?) = ClickActionListener(9, primary).onClick(null)
+
     constructor(authKey: String, metricEndpoint: SendMetricEvent) {
         kind = 8
         primary = authKey
@@ -130,7 +146,7 @@ class SdkTask {
             2 -> {
                 val remoteNonce = (secondary as SdkTask).fetchNonce(context)
                 when (remoteNonce) {
-                    is IntegritySuccess -> remoteNonce
+                    is IntegritySuccess<*> -> remoteNonce
                     is IntegrityFailure -> {
                         // The local challenge stands in when the remote nonce fails, tagged with 4
                         // so it can be told apart from a remote nonce.
@@ -179,11 +195,11 @@ class SdkTask {
                 val result =
                     if (cachedNonce != null) IntegritySuccess(cachedNonce) else IntegrityFailure("Can't find integrity nonce")
                 when (result) {
-                    is IntegritySuccess -> result
+                    is IntegritySuccess<*> -> result
                     is IntegrityFailure -> {
                         val remoteNonce = (primary as SdkTask).fetchNonce(context)
                         when (remoteNonce) {
-                            is IntegritySuccess -> {
+                            is IntegritySuccess<*> -> {
                                 (secondary as SdkTask).primary = remoteNonce.value as IntegrityNonce
                             }
                             is IntegrityFailure -> {
@@ -267,7 +283,7 @@ class SdkTask {
                 // 100. An empty fetch result returns null and leaves the store unchanged.
                 if (cacheState.value.isEmpty()) {
                     val taskContext = primary as TaskContext
-                    val challenge = withContext(taskContext.dispatcher as S5.c_2) {
+                    val challenge = withContext(taskContext.dispatcher as kotlin.coroutines.CoroutineContext) {
                         taskContext.fetchChallenge()
                     }
                     return if (challenge.isNotEmpty()) Challenge(
@@ -288,6 +304,10 @@ class SdkTask {
             Log.d("galtalorSdk", "crashLogging: $message")
         }
     }
+
+    // Kind 1 (the installation-id loader): the scope its coroutines run in.
+    val scope: CoroutineScope
+        get() = secondary as CoroutineScope
 
     fun loadDocumentBitmap(docType: DocumentType): Bitmap {
         // The bitmap is mutable so callers can draw on it.
@@ -319,6 +339,13 @@ class SdkTask {
         @Volatile
         @JvmField
         var INSTANCE: SdkTask? = null
+
+        // The process-wide installation-id loader that initialize creates under lock.
+        var instance: SdkTask?
+            get() = INSTANCE
+            set(value) {
+                INSTANCE = value
+            }
 
         @JvmField
         val lock = InstanceLock()

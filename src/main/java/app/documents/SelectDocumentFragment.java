@@ -112,6 +112,15 @@ public final class SelectDocumentFragment extends BindingFragment {
         button.getBackground().setColorFilter(ColorFilters.fromColor(Companion.getPrimaryPalette().primaryColor));
     }
 
+    /** The arguments and the host activity under the names FlowLookupLambda reads. */
+    public final android.os.Bundle extras() {
+        return F();
+    }
+
+    public final androidx.fragment.app.FragmentActivity activityOrNull() {
+        return c();
+    }
+
     @Override
     public final void q(androidx.fragment.app.G_2 context) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -3,11 +3,12 @@ package app.documents
 import app.common.LiveDataResults as ErrorReporter
 import app.model.BehaviorItem
 import app.model.DocumentType
-import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun sendPayloads(
     dataSource: VerificationViewModelBase,
-    imagePayloads: ArrayList<GaltalorPayload>,
+    imagePayloads: ArrayList<DocumentType>,
     callback: BehaviorItem
 ) {
     val payloads = dataSource.activityDependency.repository.payloadMapper.toPayloads(imagePayloads)
@@ -17,7 +18,8 @@ suspend fun sendPayloads(
     val imageSource = payloads.map { DocumentTypes.toDocumentType(it.subCategory) } + faceSource
 
     try {
-        app.documents.SendUploadRequestCoroutine(
+        sendUploadRequest(
+            dataSource.repository,
             faceSource,
             payloads,
             callback,
@@ -29,4 +31,24 @@ suspend fun sendPayloads(
         // types.
         dataSource.failedDocuments.update(faceSource)
     }
+}
+
+/** Coroutine block of the multi-step send when no printed document was captured (digital documents and liveness). */
+class SendPayloadsCoroutine(
+    private val viewModel: VerificationViewModelBase,
+    private val behavior: BehaviorItem,
+    private val types: ArrayList<DocumentType>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = sendPayloads(viewModel, types, behavior)
+}
+
+/** Coroutine block of the multi-step send when a printed document was captured: the captured files go out with the liveness frames. */
+class SendPrintedDocumentsCoroutine(
+    private val viewModel: VerificationViewModelBase,
+    private val behavior: BehaviorItem,
+    private val types: ArrayList<DocumentType>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = viewModel.selectFrameTypes(behavior, types)
 }

@@ -142,12 +142,12 @@ internal fun sendUploadRequest(
             }
             val sessionUuid = SessionIds.uuid!!
             val protocol = Protocols(
-                files = map,
-                behavior = behaviorItem,
-                integrity = ar2,
-                packageName = appPackage,
-                challenge = l,
-                backCameraDocumentDetection = o
+                map,
+                behaviorItem,
+                ar2,
+                appPackage,
+                l,
+                o
             )
             upload = IntegrityApi.uploadProtocols(
                 uploads.filesEndpoints,

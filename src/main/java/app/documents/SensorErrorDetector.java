@@ -10,8 +10,8 @@ import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SensorErrorDetector implements InputHandler {
-    public final ResultCallback listener;
+public class SensorErrorDetector implements InputHandler {
+    public final SequentialCallbackChain listener;
     public final boolean relaxedCheck;
     public final long startTimeMillis;
     /**
@@ -21,7 +21,7 @@ public final class SensorErrorDetector implements InputHandler {
     public float smoothedAcceleration = 15.0f;
     public float tolerance = 1.0f;
 
-    public SensorErrorDetector(ResultCallback listener, boolean relaxedCheck) {
+    public SensorErrorDetector(SequentialCallbackChain listener, boolean relaxedCheck) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.relaxedCheck = relaxedCheck;
@@ -34,7 +34,7 @@ public final class SensorErrorDetector implements InputHandler {
     public final void onResult(Object obj) {
         InputData inputData = (InputData) obj;
         Intrinsics.checkNotNullParameter(inputData, "inputData");
-        ResultCallback callback = this.listener;
+        SequentialCallbackChain callback = this.listener;
         Float[] values = inputData.sensorData;
         if (values != null) {
             // The check is skipped only when the constructor flag and the global

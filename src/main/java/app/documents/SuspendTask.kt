@@ -21,6 +21,8 @@ class SuspendTask(
     private val receiver: Any?
 ) : suspend (CoroutineScope) -> Any? {
 
+    constructor(receiver: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, receiver)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
             0 -> {
@@ -34,13 +36,13 @@ class SuspendTask(
                     val timedOut = System.nanoTime() / 1000000 - self.lastCaptureTime >= DocumentCaptureViewModel.timeoutMs
                     if (SdkGlobals.fallbackEnabled && timedOut) {
                         self.running = true
-                        self.result?.let { impl ->
+                        self.uploader?.let { impl ->
                             val fallback = ResultWrapper2(ResultStatus.FALLBACK, null)
                             impl.state = fallback
                             impl.viewModel.stateLiveData.g(fallback)
                         }
                     }
-                    val accepted = self.result?.evaluate(CaptureFrame(self.bitmap))
+                    val accepted = self.uploader?.evaluate(CaptureFrame(self.bitmap))
                     // Poll more slowly while frames are being rejected
                     if (accepted == false && self.elapsedTime < 2000L) {
                         // The delay grows by 250 ms per rejected frame while it is under 2000,

@@ -1,5 +1,5 @@
 /*
- * Holds suspension state for LivenessState.saveImage. The fields keep the ready flag, start time,
+ * Holds suspension state for LivenessController.saveImage. The fields keep the ready flag, start time,
  * retry count and input across suspension.
  */
 package app.documents;
@@ -9,11 +9,11 @@ public final class SyncState extends u5.c_2 {
     public Object continuationResult;
     public int continuationIndex;
     public long startTime;
-    public final LivenessState delegate;
+    public final LivenessController delegate;
     public int retryCount;
     public InputData inputData;
-    public LivenessState tracker;
-    public SyncState(LivenessState state, u5.c_2 completion) {
+    public LivenessController tracker;
+    public SyncState(LivenessController state, u5.c_2 completion) {
         super(completion);
         this.delegate = state;
     }

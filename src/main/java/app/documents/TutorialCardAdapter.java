@@ -60,17 +60,17 @@ public final class TutorialCardAdapter extends s0.y_2 {
         switch (kind) {
             case 0:
                 TutorialViewHolder viewHolder = (TutorialViewHolder) holder;
-                TutorialPage page = (TutorialPage) ((TutorialData) data).pages.get(position);
+                TutorialPageData page = (TutorialPageData) ((TutorialData) data).pages.get(position);
                 C5.i_2.f(page, "tutorialPageData");
                 AppCompatImageView imageView = viewHolder.image;
                 Context context = imageView.getContext();
                 C5.i_2.e(context, "getContext(...)");
-                Drawable drawable = H.a_2.b(context, page.imageRes);
+                Drawable drawable = H.a_2.b(context, page.iconRes);
                 C5.i_2.c(drawable);
                 imageView.setImageDrawable(drawable);
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden indicator takes no space in
                 // the layout.
-                int visibility = page.showIndicator ? 0 : 8;
+                int visibility = page.showImageBackground ? 0 : 8;
                 viewHolder.indicator.setVisibility(visibility);
                 String title = page.title;
                 viewHolder.title.setText(title);

@@ -52,7 +52,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 DigitalDocumentUploadFragment uploadFragment = (DigitalDocumentUploadFragment) this.host;
                 Intrinsics.checkNotNullParameter(uploadFragment, "this$0");
                 DigitalDocumentItem item = (DigitalDocumentItem) this.payload;
-                UploadNavigator uploadNavigator = uploadFragment.navigator;
+                UploadNavigator uploadNavigator = uploadFragment.managerNavigationUploadDocuments;
                 // A navigator that was never set throws the uninitialized-property exception; the
                 // throw null after it is never reached.
                 if (uploadNavigator == null) {
@@ -106,7 +106,7 @@ public final class UploadClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("captureIntent");
                         throw null;
                     }
-                    host2.resultLauncher.launch(intent);
+                    host2.resultLauncher.a(intent);
                     host2.isManualCapture = true;
                     break;
                 } else {
@@ -119,10 +119,10 @@ public final class UploadClickListener implements View.OnClickListener {
                 DigitalDocumentFeedbackActivity host3 = (DigitalDocumentFeedbackActivity) this.payload;
                 Intrinsics.checkNotNullParameter(host3, "this$0");
                 Context context = layout.getContext();
-                DocumentFlow flow = (DocumentFlow) host3.feedbackType.getValue();
-                CallType callType2 = (CallType) host3.documentType.getValue();
-                DocumentType docType = (DocumentType) host3.requestCode.getValue();
-                BehaviorItem behaviorItem = (BehaviorItem) host3.fileKey.getValue();
+                DocumentFlow flow = (DocumentFlow) host3.actionLauncher$delegate.getValue();
+                CallType callType2 = (CallType) host3.retryAction$delegate.getValue();
+                DocumentType docType = (DocumentType) host3.documentType$delegate.getValue();
+                BehaviorItem behaviorItem = (BehaviorItem) host3.closeAction$delegate.getValue();
                 Intrinsics.checkNotNullParameter(flow, "flow");
                 Intrinsics.checkNotNullParameter(callType2, "callType");
                 Intrinsics.checkNotNullParameter(docType, "docType");

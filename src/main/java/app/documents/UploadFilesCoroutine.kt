@@ -11,12 +11,12 @@ suspend fun CoroutineScope.uploadFiles(
     imageFiles: ArrayList<File>,
     dataSource: LivenessFrameUploader,
     livenessToken: String,
-    callback: ArrayList<DocumentType>
+    callback: ArrayList<Pair<Int, String?>>
 ): List<Any> {
     // Each item is paired with the file at the same position, so imageFiles needs at least as many
     // entries as items; uploads run concurrently and are all awaited.
     return fileSources.items.mapIndexed { index, fileSource ->
         val assetForUpload = imageFiles[index]
-        async { FetchUploadErrorsCoroutine(dataSource, livenessToken, fileSource.name, assetForUpload, callback) }
+        async { dataSource.fetchUploadErrors(livenessToken, fileSource.name, assetForUpload, callback) }
     }.run { if (isNotEmpty()) awaitAll() else listOf() }
 }

@@ -7,8 +7,8 @@ import app.flow.CallType
 import app.flow.DocumentFlow as Flow
 
 // Values of DigitalDocumentUploadActivity read from its intent, picked by t
-internal class UploadIntentReader(private val t: Int, private val activity: DigitalDocumentUploadActivity) {
-    operator fun invoke(): Any? =
+internal class UploadIntentReader(private val activity: DigitalDocumentUploadActivity, private val t: Int) : () -> Any? {
+    override operator fun invoke(): Any? =
         when (t) {
             0 -> IntentExtraReader.read(activity.intent, "behavior_item", BehaviorItem::class.java) as BehaviorItem?
             1 -> CallType.values()[activity.intent.getIntExtra("call_type", 1)]

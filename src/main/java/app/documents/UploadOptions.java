@@ -129,10 +129,10 @@ public final class UploadOptions extends RequestBody {
                             // The counter on uploadRequests grows by every chunk read, so it keeps
                             // adding up across repeated writeTo calls on the same body.
                             UploadRequests uploadRequests = (UploadRequests) this.extra;
-                            // progress fraction clamped to [0, 1]; the result is not used
-                            Math.min(Math.max(0.0F,
+                            // progress fraction clamped to [0, 1]
+                            uploadRequests.onProgress(Math.min(Math.max(0.0F,
                                     (float) (uploadRequests.lastReportedBytes += (long) read) / uploadRequests.bytesUploaded),
-                                    1.0F);
+                                    1.0F));
                             // Only the bytes just read are written, so a short final chunk, say
                             // 500 of 2048, sends no stale buffer data.
                             bufferedSink.write(buffer, 0, read);

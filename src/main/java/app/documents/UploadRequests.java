@@ -10,6 +10,7 @@ import co.galtalor.sdk.documents.typification.data.api.TypifyEndpoints;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -28,14 +29,14 @@ import app.results.MethodResultHolder;
  * Builds the parts and JSON bodies for file uploads, and keeps the count of bytes queued in
  * bytesUploaded.
  */
-public final class UploadRequests extends BaseRepository {
+public class UploadRequests extends BaseRepository {
     public final UploadListener listener;
     public final String authKey;
     public final FilesEndpoints filesEndpoints;
     public final DigitalDocumentsEndpoints digitalDocumentsEndpoints;
     public final TypifyEndpoints typifyEndpoints;
     public final CryptoHelper storage;
-    public UploadProgress progress;
+    public ProgressCallback progress;
     public SessionData sessionData;
     public long bytesUploaded;
     public long lastReportedBytes;
@@ -60,7 +61,7 @@ public final class UploadRequests extends BaseRepository {
      * behavior give "DLB", while an empty list with null behavior gives "". File order does not
      * matter.
      */
-    public static String categoryCode(ArrayList files, BehaviorItem behavior) {
+    public static String categoryCode(List files, BehaviorItem behavior) {
         String documentCode;
         String physicalCode;
         String str = "";
@@ -117,7 +118,7 @@ public final class UploadRequests extends BaseRepository {
         return documentCode + physicalCode + str;
     }
 
-    public static ArrayList toFileInfos(ArrayList files) {
+    public static ArrayList toFileInfos(List files) {
         int size = q5.m_2.f(files);
         ArrayList result = new ArrayList(size);
         int index = 0;
@@ -291,10 +292,10 @@ public final class UploadRequests extends BaseRepository {
     }
 
     public final MultipartBody.Part createFilePart(File file) {
-        FileRequestBody requestBody = new FileRequestBody(file, this);
+        UploadOptions requestBody = new UploadOptions(file, this);
         // The length is counted when the part is created, before any byte is sent. File.length()
         // gives 0 for a missing file.
-        this.bytesUploaded += ((File) requestBody.file).length();
+        this.bytesUploaded += ((File) requestBody.source).length();
 
         // The filename always gets .jpg appended, so a file named scan becomes file_scan.jpg.
         MultipartBody.Part part = MultipartBody.Part.createFormData(
@@ -304,5 +305,12 @@ public final class UploadRequests extends BaseRepository {
         );
         C5.i_2.e(part, "createFormData(...)");
         return part;
+    }
+
+    /** The share of this request's file bytes written so far, handed to the progress callback. */
+    public final void onProgress(float fraction) {
+        if (progress != null) {
+            progress.onProgress(fraction);
+        }
     }
 }

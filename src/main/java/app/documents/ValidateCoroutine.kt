@@ -7,6 +7,7 @@ import co.galtalor.sdk.documents.typification.data.api.models.TypifyDocumentBody
 import co.galtalor.sdk.documents.typification.data.api.models.TypifyDocumentResponse
 import co.galtalor.sdk.documents.typification.domain.entities.GaltalorValidateDocumentData
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
+import app.integrity.HttpClients
 import app.capture.BitmapInput
 import app.common.setError
 import app.common.setSuccess
@@ -14,6 +15,7 @@ import app.sharing.InputType as DocumentType
 import com.google.gson.GsonBuilder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -24,11 +26,16 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.documents.LoadingState as Loading
 
+// The coroutine block RemoteConfigState.initialize launches: fetchRemoteConfig, then endCallback.
+class ValidateCoroutine(private val endCallback: () -> Unit, completion: Continuation<*>?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchRemoteConfig(endCallback)
+}
+
 suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
     runCatching {
-        val configRequest = RemoteConfigState.sessionConfig
+        val configRequest = RemoteConfigState.metrics
 
-        val baseUrl = "https://sdk-backend.example/"
+        val baseUrl = HttpClients.backendUrl()
         val userAgent = System.getProperty("http.agent") ?: "not found"
         val userAgentInterceptor = UserAgentInterceptor(userAgent)
 
@@ -48,18 +55,18 @@ suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
             .build()
         val service = retrofit.create(RemoteConfigEndpoints::class.java)
 
-        val bearerToken = RemoteConfigState.token!!
-        val authKey = RemoteConfigState.appKey
+        val bearerToken = RemoteConfigState.authKey!!
+        val authKey = RemoteConfigState.transactionId
 
         val requestBody = ConfigRequestBody(
-            appId = configRequest.appId,
-            appVersion = configRequest.appVersion,
-            os = configRequest.os,
-            osVersion = configRequest.osVersion,
-            sdkVersion = configRequest.sdkVersion,
-            deviceBrand = configRequest.brand,
-            deviceModel = configRequest.model,
-            language = configRequest.locale
+            configRequest.appId,
+            configRequest.appVersion,
+            configRequest.os,
+            configRequest.brand,
+            configRequest.model,
+            configRequest.osVersion,
+            configRequest.sdkVersion,
+            configRequest.requestType
         )
         val requestBodyNew = ConfigRequestWrapper(
             requestBody
@@ -69,36 +76,36 @@ suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
         onSuccess = { response ->
             val isTypingDocument = RemoteConfigState.isDocumentTypificationEnabled
             val openCVConfigs = OpenCvConfigs(
-                meanRatio = response.remoteConfig.openCVSettings.documentSize.meanRatio,
-                meanRatioDelta = response.remoteConfig.openCVSettings.documentSize.maxDelta,
-                heightRatioMargin = response.remoteConfig.openCVSettings.documentSize.margin,
-                minimumRectSize = response.remoteConfig.openCVSettings.documentSize.minSize,
-                minMeanImageThreshold = response.remoteConfig.openCVSettings.documentLightness.minMeanThreshold,
-                maxMeanImageThreshold = response.remoteConfig.openCVSettings.documentLightness.maxMeanThreshold,
-                reflectionMininumThresholdBitmap = response.remoteConfig.openCVSettings.documentReflex.threshold,
-                reflectionTotalMininum = response.remoteConfig.openCVSettings.documentReflex.minArea,
-                blurThreshold = response.remoteConfig.openCVSettings.documentBlurriness.threshold
+                response.remoteConfig.openCVSettings.documentSize.meanRatio,
+                response.remoteConfig.openCVSettings.documentSize.maxDelta,
+                response.remoteConfig.openCVSettings.documentSize.margin,
+                response.remoteConfig.openCVSettings.documentSize.minSize,
+                response.remoteConfig.openCVSettings.documentLightness.minMeanThreshold,
+                response.remoteConfig.openCVSettings.documentLightness.maxMeanThreshold,
+                response.remoteConfig.openCVSettings.documentReflex.threshold,
+                response.remoteConfig.openCVSettings.documentReflex.minArea,
+                response.remoteConfig.openCVSettings.documentBlurriness.threshold
 
 
             )
-            RemoteConfigState.openCvConfigs = openCVConfigs
+            RemoteConfigState.captureSettings = openCVConfigs
             RemoteConfigState.automaticCaptureEnabled = if (response.remoteConfig.automaticCaptureSettings != null) {
                 response.remoteConfig.automaticCaptureSettings.isEnabled
             } else
                 true
-                RemoteConfigState.documentFallbackEnabled = response.remoteConfig.documentFallback.isEnable
+                SdkGlobals.fallbackEnabled = response.remoteConfig.documentFallback.isEnable
                 RemoteConfigState.documentFallbackTriggerTime =
                     response.remoteConfig.documentFallback.triggerTime
                 val enableCrashReporting = response.remoteConfig.crashReporting
-            RemoteConfigState.screenResolution = ScreenResolution(
-                minWidthPortrait = response.remoteConfig.resolution.crlv.min_width,
-                minHeightPortrait = response.remoteConfig.resolution.crlv.min_height,
-                maxWidthLandscape = response.remoteConfig.resolution.crlv.max_width,
-                maxHeightLandscape = response.remoteConfig.resolution.crlv.max_heigth
+            RemoteConfigState.documentSizeSettings = ScreenResolution(
+                minWidth = response.remoteConfig.resolution.crlv.min_width,
+                minHeight = response.remoteConfig.resolution.crlv.min_height,
+                maxWidth = response.remoteConfig.resolution.crlv.max_width,
+                maxHeight = response.remoteConfig.resolution.crlv.max_heigth
             )
-            RemoteConfigState.integrityEnabled = response.remoteConfig.integrity
+            RemoteConfigState.integrityConfig = response.remoteConfig.integrity
             RemoteConfigState.digitalDocumentsEnabled = response.remoteConfig.digitalDocuments.isEnabled
-            RemoteConfigState.metricsV2Enabled = response.remoteConfig.metrics.v2Enabled
+            SdkGlobals.metricsEnabled = response.remoteConfig.metrics.v2Enabled
             RemoteConfigState.isDocumentTypificationEnabled = response.remoteConfig.documentTypification.isEnabled
             RemoteConfigState.cinFlagAllowed = response.remoteConfig.documentTypification.cinFlag?.isAllowed ?: true
             RemoteConfigState.protocolUploadEnabled = response.remoteConfig.protocolUpload?.isEnabled ?: true
@@ -151,18 +158,18 @@ suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
 
 internal suspend fun GaltalorSession.uploadDocumentFile(
     fileUploadData: GaltalorFileUploadData
-) = uploadRequests.execute(DocumentApiCall(data = fileUploadData))
+) = uploadRequests.execute(DocumentApiCall(0, uploadRequests, fileUploadData))
 
 internal suspend fun GaltalorSession.validateDocument(
     validateData: GaltalorValidateDocumentData
 ) {
-    uploadRequests.execute(DocumentApiCall(data = validateData))
+    uploadRequests.execute(DocumentApiCall(1, uploadRequests, validateData))
 }
 
 internal suspend fun GaltalorSession.typifyDocument(
     typifyDocumentBody: TypifyDocumentBody
 ): DocumentTypeResult {
-    val result = uploadRequests.execute(DocumentApiCall(data = typifyDocumentBody)) as
+    val result = uploadRequests.execute(DocumentApiCall(2, uploadRequests, typifyDocumentBody)) as
             TypifyDocumentResponse
     return if (result.isValid) DocumentTypeResult.TYPE_VALID
     else DocumentTypeResult.TYPE_INVALID

@@ -17,15 +17,15 @@ import app.flow.DocumentFlow as Flow
 import kotlinx.coroutines.Dispatchers
 
 // Lazy values and launch actions of MultiStepVerificationActivity, picked by kind
-internal class VerificationFactory(private val kind: Int, private val activity: MultiStepVerificationActivity) {
+internal class VerificationFactory(private val activity: MultiStepVerificationActivity, private val kind: Int) : () -> Any? {
     /**
      * Kinds 0 and 5 return Unit from launching. Kinds 2, 3 and the default return null when their
      * extra is absent.
      */
-    operator fun invoke(): Any? {
+    override operator fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                activity.resultLauncher.launch(
+                activity.feedbackLauncher.launch(
                     FlowIntentFactory
                         .createFlowIntent(activity, CallType.FLOW, Flow.COMPLETE, false)
                 )
@@ -35,12 +35,12 @@ internal class VerificationFactory(private val kind: Int, private val activity: 
                 // Each of the three dependencies gets its own ViewModelFactory instance, all on
                 // the IO dispatcher.
                 val jf = ViewModelFactory.create(activity, dispatcher)
-                val catLog = VerificationDependencies(
+                val catLog = ViewModelFactory3(
                     activity,
                     jf, ActivityDependency(ViewModelFactory.create(activity, dispatcher)),
                     ActivityDependencyTwo(ViewModelFactory.create(activity, dispatcher)),
                 )
-                TransportContextBuilder(activity, catLog).get(VerificationViewModelBase::class.java)
+                TransportContextBuilder(activity, catLog).get(VerificationViewModel::class.java)
             }
             2 -> {
                 val intent = activity.intent
@@ -60,14 +60,14 @@ internal class VerificationFactory(private val kind: Int, private val activity: 
             }
             5 -> {
                 val activity1 = activity
-                return activity1.resultLauncher.launch(
+                return activity1.feedbackLauncher.launch(
                     MultiStepIntentFactory.createMultiStepIntent(
                         activity1,
-                        activity1.docs as List<Doc>,
-                        activity1.flow,
-                        activity1.inputTypes as List<InputType>,
+                        activity1.stepStateLazy.value as List<Doc>,
+                        activity1.flowLazy.value as Flow,
+                        activity1.cardStartIconLazy.value as List<InputType>,
                         false,
-                        activity1.behaviorItem)
+                        activity1.consentLazy.value as BehaviorItem?)
                 )
             }
             else -> {

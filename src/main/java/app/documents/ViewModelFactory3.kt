@@ -12,17 +12,17 @@ import app.documents.DocumentStep as ImageQuality
  * The constructor used sets inner: 1 for the document flow path, 0 for the multi-step path. The
  * three untyped fields hold different types per path, and create casts them back by inner.
  */
-class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
+open class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
     private val inner: Int
     private val entity: Any
-    private val controller: Any
+    private val controller: Any?
     private val option: FlowDependencies
 
     constructor(
         activity: FlowManagerActivity,
         called: DocumentFlowController,
         s: FlowDependencies,
-        d: ImageQuality
+        d: ImageQuality?
     ) : super(activity) {
         this.inner = 1
 
@@ -51,10 +51,9 @@ class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
     ): T {
         if (this.inner == 0) {
             // T needs a public constructor taking exactly these three types, or getConstructor
-            // throws NoSuchMethodException. The GaltalorSession must be assignable to
-            // VerificationDependencies. savedStateHandle is not passed on this path.
+            // throws NoSuchMethodException. savedStateHandle is not passed on this path.
             val boundedViewModelConstructor = cls.getConstructor(
-                VerificationDependencies::class.java,
+                GaltalorSession::class.java,
                 ActivityDependency::class.java,
                 FlowDependencies::class.java
             )
@@ -77,7 +76,7 @@ class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
         return viewModelConstructor.newInstance(
             entity as DocumentFlowController,
             option,
-            controller as ImageQuality,
+            controller as ImageQuality?,
             savedStateHandle
         )
     }

@@ -28,6 +28,11 @@ public final class WarningsAdapter extends RecyclerViewAdapterBase {
         this.cards = cards;
     }
 
+    /** The list under the name the preview screen adds to. */
+    public final ArrayList getWarnings() {
+        return cards;
+    }
+
     @Override
     public final int getItemCount() {
         return this.cards.size();

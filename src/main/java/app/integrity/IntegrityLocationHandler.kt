@@ -7,8 +7,8 @@ import android.net.Uri
 import android.util.Base64
 import android.util.Log
 import app.documents.DeviceIntegrityData
-import app.documents.IntegrityError
-import app.documents.IntegrityFailure
+import app.documents.IntegrityFailure as IntegrityError
+import app.documents.IntegrityRetryCallback as IntegrityFailure
 import app.documents.IntegrityManagerFactory
 import app.documents.IntegrityModule
 import app.documents.IntegrityStore
@@ -75,6 +75,18 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
   @JvmField var source: Any? = null
   @JvmField var host: Any? = null
   @JvmField var metrics: Any? = null
+
+  // ParallelFetchCoroutine's two requests: the host's device headers and its risk-session id.
+  @JvmField val transactionHeaders = HashMap<String, String>()
+
+  fun addHeaders(host: app.options.ActivityBinding) {
+    transactionHeaders["x-package"] = host.packageName
+    transactionHeaders["x-device"] = android.os.Build.MODEL
+  }
+
+  fun addSurePayloadToTransaction(sureId: String?) {
+    if (sureId != null) transactionHeaders["x-sure-id"] = sureId
+  }
 
   override fun onMethodCall(methodCall: MethodCall, result: MethodResult) {
     val method = methodCall.method
@@ -280,7 +292,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
     return Uploader(context, backendRegistry, eventStore, workScheduler, executor, guard, wallClock, uptimeClock, metricsStore)
   }
 
-  suspend fun checkIntegrity(activity: HostActivity) {
+  suspend fun checkIntegrity(activity: Context) {
     val savedIntegrity =
         (((store as IntegrityModule).repository as IntegrityStore).value as IntegrityStore).value as DeviceIntegrityData?
     val savedResult =

@@ -25,11 +25,25 @@ object SessionIds {
             timestamp = value
         }
 
+    var sessionTimestamp: String?
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
+
     var startedAt: String?
         get() = timestamp
         set(value) {
             timestamp = value
         }
+
+    /** Creates the id and its time together when either is missing. */
+    fun load() {
+        if (timestamp == null || uuid == null) {
+            uuid = java.util.UUID.randomUUID().toString()
+            timestamp = System.currentTimeMillis().toString()
+        }
+    }
 
     var first: String?
         get() = uuid
@@ -43,3 +57,6 @@ object SessionIds {
             timestamp = value
         }
 }
+
+// The session under the name the integrity check reads it by.
+typealias SessionInfo = SessionIds

@@ -36,11 +36,14 @@ import app.documents.HeaderFragment
 import app.documents.InstructionsFragment
 import app.documents.LivenessFrameUploader
 import app.documents.LivenessPictureStore
+import app.documents.LivenessUploadViewModel
+import app.frames.FrameFormatter
 import app.documents.LivenessViewModel
 import app.documents.LivenessViewModelFactory
 import app.documents.ResultFragment
 import app.documents.SendDataStatusUseCase
 import app.documents.SendDataUseCase
+import app.documents.SendDataViewModel
 import app.documents.TutorialContentSource
 import app.documents.TutorialViewModel
 import app.documents.TutorialViewModelFactory
@@ -112,7 +115,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 // Each consumer gets the result of its own createApi call on the same activity and
                 // dispatcher, not a shared instance.
                 val filesUseCase = GetFilesUseCase(ViewModelFactory.createApi(activity, dispatcher))
-                val documentFlow = DocumentFlow()
+                val documentFlow = FrameFormatter
                 val bitmapEncoder = BitmapEncoderImpl()
                 val pictureStore = LivenessPictureStore(api, bitmapEncoder, documentFlow, filesUseCase)
                 val sessionFilesUseCase = GetFilesUseCase(ViewModelFactory.createApi(activity, dispatcher))
@@ -137,7 +140,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val sendDataUseCase = SendDataUseCase(ViewModelFactory.createApi(activity, dispatcher))
                 val statusUseCase = SendDataStatusUseCase(ViewModelFactory.createApi(activity, dispatcher))
                 val factory = ViewModelFactory2(activity, sendDataUseCase, statusUseCase)
-                ViewModelResolver(activity, factory).get(DocumentUploadFragment::class.java)
+                ViewModelResolver(activity, factory).get(SendDataViewModel::class.java)
             }
             12 -> {
                 val activity = (target as ResultFragment).activity
@@ -153,7 +156,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val frameUploader = LivenessFrameUploader(ViewModelFactory.createApi(activity, dispatcher))
                 val eventTracker = EventTracker(ViewModelFactory.createApi(activity, dispatcher))
                 val factory = ViewModelFactory2(activity, frameUploader, eventTracker)
-                ViewModelResolver(activity, factory).get(DocumentUploadFragment2::class.java)
+                ViewModelResolver(activity, factory).get(LivenessUploadViewModel::class.java)
             }
             else -> {
                 val spec = target as DatabaseSpec

@@ -28,7 +28,7 @@ import app.documents.ApiClientGateway
 import app.documents.ApiClientSession
 import app.documents.CallbackAdapter
 import app.documents.CrashLogsUploadTask
-import app.documents.InstallationIdLoader
+import app.documents.SdkTask as InstallationIdLoader
 import app.documents.InstallationTask
 import app.documents.IntegrityCheckTask
 import app.documents.IntegrityStep
@@ -208,7 +208,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             val eventQueue = MetricsEventQueue()
             ArrayList<Any>()
             val metricsAuthKey = AuthKeyStore.authKey ?: throw IllegalArgumentException("AuthKey cannot be null")
-            val builder = Retrofit.Builder().baseUrl("https://sdk-backend.example/")
+            val builder = Retrofit.Builder().baseUrl(HttpClients.backendUrl())
             val clientBuilder = OkHttpClient.Builder()
             val property = System.getProperty("http.agent")
             val userAgent = property ?: "not found"
@@ -233,7 +233,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                 val crashClient = OkHttpClient.Builder().build()
                 val gson = GsonBuilder().create()
                 CrashLogsApi.endpoints = Retrofit.Builder()
-                    .baseUrl("https://crash-logs.example:9243")
+                    .baseUrl(HttpClients.crashLogsUrl())
                     .addConverterFactory(GsonConverterFactory.create(gson)).client(crashClient).build()
                     .create(CrashLogsEndpoints::class.java)
             }
@@ -661,7 +661,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     val client = HttpClients.create()
                     val gson = GsonBuilder()
                         .registerTypeAdapter(GaltalorEvent::class.java, BehaviorMetricsBody.GaltalorEventSerializer).create()
-                    val endpoints = Retrofit.Builder().baseUrl("https://sdk-backend.example/")
+                    val endpoints = Retrofit.Builder().baseUrl(HttpClients.backendUrl())
                         .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build()
                         .create(IntegrityImageEndpoints::class.java)
                     val authKey = AuthKeyStore.authKey!!

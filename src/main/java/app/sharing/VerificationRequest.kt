@@ -45,34 +45,34 @@ class VerificationRequest(
         val sessionId = SessionIds.uuid!!
         val deviceId = DeviceInfo.deviceId()
         val clientInfo = ClientInfo(
-            clientId = sessionInfo.clientId,
-            clientSecret = sessionInfo.clientSecret,
-            clientRegion = sessionInfo.clientRegion
+            sessionInfo.clientId,
+            sessionInfo.clientSecret,
+            sessionInfo.clientRegion
         )
         val deviceDetails = DeviceDetails(
-            workflowId = sessionInfo.workflowId,
-            sessionId = externalId,
-            uid = "${sessionInfo.appName} ${sessionInfo.appVersion}",
-            width = ScreenMetrics.dimension(context, true),
-            height = ScreenMetrics.dimension(context, false),
-            device = DeviceInfo.deviceName(context)
+            sessionInfo.workflowId,
+            externalId,
+            "${sessionInfo.appName} ${sessionInfo.appVersion}",
+            ScreenMetrics.dimension(context, true),
+            ScreenMetrics.dimension(context, false),
+            DeviceInfo.deviceName(context)
         )
 
         val captureConfig = CaptureConfig(
-            deviceModel = DeviceBuild.model,
-            deviceManufacturer = DeviceBuild.manufacturer,
-            captureWith = when (features.toString()) {
+            DeviceBuild.model,
+            DeviceBuild.manufacturer,
+            when (features.toString()) {
                 "LIVENESS" -> ListUtils.listOf("liveness")
                 "DOC" -> ListUtils.listOf("document")
                 "COMPLETE" -> CollectionFactory.listOf(arrayOf("liveness", "document"))
                 else -> ListUtils.listOf("throw")
             },
-            documentFlash = FeatureFlags.flashEnabled,
-            validationType = if (RemoteConfigState.validationDisabled)
+            FeatureFlags.flashEnabled,
+            if (RemoteConfigState.validationDisabled)
                 ListUtils.listOf("without_validation") else EmptyLists.instance,
-            hasFlashSupport = FeatureFlags.torchEnabled,
-            useCaptureLib = FeatureFlags.autoCapture,
-            hasScreenReader = with(context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) {
+            FeatureFlags.torchEnabled,
+            FeatureFlags.autoCapture,
+            with(context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) {
                 // Only spoken-feedback services count, so other enabled accessibility services
                 // leave this false.
                 isEnabled && getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isNotEmpty()
@@ -83,9 +83,9 @@ class VerificationRequest(
             sessionId = sessionId,
             deviceId = deviceId,
             requestPayload = RequestPayload(
-                requestInfo = clientInfo,
-                details = deviceDetails,
-                config = captureConfig
+                clientInfo,
+                deviceDetails,
+                captureConfig
             )
         )
 

@@ -14,8 +14,10 @@ import channel.MethodCall;
 import flutter.exifrotation.FlutterExifRotationPlugin;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 import results.ResultSink;
@@ -102,7 +104,10 @@ public final class PluginCallTask implements Runnable {
         if (matrix == null) {
             return;
         }
-        Bitmap source = BitmapFactory.decodeFile(path);
+        Bitmap source;
+        try (InputStream in = new FileInputStream(path)) {
+            source = BitmapFactory.decodeStream(in);
+        }
         if (source == null) {
             throw new IOException("Not a decodable image: " + path);
         }

@@ -1,8 +1,8 @@
 /*
  * Keeps one session id that every tracking method adds, together with a time stamp, to an ordered
- * map of event fields. The id comes from SessionIds both at class initialization and in
- * resetSession. A new random UUID and creation time are made only when either stored value is
- * missing.
+ * map of event fields, and sends each map as a GaltalorEvent through the registered sender. The
+ * id comes from SessionIds both at class initialization and in resetSession. A new random UUID
+ * and creation time are made only when either stored value is missing.
  */
 package co.galtalor.sdk.metrics.events;
 
@@ -11,6 +11,9 @@ import runtime.Intrinsics;
 import app.integrity.SessionIds;
 
 import app.documents.ActivityStepNames;
+import app.documents.CallbackAdapter;
+import app.documents.MetricsRegistry;
+import app.events.GaltalorEvent;
 import app.documents.DeviceInfo;
 
 import java.util.HashMap;
@@ -53,7 +56,7 @@ public final class GaltalorEventsManager {
         data.put("actionName", actionName);
         data.put("sessionId", (Object) sessionId);
         data.put("time", (Object) time);
-        new LinkedHashMap<String, Object>();
+        send("action", data);
     }
 
     public static void trackFlow(String status, String flow, HashMap extra) {
@@ -71,7 +74,7 @@ public final class GaltalorEventsManager {
             if (value == null) continue;
             data.put(key, (Object) value);
         }
-        new LinkedHashMap<String, Object>();
+        send("flow", data);
     }
 
     public static void resetSession() {
@@ -98,7 +101,35 @@ public final class GaltalorEventsManager {
         data.put("screenName", (Object) str3);
         data.put("sessionId", sessionId);
         data.put("time", (Object) time);
-        new LinkedHashMap<String, Object>();
+        send("screen", data);
+    }
+
+    public static void trackEvent(String actionName) {
+        trackAction(actionName);
+    }
+
+    public static void track(String actionName) {
+        trackAction(actionName);
+    }
+
+    public static void trackEvent(String status, String flow, HashMap extra) {
+        trackFlow(status, flow, extra);
+    }
+
+    public static void b(String status, String flow, HashMap extra) {
+        trackFlow(status, flow, extra);
+    }
+
+    public static void c() {
+        resetSession();
+    }
+
+    // Hands the event to the metric sender that initialize registered; without one nothing is sent.
+    private static void send(String type, Map<String, Object> data) {
+        CallbackAdapter sender = MetricsRegistry.sender;
+        if (sender != null) {
+            sender.send(new GaltalorEvent(type, data));
+        }
     }
 
     public static void trackError(String errorInfo) {
@@ -112,7 +143,7 @@ public final class GaltalorEventsManager {
         data.put("sessionId", (Object) sessionId.toString());
         data.put("time", (Object) time);
         data.put("errorInfo", (Object) errorInfo);
-        new LinkedHashMap<String, Object>();
+        send("error", data);
     }
 
 }

@@ -40,6 +40,7 @@ import app.documents.VerificationState;
 
 public final class CardCustomView extends ConstraintLayout {
     public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_VALUE = DEFAULT_FLAGS;
     public final CardCustomViewBinding binding;
     /**
      * Set from outside; applyTheme puts it back on the card when it is not null, after

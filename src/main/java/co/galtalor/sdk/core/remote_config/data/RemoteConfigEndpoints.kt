@@ -12,7 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-interface RemoteConfigEndpoints {
+internal interface RemoteConfigEndpoints {
    @POST("v2/remote-configs")
    suspend fun downloadConfigs(@Header("Authorization") authorization: String?, @Header("x-sidw") sidw: String?, @Body request: ConfigRequestWrapper?): RemoteConfigResponsePayload
 }

@@ -69,6 +69,8 @@ import java.util.List;
 
 public final class TutorialActivity extends BaseActivity {
    public static final int DEFAULT_VALUE;
+   /** The companion value under the name UploadClickListener reads. */
+   public static final int DEFAULT_CODE = 0;
    /**
     * Every access goes through a() and a cast to DocumentViewModel; the provider given in the
     * constructor is what yields the view model.

@@ -6,7 +6,7 @@ package co.galtalor.sdk.core.metrics.domain.entities;
 
 import C5.i_2;
 
-import androidx.datastore.preferences.protobuf.q_2;
+import app.events.GaltalorEvent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,6 +14,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
+import java.util.Map;
 
 public final class BehaviorMetricsBody$GaltalorEventSerializer implements JsonSerializer {
    /**
@@ -26,10 +27,14 @@ public final class BehaviorMetricsBody$GaltalorEventSerializer implements JsonSe
 
    @Override
    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
-      q_2.r(src);
-      i_2.f(null, "src");
+      GaltalorEvent event = (GaltalorEvent) src;
+      i_2.f(event, "src");
       i_2.f(typeOfSrc, "typeOfSrc");
-      new JsonObject();
-      throw null;
+      JsonObject json = new JsonObject();
+      json.addProperty("type", event.type);
+      for (Map.Entry<String, Object> field : event.data.entrySet()) {
+         json.add(field.getKey(), context.serialize(field.getValue()));
+      }
+      return json;
    }
 }

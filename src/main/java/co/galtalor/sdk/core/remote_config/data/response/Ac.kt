@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Attribute, comparison and value are all kept as the strings received.
  */
-internal data class Ac(
+data class Ac(
     @SerializedName("attr") val attribute: String,
     @SerializedName("comp") val comparison: String,
     @SerializedName("v") val value: String

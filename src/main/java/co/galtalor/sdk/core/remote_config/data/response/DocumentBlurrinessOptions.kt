@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The threshold is used as received. No range is checked here.
  */
-internal data class DocumentBlurrinessOptions(
+data class DocumentBlurrinessOptions(
     @SerializedName("threshold") val threshold: Float
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The key isAllowed is camel case, unlike the snake case keys used in Crlv.
  */
-internal data class DocumentCinFlag(
+data class DocumentCinFlag(
     @SerializedName("isAllowed") val isAllowed: Boolean
 )

@@ -1,9 +1,9 @@
 /*
  * Runs the face liveness camera screen. onCreate reads the call type, flow and tutorial extras,
  * loads the native idw-iq library, and sets up the toolbar and back handling. It also sets
- * LivenessViewModel.captureTimeout when the device lacks free storage or Google Play services,
+ * LivenessViewModel.timeoutMillis when the device lacks free storage or Google Play services,
  * hands LivenessViewUpdater callbacks to livenessState and frameCount, and starts a new
- * LivenessFaceDetectionTask. Once the camera permission is granted, in onPostResume or
+ * LivenessController. Once the camera permission is granted, in onPostResume or
  * onRequestPermissionsResult, a LivenessFrameProcessor is attached to the CameraView. onPause and
  * onDestroy call stopCapture, and onResume restarts the sensor listener, detection task and
  * preview polling while resumeEnabled is true.
@@ -48,6 +48,7 @@ import documents.EventType;
 import documents.EventSource;
 import app.documents.LivenessCameraInflater;
 import app.documents.LivenessFaceDetectionTask;
+import app.documents.LivenessController;
 import documents.ProgressStep;
 import app.documents.LivenessViewModel;
 import app.documents.LivenessViewUpdater;
@@ -96,6 +97,8 @@ import viewsupport.ViewCompatHelper;
 
 public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraBinding> {
     public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int p = 0;
     public byte[] frameBytes;
     /**
      * Stays null unless the call_type extra holds a value other than -1. A null value disables the
@@ -294,6 +297,27 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         return string;
     }
 
+    public final String getStateMessage(app.documents.LivenessState state) {
+        return getErrorMessage(new FaceError(state.status, state.message));
+    }
+
+    // The names the result callback reads: capture on/off, the flow and the view model.
+    public final boolean getCaptureEnabled() {
+        return resumeEnabled;
+    }
+
+    public final void setCaptureEnabled(boolean enabled) {
+        resumeEnabled = enabled;
+    }
+
+    public final DocumentFlow getFlow() {
+        return flowType;
+    }
+
+    public final LivenessViewModel getViewModel() {
+        return (LivenessViewModel) viewModelLazy.getValue();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -364,10 +388,10 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         } else {
             deviceCapable = 0;
         }
-        // captureTimeout is static, so the 10000 set here applies to every LivenessViewModel in
+        // timeoutMillis is static, so the 10000 set here applies to every LivenessViewModel in
         // the process. Nothing in this class sets it back when a capable device is seen later.
         if (deviceCapable == 0) {
-            LivenessViewModel.captureTimeout = 10000;
+            LivenessViewModel.timeoutMillis = 10000;
         }
         E_2 livenessState = ((LivenessViewModel) viewModelLazy.getValue()).livenessState;
         LivenessViewUpdater stateUpdater = new LivenessViewUpdater(this, 0);
@@ -383,11 +407,11 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         map.put("sessionId", GaltalorEventsManager.sessionId);
         map.put("time", time);
         new LinkedHashMap<>();
-        // A new task is built from the view model's app context, frame source and detection
-        // config, replacing any earlier task before detection starts.
+        // A new controller is built from the view model's picture store, file lister and
+        // dispatcher, replacing any earlier one before detection starts.
         LivenessViewModel captureViewModel = (LivenessViewModel) viewModelLazy.getValue();
-        captureViewModel.detectionTask = new LivenessFaceDetectionTask(captureViewModel, captureViewModel.appContext,
-                captureViewModel.frameSource, captureViewModel.detectionConfig);
+        captureViewModel.analyzer = new LivenessController(captureViewModel, captureViewModel.saveLivenessFileUseCase,
+                captureViewModel.getFilesUseCase, captureViewModel.dispatcher);
         FaceError preparingState = new FaceError(ProcessState.PREPARING, "");
         captureViewModel.livenessState.i(preparingState);
         // Milliseconds come from System.nanoTime, a monotonic clock, divided by 1,000,000; for
@@ -396,11 +420,11 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         long nanoTime = System.nanoTime();
         long nanosPerMilli = 1000000;
         captureViewModel.startTimeMillis = nanoTime / nanosPerMilli;
-        LivenessFaceDetectionTask detectionTask = captureViewModel.detectionTask;
+        LivenessController detectionTask = captureViewModel.analyzer;
         if (detectionTask != null) {
             // A ChainEntry marked true is appended to the task's callback chain before the
             // FaceDetectionBlock coroutine is launched.
-            SequentialCallbackChain callbackChain = detectionTask.callbackChain;
+            SequentialCallbackChain callbackChain = detectionTask.faceHandler;
             ChainEntry entry = new ChainEntry(callbackChain, true);
             callbackChain.entries.add(entry);
             CoroutineBuilders.launch(detectionTask, null, new FaceDetectionBlock(detectionTask, null, 0), 3);
@@ -484,25 +508,25 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         super.onResume();
         if (this.resumeEnabled) {
             LivenessViewModel viewModel = (LivenessViewModel) this.viewModelLazy.getValue();
-            Sensor sensor = viewModel.sensor;
+            Sensor sensor = viewModel.accelerometer;
             // Rate 3 is SensorManager.SENSOR_DELAY_NORMAL, and the view model itself is the
             // listener.
             viewModel.sensorManager.registerListener(viewModel, sensor, 3);
             // The detection task exists only after onCreate built it, hence the null check before
-            // reset.
-            LivenessFaceDetectionTask detectionTask = viewModel.detectionTask;
+            // the restart (onPause stopped it).
+            LivenessController detectionTask = viewModel.analyzer;
             if (detectionTask != null) {
-                detectionTask.reset();
+                detectionTask.restart();
             }
             // Any running preview job is cancelled and cleared before a new one is stored, so
             // repeated resumes keep a single job in previewJob. The second PreviewPollCoroutine
             // (kind 1) is launched without being stored.
-            DeferredAwaitable previewJob = viewModel.previewJob;
+            L5.n0_2 previewJob = viewModel.job;
             if (previewJob != null) {
                 previewJob.cancel(null);
-                viewModel.previewJob = null;
+                viewModel.job = null;
             }
-            viewModel.previewJob = CoroutineBuilders.launch(Y_2.g(viewModel), null, new PreviewPollCoroutine(viewModel, null, 0), 3);
+            viewModel.job = CoroutineBuilders.launch(Y_2.g(viewModel), null, new PreviewPollCoroutine(viewModel, null, 0), 3);
             CoroutineBuilders.launch(Y_2.g(viewModel), null, new PreviewPollCoroutine(viewModel, null, 1), 3);
         }
         // Runs only while shouldCheckFlow is set, a call type was read from the intent, and the

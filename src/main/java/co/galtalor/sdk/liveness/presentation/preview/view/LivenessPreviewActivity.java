@@ -66,6 +66,7 @@ import frames.FrameRunnable;
 
 public final class LivenessPreviewActivity extends BaseActivity {
     public static final int STABLE = 0;
+    public static final int NO_VALUE = 0;
 
     /**
      * Every use below reads the view model through getValue on this holder rather than through a
@@ -128,15 +129,15 @@ public final class LivenessPreviewActivity extends BaseActivity {
 
         Button tryAgain = ((LivenessPreviewBinding) getBinding()).retryButton;
         tryAgain.setText(getString(2131820997));
-        // One listener class serves both buttons, and only its second argument differs: 0 here for
-        // retry and 1 below for confirm.
-        tryAgain.setOnClickListener(new PreviewClickListener(LivenessPreviewActivity.this, 0));
+        // One listener class serves both buttons, and only its second argument differs: 1 here for
+        // retry and 0 below for confirm.
+        tryAgain.setOnClickListener(new PreviewClickListener(LivenessPreviewActivity.this, 1));
 
         ((LivenessPreviewBinding) getBinding()).subtitle.setText(2131821001);
 
         Button confirm = ((LivenessPreviewBinding) getBinding()).confirmButton;
         confirm.setText(getString(2131820995));
-        confirm.setOnClickListener(new PreviewClickListener(LivenessPreviewActivity.this, 1));
+        confirm.setOnClickListener(new PreviewClickListener(LivenessPreviewActivity.this, 0));
 
         previewImage = ((LivenessPreviewBinding) getBinding()).previewImage;
 
@@ -191,7 +192,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         // The flag is cleared only while the state is ANIMATING; in any other state it is left
         // alone.
         if (viewModel.stateLiveData.getValue() == LivenessFrameState.ANIMATING) {
-            viewModel.animationActive = false;
+            viewModel.animating = false;
         }
     }
 
@@ -199,13 +200,13 @@ public final class LivenessPreviewActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.presenterHolder.getValue();
-        // The flag is set again and the frame is posted after 100 ms. If either frameRunnable or
-        // animationHandler is null, the flag is still set but no frame is posted.
+        // The flag is set again and the frame is posted after 100 ms. If either loadNextRunnable or
+        // handler is null, the flag is still set but no frame is posted.
         if (viewModel.stateLiveData.getValue() == LivenessFrameState.ANIMATING) {
-            viewModel.animationActive = true;
-            FrameRunnable frameRunnable = viewModel.frameRunnable;
+            viewModel.animating = true;
+            FrameRunnable frameRunnable = viewModel.loadNextRunnable;
             if (frameRunnable != null) {
-                Handler handler = viewModel.animationHandler;
+                Handler handler = viewModel.handler;
                 if (handler != null) {
                     handler.postDelayed(frameRunnable, 100L);
                 }

@@ -13,7 +13,7 @@ import C5.Intrinsics;
 import app.flow.CallType;
 import app.flow.DocumentFlow;
 
-import G4.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 
 import H.ContextCompat;
 
@@ -42,7 +42,7 @@ import app.documents.BaseActivity;
 import app.documents.CardCustomViewBinding;
 import app.documents.ClickActionListener;
 import app.documents.FeedbackType;
-import app.documents.FileKeyViewModel;
+import app.documents.VerificationViewModel;
 import app.documents.MultiStepVerificationBinding;
 import app.documents.MultiStepVerificationInflater;
 import app.documents.SessionData;
@@ -192,7 +192,7 @@ public final class MultiStepVerificationActivity
         cardBinding.badge.getBackground().setColorFilter(ColorFilters.fromColor(ContextCompat.getColor(secondCardView.getContext(), 2131034252)));
         // Subscribes ViewActionLambda(11, this), wrapped in CallbackDispatcher(22, ...), to the
         // view model's stepStatus, passing this activity as owner.
-        E_2 stepStatus = ((FileKeyViewModel) viewModelLazy.a()).stepStatus;
+        E_2 stepStatus = ((VerificationViewModel) viewModelLazy.a()).stepStatus;
         ViewActionLambda statusAction = new ViewActionLambda(11, this);
         stepStatus.e(this, new CallbackDispatcher(22, statusAction));
     }

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import app.clicks.CallbackDispatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import dispatch.DispatcherProvider
 import documents.BindingActivity
 import app.documents.ButtonState
 import app.documents.DocumentCaptureState
-import documents.DocumentRepository
+import app.documents.SessionHolder as DocumentRepository
 import app.documents.DocumentSideSelectorBinding
 import app.documents.DocumentSideViewModel
 import app.documents.DocumentStep as GaltalorDocumentStep
@@ -29,15 +30,17 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
      * Set on the first tap so that repeated taps cannot launch the capture screen twice. Only the
      * state observer clears it.
      */
-    private var continueTapped = false
+    var continueTapped = false
 
-    private lateinit var viewModel: DocumentSideViewModel
+    lateinit var viewModel: DocumentSideViewModel
 
     /**
-     * A cancelled or failed capture leaves this screen open. Only RESULT_OK closes it.
+     * Every result goes to the side handler (CallbackDispatcher kind 0), which moves to the next
+     * side on 10. A cancelled or failed capture leaves this screen open; RESULT_OK closes it.
      */
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            CallbackDispatcher(0, this).onResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 finish()
             }
@@ -134,6 +137,12 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
                     binding.backOption.setState(ButtonState.ENABLED)
                     continueTapped = false
                 }
+                // Both sides taken: the document step is done (result 10, as the capture screens give).
+                DocumentCaptureState.BOTH_PICTURES_TAKEN -> {
+                    binding.backOption.setState(ButtonState.DONE)
+                    setResult(10)
+                    finish()
+                }
                 else -> {}
             }
         }
@@ -170,6 +179,10 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
         binding.titleText.setTextColor(ThemeManager.currentColors().primary)
         binding.continueButton.background.colorFilter =
             ColorFilters.create(ThemeManager.currentColors().primary)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -47,6 +47,7 @@ import Q5.e_2;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -94,6 +95,14 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             CallType callType = CallType.INDIVIDUAL;
             this.shouldSend = false;
         }
+    }
+
+    /** The failed look (its message and the resend button) or the sending look. */
+    public final void showErrorState(boolean error) {
+        ActivitySendBinding binding = (ActivitySendBinding) getBinding();
+        binding.labelView.setText(error ? com.selrivan.brivanna.R.string.send_error : com.selrivan.brivanna.R.string.send_title);
+        binding.messageView.setText(error ? com.selrivan.brivanna.R.string.send_error_message : com.selrivan.brivanna.R.string.send_message);
+        binding.actionView.setVisibility(error ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -144,7 +153,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             Bundle extras3 = getIntent().getExtras();
             if (extras3 != null && extras3.containsKey("behavior_items")) {
                 Intent intent3 = getIntent();
-                objectRef2.element = IntentExtraReader.getParcelableListExtra(intent3, "behavior_items", BehaviorItem.class);
+                objectRef2.element = IntentExtraReader.getParcelable(intent3, "behavior_items", BehaviorItem.class);
             }
         }
         ((ActivitySendBinding) getBinding()).actionView.setOnClickListener(new ClickDispatcher(this, objectRef, objectRef2, 0));

@@ -56,6 +56,19 @@ import p5.h_2;
 
 public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutBinding> implements NavigationManager {
     public static final int REQUEST_CODE = 0;
+    // The companion values and the two members below are the names the result handler and the
+    // launchers read.
+    public static final int DEFAULT_VALUE = REQUEST_CODE;
+    public static final int l = REQUEST_CODE;
+
+    public final DocumentFlow getFlow() {
+        return (DocumentFlow) flowType.a();
+    }
+
+    public final ActivityResultLauncher getFeedbackLauncher() {
+        return documentPicker;
+    }
+
     /**
      * Registered in the constructor because the Activity Result API requires registration before
      * the activity is started; results go to CallbackDispatcher(2, this).

@@ -44,6 +44,7 @@ import p5.h_2;
 
 public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalDocumentFeedbackBinding> {
     public static final int $stable = 0;
+    public static final int VISIBLE_VALUE = 0;
     /**
      * Each delegate wraps a FeedbackExtrasGetter built with this activity and a distinct index
      * from 0 to 7, and its value is fetched with a() at the point of use.

@@ -71,8 +71,11 @@ import lazy.Lazy;
  */
 public final class DocumentCaptureActivity extends BaseActivity {
     public static final int $stable;
+    public static final int stable = 0;
+    public static final int initialCode = 0;
     public final ActivityResultLauncher permissionLauncher;
     public final Lazy viewModel$delegate;
+    public final Lazy viewModel;
 
     static {
         $stable = 0;
@@ -88,6 +91,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
         // The view model is not built here; CaptureSetup supplies it when the lazy is first read
         // in onCreate.
         this.viewModel$delegate = new Lazy(new CaptureSetup(this, 1));
+        this.viewModel = this.viewModel$delegate;
     }
 
     @Override

@@ -68,7 +68,10 @@ import settings.Settings2;
 
 public final class ManualDocumentCaptureActivity extends BindingActivity {
     public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE = 0;
     public boolean stateFlag;
+    public boolean started;
+    public final LazyValue cameraView;
     public final LazyValue cameraView$delegate;
     public final LazyValue closeButton$delegate;
     public final LazyValue overlayView$delegate;
@@ -87,6 +90,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
         this.permissionLauncher = launcher;
         this.overlayView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 0));
         this.cameraView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 1));
+        this.cameraView = this.cameraView$delegate;
         this.closeButton$delegate = new LazyValue(new ManualCaptureViewFinder(this, 2));
         this.toolbar$delegate = new LazyValue(new ManualCaptureViewFinder(this, 3));
         this.viewModel$delegate = new LazyValue(new ManualCaptureViewFinder(this, 4));
@@ -239,6 +243,8 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
             view.setPictureSize(pictureSize);
             ((CameraView) cameraViewLazy.getValue()).clearCameraListeners();
             ((CameraView) cameraViewLazy.getValue()).addCameraListener(new DocumentPictureListener(this, 0));
+            // The shutter is armed again for this resume (after a retake in the preview, say).
+            started = false;
         }
     }
 

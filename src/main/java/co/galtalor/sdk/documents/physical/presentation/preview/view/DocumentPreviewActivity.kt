@@ -17,7 +17,14 @@ import documents.DocumentLayouts
 import documents.DocumentPreviewBinding
 import documents.DocumentPreviewViewModel
 import documents.IntegrityOptions
-import documents.WarningItem
+import app.documents.WarningItem
+import app.documents.ComponentViewModelFactory
+import app.documents.DocTypeManager
+import app.documents.DocumentFileUploader
+import app.documents.EventTracker
+import app.documents.ResultHolder
+import app.documents.SessionHolder
+import app.integrity.SessionProvider
 import app.documents.WarningsAdapter
 import documents.currentTimestamp
 import documents.getDocumentTypeFromIntent
@@ -32,7 +39,9 @@ class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(Doc
      */
     private val viewModelLazy =
         lazy {
-            ViewModelProvider(this)[DocumentPreviewViewModel::class.java]
+            val session = SessionProvider.create(this, L5.I_2.b)
+            val factory = ComponentViewModelFactory(this, DocumentFileUploader(session), ResultHolder(session), SessionHolder(session), DocTypeManager(session), EventTracker(session))
+            ViewModelProvider(this, factory)[DocumentPreviewViewModel::class.java]
         }
 
     companion object {
@@ -41,6 +50,9 @@ class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(Doc
          * RESULT_CANCELED (0).
          */
         private const val RESULT_COMPLETED = 10
+
+        @JvmField
+        val resultCanceled = Activity.RESULT_CANCELED
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +69,7 @@ class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(Doc
         binding().retakeButton.setOnClickListener { onSupportNavigateUp() }
         binding().continueButton.setOnClickListener { completeFlow() }
 
-        val adapter = WarningsAdapter(mutableListOf())
+        val adapter = WarningsAdapter(arrayListOf<WarningItem>())
         val linearLayoutManager = LinearLayoutManager(this@DocumentPreviewActivity, LinearLayoutManager.VERTICAL, false)
 
         binding().warningsList.layoutManager = linearLayoutManager
@@ -133,7 +145,7 @@ class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(Doc
         val item = WarningItem(titleText, messageText)
         with(binding().warningsList.adapter as WarningsAdapter) {
             warnings.add(item)
-            notifyItemInserted(warnings.size)
+            notifyItemInserted(warnings.size - 1)
         }
 
         with(binding()) {

@@ -2,7 +2,7 @@ package co.galtalor.sdk.documents.typification.data.api.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class TypifyDocumentResponse(
+data class TypifyDocumentResponse(
     @SerializedName("isValid") val isValid: Boolean,
     @SerializedName("subCategory") val subCategory: String,
     @SerializedName("tag") val tag: String,

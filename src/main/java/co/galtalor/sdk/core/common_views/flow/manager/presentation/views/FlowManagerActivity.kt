@@ -25,6 +25,7 @@ import app.documents.SdkGlobals
 import app.integrity.ThemeResolver
 import app.utils.read
 import app.utils.readSerializable
+import app.dispatch.CallbackDispatcher
 
 /**
  * Hosts the capture flow picked by the "flow_type" extra and ends with the result of whichever
@@ -32,26 +33,27 @@ import app.utils.readSerializable
  */
 class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManagerBinding.inflate(it) }) {
 
-    private var viewModel: FlowViewModel? = null
-    private lateinit var flow: DocumentFlow
-    private lateinit var flowController: SdkTask
-    private var behaviorItems: BehaviorItem? = null
-    private var helper: FlowHelper? = null
+    @JvmField var viewModel: FlowViewModel? = null
+    lateinit var flow: DocumentFlow
+    lateinit var flowController: SdkTask
+    @JvmField var behaviorItems: BehaviorItem? = null
+    @JvmField var helper: FlowHelper? = null
 
-    // Registered in the property initializer so it exists before the activity starts. Whatever the
-    // launched screen returns is forwarded unchanged as this activity's own result.
+    // Registered in the property initializer so it exists before the activity starts. Each step's
+    // result goes to the step machine (CallbackDispatcher's default kind), which moves to the next
+    // step; the view model ends the flow with the last step's result.
     private val resultLauncher =
         registerForActivityResult(T_2(4)) { result ->
-            val resIntent = result.data
-            val resCode = result.resultCode
-            setResult(resCode, resIntent)
-            finish()
+            viewModel?.lastResult = result
+            CallbackDispatcher(0, this).onResult(result)
         }
 
-    private var firstResume: Boolean = true
+    @JvmField var firstResume: Boolean = true
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
+        const val n = DEFAULT_VALUE
+        const val requestCode = DEFAULT_VALUE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

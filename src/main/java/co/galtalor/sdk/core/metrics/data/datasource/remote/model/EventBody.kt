@@ -5,4 +5,4 @@ import app.documents.MetricEvent
 /**
  * Request body carrying exactly one metric event.
  */
-internal data class EventBody(val event: MetricEvent)
+data class EventBody(val event: MetricEvent)

@@ -1,0 +1,5 @@
+// A chain of steps (SequentialCallbackChain), which its steps report to.
+package app.documents;
+
+public interface StepCallback extends AnalysisListener {
+}

@@ -1,0 +1,25 @@
+package app.sharing;
+
+import app.callbacks.Action;
+import app.documents.DeviceInfo;
+import app.flow.InstallationCallback;
+import app.host.HostActivity;
+
+/** Delivers the loaded installation id to the host's callback on the activity's UI thread. */
+public final class InstallationResultHandler implements Action {
+    public final InstallationCallback callback;
+    public final HostActivity activity;
+    public final DeviceInfo deviceInfo;
+
+    public InstallationResultHandler(InstallationCallback callback, HostActivity activity, DeviceInfo deviceInfo) {
+        this.callback = callback;
+        this.activity = activity;
+        this.deviceInfo = deviceInfo;
+    }
+
+    @Override
+    public Object invoke(Object installationId) {
+        activity.runOnUiThread(() -> callback.onInstallationId((String) installationId, deviceInfo));
+        return kotlin.Unit.INSTANCE;
+    }
+}

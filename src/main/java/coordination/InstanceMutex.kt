@@ -1,0 +1,4 @@
+package coordination
+
+// The second monitor SdkTask keeps next to its lock.
+typealias InstanceMutex = Any

@@ -1,0 +1,4 @@
+package sync
+
+// The monitor guarding SdkTask's shared instances.
+typealias InstanceLock = Any

@@ -1,0 +1,117 @@
+package co.galtalor.sdk.core.common_views.onboarding.singledoc.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.documents.CardsBinding;
+import app.documents.DocumentSelectionFragment;
+import app.documents.DocumentUploadFragment;
+import app.documents.FragmentWelcomeFlowBinding;
+import app.documents.SelectDocumentFragment;
+import app.flow.DocumentFlow;
+import app.integrity.AuthKeyStore;
+import app.model.DocumentType;
+
+import co.galtalor.sdk.core.design_system.components.CardCustomView;
+import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingManagerActivityTest {
+    @Before
+    public void setAuthKey() {
+        AuthKeyStore.authKey = "test-auth-key";
+    }
+
+
+    private static OnboardingManagerActivity start(DocumentFlow flow, boolean welcome) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnboardingManagerActivity.class)
+                .putExtra("flow", flow).putExtra("call_type", 1).putExtra("should_show_welcome_fragment", welcome)
+                .putIntegerArrayListExtra("doc_options", new ArrayList<>(Arrays.asList(0, 1)))
+                .putIntegerArrayListExtra("input_types", new ArrayList<>(Arrays.asList(0, 1)));
+        return Robolectric.buildActivity(OnboardingManagerActivity.class, intent).setup().get();
+    }
+
+    private static Fragment shown(OnboardingManagerActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /** The chosen document's card in the upload fragment, then the selection fragment that opens. */
+    private static DocumentSelectionFragment chooseCnh(OnboardingManagerActivity activity) {
+        DocumentUploadFragment upload = (DocumentUploadFragment) shown(activity);
+        ViewGroup cards = upload.getViewBinding().rvTutorialCards;
+        ((CardCustomView) cards.getChildAt(0).findViewById(2131296403)).binding.card.performClick();
+        return (DocumentSelectionFragment) shown(activity);
+    }
+
+    @Test
+    public void welcomeButtonOpensTheDocumentOptions() {
+        OnboardingManagerActivity activity = start(DocumentFlow.DOC, true);
+        SelectDocumentFragment welcome = (SelectDocumentFragment) shown(activity);
+        ((FragmentWelcomeFlowBinding) welcome.binding).button.performClick();
+        assertTrue(shown(activity) instanceof DocumentUploadFragment);
+    }
+
+    @Test
+    public void printedDocumentCaptureEndsTheOnboardingWithItsTypeAndToken() {
+        OnboardingManagerActivity activity = start(DocumentFlow.COMPLETE, false);
+        CardsBinding inputs = chooseCnh(activity).binding;
+        inputs.cardFront.binding.card.performClick();
+
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DocumentType.CNH.ordinal(), capture.intent.getIntExtra("document_type", -1));
+        shadowOf(activity).receiveResult(capture.intent, 10, new Intent().putExtra("galtalor_token", "token-1"));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(DocumentType.CNH.ordinal(), result.getIntExtra("document_type", -1));
+        assertEquals("token-1", result.getStringExtra("galtalor_token"));
+    }
+
+    @Test
+    public void digitalDocumentUploadResultIsForwardedOnlyInTheCompleteFlow() {
+        OnboardingManagerActivity complete = start(DocumentFlow.COMPLETE, false);
+        chooseCnh(complete).binding.cardBack.binding.card.performClick();
+        ShadowActivity.IntentForResult upload = pressDialogUpload(complete);
+        assertEquals(DigitalDocumentUploadActivity.class.getName(), upload.intent.getComponent().getClassName());
+        shadowOf(complete).receiveResult(upload.intent, 5, new Intent().putExtra("file_key", "k"));
+        assertEquals(5, shadowOf(complete).getResultCode());
+        assertTrue(complete.isFinishing());
+
+        OnboardingManagerActivity doc = start(DocumentFlow.DOC, false);
+        chooseCnh(doc).binding.cardBack.binding.card.performClick();
+        upload = pressDialogUpload(doc);
+        shadowOf(doc).receiveResult(upload.intent, 5, null);
+        assertEquals(111, shadowOf(doc).getResultCode());
+        assertTrue(doc.isFinishing());
+    }
+
+    /** The PDF dialog's second button goes straight to the upload screen. */
+    private static ShadowActivity.IntentForResult pressDialogUpload(OnboardingManagerActivity activity) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        content.getChildAt(3).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+}

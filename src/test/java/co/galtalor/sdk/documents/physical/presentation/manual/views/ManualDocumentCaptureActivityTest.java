@@ -1,0 +1,66 @@
+package co.galtalor.sdk.documents.physical.presentation.manual.views;
+
+import static co.galtalor.sdk.documents.physical.presentation.CaptureScenes.document;
+import static co.galtalor.sdk.documents.physical.presentation.CaptureScenes.freeStorage;
+import static co.galtalor.sdk.documents.physical.presentation.CaptureScenes.saved;
+import static co.galtalor.sdk.documents.physical.presentation.CaptureScenes.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import app.integrity.AuthKeyStore;
+import app.model.DocumentType;
+import co.galtalor.sdk.R;
+import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity;
+
+import com.otaliastudios.cameraview.CameraView;
+
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ManualDocumentCaptureActivityTest {
+    private Intent preview;
+
+    @After
+    public void tearDown() {
+        CameraView.setSource(null);
+    }
+
+    @Test
+    public void shutter_savesAPictureWithinTheTypeBounds_andPassesOnTheFinishedStep() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        freeStorage();
+        AuthKeyStore.authKey = "manual-test-key";
+        // A 4K sensor: only its half-size 9:16 picture fits an ID card's 720-1440 x 1280-2560 bounds.
+        CameraView.setSource(document(2160, 3840, 235));
+        Intent intent = new Intent(app, ManualDocumentCaptureActivity.class).putExtra("document_type", DocumentType.RG_FRONT.ordinal());
+        ManualDocumentCaptureActivity activity = Robolectric.buildActivity(ManualDocumentCaptureActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.capture_button).performClick();
+        waitFor("the preview", 20000, () -> (preview = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertEquals(DocumentPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(DocumentType.RG_FRONT.ordinal(), preview.getIntExtra("document_type", -1));
+        Bitmap saved = saved(app);
+        assertEquals(1080, saved.getWidth());
+        assertEquals(1920, saved.getHeight());
+
+        shadowOf(activity).receiveResult(preview, 10, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(10, shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the host app's activity (android.app.Activity) as the SDK launchers take it; answers runtime-permission requests like an activity-result callback.
+package app.host;
+
+import android.content.pm.PackageManager;
+import android.util.SparseArray;
+
+import app.functions.Action;
+
+public class ActivityBinding extends app.ui.ActivityBinding {
+    private final SparseArray<Action> permissionCallbacks = new SparseArray<>();
+    private int nextRequestCode = 0x4a00;
+
+    /** Asks for the permission (or answers at once when it is held); onResult gets a Boolean. */
+    public void requestPermission(String permission, Action onResult) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            onResult.invoke(Boolean.TRUE);
+            return;
+        }
+        int requestCode = nextRequestCode++;
+        permissionCallbacks.put(requestCode, onResult);
+        requestPermissions(new String[]{permission}, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Action callback = permissionCallbacks.get(requestCode);
+        if (callback == null) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        permissionCallbacks.remove(requestCode);
+        callback.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+    }
+}
