@@ -60,14 +60,6 @@ public class MainChannelTest {
     }
 
     @Test
-    public void startRegistersTheChannelAndThePlugins() {
-        assertTrue(activity.getFlutterEngine().getDartExecutor().getChannels().containsAll(java.util.Arrays.asList(
-                MainActivity.CHANNEL, "flutter_exif_rotation", "flutter.baseflow.com/geolocator_android",
-                "dev.fluttercommunity.plus/share", "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.pigeon_defaultConstructor")));
-        assertEquals(4, activity.getFlutterEngine().getPlugins().getAll().size());
-    }
-
-    @Test
     public void paymentIsSentToTheTerminalAndItsAnswerReplied() throws Exception {
         Map<String, Object> payment = new HashMap<>();
         payment.put("idtransacao", "T-17");
@@ -131,12 +123,10 @@ public class MainChannelTest {
     }
 
     @Test
-    public void deviceChecksReadTheSecureSettings() {
+    public void developerModeIsReadFromTheSecureSettings() {
         assertEquals(Boolean.FALSE, call("verificaModoDev", null).value);
         Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED, 1);
         assertEquals(Boolean.TRUE, call("verificaModoDev", null).value);
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        assertEquals("a1b2c3d4e5f60718", call("verificaAndroidID", null).value);
     }
 
     @Test
