@@ -30,17 +30,6 @@ public class MethodCall implements ArgumentStore {
         throw new ClassCastException();
     }
 
-    public boolean hasArgument(String key) {
-        if (arguments == null) {
-            return false;
-        } else if (arguments instanceof Map) {
-            return ((Map<?, ?>) arguments).containsKey(key);
-        } else if (arguments instanceof JSONObject) {
-            return ((JSONObject) arguments).has(key);
-        }
-        throw new ClassCastException();
-    }
-
     @Override
     public Object get(String key) {
         return argument(key);

@@ -38,13 +38,6 @@ public class EncoderSet {
         return this;
     }
 
-    // A value encoder writes a single value: whatever it adds goes under the field's own tag.
-    public EncoderSet registerValueEncoder(Class<?> type, Encoder encoder) {
-        valueEncoders.put(type, encoder);
-        encoders.remove(type);
-        return this;
-    }
-
     public byte[] encode(Object value) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

@@ -2,7 +2,6 @@ package support;
 
 import app.holder.MethodResultHolder;
 
-import common.ErrorCodes;
 
 import messaging.ReplyResult;
 
@@ -27,9 +26,5 @@ public class CallbackHolder extends MethodResultHolder {
 
     public void onLocationServiceResult(boolean enabled) {
         ((ReplyResult) value).success(enabled);
-    }
-
-    public void onLocationServiceError(int errorCode) {
-        ((ReplyResult) value).error(ErrorCodes.code(errorCode), ErrorCodes.description(errorCode), null);
     }
 }

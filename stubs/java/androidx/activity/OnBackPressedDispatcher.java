@@ -41,15 +41,6 @@ public class OnBackPressedDispatcher {
         addCallback(owner, callback);
     }
 
-    public boolean hasEnabledCallbacks() {
-        for (OnBackPressedCallback callback : callbacks) {
-            if (callback.isEnabled()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public void onBackPressed() {
         Iterator<OnBackPressedCallback> iterator = callbacks.descendingIterator();
         while (iterator.hasNext()) {

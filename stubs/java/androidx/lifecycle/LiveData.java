@@ -149,14 +149,6 @@ public abstract class LiveData<T> {
         return getValue();
     }
 
-    public boolean hasObservers() {
-        return !observers.isEmpty();
-    }
-
-    public boolean hasActiveObservers() {
-        return activeCount > 0;
-    }
-
     protected void onActive() {
     }
 

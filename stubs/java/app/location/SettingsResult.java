@@ -8,10 +8,6 @@ public class SettingsResult {
         this.response = new Result(states);
     }
 
-    public LocationStates getLocationSettingsStates() {
-        return response.getStates();
-    }
-
     public static final class Result {
         private final LocationStates states;
 

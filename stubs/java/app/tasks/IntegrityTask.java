@@ -98,18 +98,6 @@ public class IntegrityTask extends TaskRequest {
         return true;
     }
 
-    public boolean trySetCanceled() {
-        synchronized (lock) {
-            if (complete) {
-                return false;
-            }
-            complete = true;
-            canceled = true;
-        }
-        flush();
-        return true;
-    }
-
     private void flush() {
         List<Runnable> calls;
         synchronized (lock) {

@@ -34,10 +34,6 @@ public final class FlowExtraReader {
         return read(bundle, key, cls);
     }
 
-    public static <T> T readSerializable(Bundle bundle, String key, Class<T> cls) {
-        return read(bundle, key, cls);
-    }
-
     /** The "flow" argument. */
     public static DocumentFlow read(Bundle bundle) {
         return read(bundle, "flow", DocumentFlow.class);
@@ -48,7 +44,7 @@ public final class FlowExtraReader {
     }
 
     @SuppressWarnings("deprecation")
-    static Object raw(Bundle bundle, String key, Class<?> cls) {
+    private static Object raw(Bundle bundle, String key, Class<?> cls) {
         if (bundle == null || key == null) {
             return null;
         }

@@ -2,10 +2,6 @@
 package app.integrity;
 
 import android.content.Intent;
-import android.os.Bundle;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class IntentExtraReader {
     private IntentExtraReader() {
@@ -45,21 +41,5 @@ public final class IntentExtraReader {
 
     public static <T> T getSerializableExtra(Intent intent, String key, Class<T> cls) {
         return read(intent, key, cls);
-    }
-
-    /** The list under key with its cls elements, or null when the extra is not a list. */
-    public static <T> List<T> getParcelableListExtra(Intent intent, String key, Class<T> cls) {
-        Bundle extras = intent == null ? null : intent.getExtras();
-        Object raw = FlowExtraReader.raw(extras, key, cls);
-        if (!(raw instanceof List)) {
-            return null;
-        }
-        List<T> result = new ArrayList<>();
-        for (Object item : (List<?>) raw) {
-            if (cls.isInstance(item)) {
-                result.add(cls.cast(item));
-            }
-        }
-        return result;
     }
 }

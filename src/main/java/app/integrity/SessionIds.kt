@@ -3,7 +3,7 @@ package app.integrity
 
 /**
  * Java reads and writes the fields uuid/timestamp; Kotlin callers also use the other names
- * (sessionId, createdAt, startedAt, first, second, and RequestSession for the object), which are
+ * (sessionId, createdAt, sessionTimestamp, and RequestSession for the object), which are
  * the same two values.
  */
 object SessionIds {
@@ -31,12 +31,6 @@ object SessionIds {
             timestamp = value
         }
 
-    var startedAt: String?
-        get() = timestamp
-        set(value) {
-            timestamp = value
-        }
-
     /** Creates the id and its time together when either is missing. */
     fun load() {
         if (timestamp == null || uuid == null) {
@@ -44,18 +38,6 @@ object SessionIds {
             timestamp = System.currentTimeMillis().toString()
         }
     }
-
-    var first: String?
-        get() = uuid
-        set(value) {
-            uuid = value
-        }
-
-    var second: String?
-        get() = timestamp
-        set(value) {
-            timestamp = value
-        }
 }
 
 // The session under the name the integrity check reads it by.

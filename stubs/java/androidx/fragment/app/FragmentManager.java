@@ -106,24 +106,12 @@ public class FragmentManager {
         return popped;
     }
 
-    public boolean executePendingTransactions() {
-        return execPendingActions();
-    }
-
     public List<Fragment> getFragments() {
         return c.getFragments();
     }
 
-    public int getBackStackEntryCount() {
-        return d.size();
-    }
-
     public boolean isStateSaved() {
         return mStateSaved || mStopped;
-    }
-
-    public boolean isDestroyed() {
-        return mDestroyed;
     }
 
     public void enqueueAction(OpGenerator action, boolean allowStateLoss) {

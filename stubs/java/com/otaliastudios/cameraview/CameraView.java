@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -50,6 +49,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
     private static final String TAG = "CameraView";
     // Longest side of the preview stream, as a 720p/1080p-class sensor stream.
     private static final int PREVIEW_LONG_SIDE = 1280;
+    private static final float PREVIEW_FRAME_RATE = 15f;
 
     private static volatile Bitmap sourceBitmap;
     private static String sourcePath;
@@ -66,7 +66,6 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
     private volatile boolean opened;
     private volatile Facing facing = Facing.BACK;
     private volatile SizeSelector pictureSize;
-    private volatile float previewFrameRate = 15f;
     // Sensor image of the current source, built once per source and facing.
     private Bitmap framedSource;
     private Facing framedFacing;
@@ -159,7 +158,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
             return;
         }
         opened = true;
-        frames = worker().scheduleWithFixedDelay(frameLoop, 0, Math.max(1L, (long) (1000f / previewFrameRate)), TimeUnit.MILLISECONDS);
+        frames = worker().scheduleWithFixedDelay(frameLoop, 0, Math.max(1L, (long) (1000f / PREVIEW_FRAME_RATE)), TimeUnit.MILLISECONDS);
         postInvalidate();
     }
 
@@ -206,10 +205,6 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         return facing;
     }
 
-    public void setPreviewFrameRate(float frameRate) {
-        previewFrameRate = frameRate > 0 ? frameRate : 15f;
-    }
-
     public void setPictureSize(SizeSelector selector) {
         pictureSize = selector;
     }
@@ -231,11 +226,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
     }
 
     public void takePicture() {
-        capture(false);
-    }
-
-    public void takePictureSnapshot() {
-        capture(true);
+        capture();
     }
 
     private synchronized ScheduledExecutorService worker() {
@@ -249,7 +240,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         return worker;
     }
 
-    private void capture(boolean snapshot) {
+    private void capture() {
         if (!opened) {
             Log.w(TAG, "takePicture: the camera is not open");
             return;
@@ -266,11 +257,11 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
                 });
                 return;
             }
-            Size size = snapshot ? previewSize(source) : selectPictureSize(source);
+            Size size = selectPictureSize(source);
             Bitmap picture = cropScale(source, size);
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
-            PictureResult result = new PictureResult(snapshot, 0, size, pictureFacing, jpeg.toByteArray(), picture);
+            PictureResult result = new PictureResult(0, size, pictureFacing, jpeg.toByteArray(), picture);
             mainHandler.post(() -> {
                 for (CameraListener listener : listeners) {
                     listener.onPictureTaken(result);
@@ -355,7 +346,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
             framedFacing = current;
         }
         int rotation = current == Facing.FRONT ? 270 : 90;
-        return new Frame(frameData.clone(), System.currentTimeMillis(), rotation, rotation, frameSize, ImageFormat.NV21);
+        return new Frame(frameData.clone(), rotation, frameSize);
     }
 
     // ARGB to NV21 (BT.601 limited range): a Y plane, then interleaved V/U at half resolution.

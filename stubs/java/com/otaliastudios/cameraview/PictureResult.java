@@ -10,7 +10,6 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.size.Size;
 
 public class PictureResult {
-    private final boolean snapshot;
     private final int rotation;
     private final Size size;
     private final Facing facing;
@@ -18,17 +17,12 @@ public class PictureResult {
     // The decoded picture the JPEG data was made from.
     private final Bitmap picture;
 
-    PictureResult(boolean snapshot, int rotation, Size size, Facing facing, byte[] data, Bitmap picture) {
-        this.snapshot = snapshot;
+    PictureResult(int rotation, Size size, Facing facing, byte[] data, Bitmap picture) {
         this.rotation = rotation;
         this.size = size;
         this.facing = facing;
         this.data = data;
         this.picture = picture;
-    }
-
-    public boolean isSnapshot() {
-        return snapshot;
     }
 
     public int getRotation() {

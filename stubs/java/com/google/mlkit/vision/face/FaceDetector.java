@@ -3,7 +3,6 @@ package com.google.mlkit.vision.face;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.PointF;
 import android.graphics.Rect;
 
 import com.google.mlkit.common.MlKitException;
@@ -11,7 +10,6 @@ import com.google.mlkit.vision.common.InputImage;
 
 import java.io.Closeable;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -25,9 +23,6 @@ public class FaceDetector implements Closeable {
 
     private final FaceDetectorOptions options;
     private volatile boolean closed;
-    private Rect lastBox;
-    private int lastTrackingId;
-    private int nextTrackingId = 1;
 
     FaceDetector(FaceDetectorOptions options) {
         this.options = options;
@@ -86,7 +81,6 @@ public class FaceDetector implements Closeable {
         }
         int[] region = largestRegion(skin, gw, gh);
         if (region == null) {
-            lastBox = null;
             return Collections.emptyList();
         }
         int minX = region[0], minY = region[1], maxX = region[2], maxY = region[3], count = region[4];
@@ -95,42 +89,14 @@ public class FaceDetector implements Closeable {
         Rect box = new Rect(minX * step, minY * step, Math.min(uw, (maxX + 1) * step), Math.min(uh, (maxY + 1) * step));
         // Too small a region, or a scattered one, is no face.
         if (count < MIN_CELLS || count < MIN_FILL * bw * bh || box.width() < options.minFaceSize * uw) {
-            lastBox = null;
             return Collections.emptyList();
         }
         Float smiling = null;
-        Float leftEyeOpen = null;
-        Float rightEyeOpen = null;
         if (options.classificationMode == FaceDetectorOptions.CLASSIFICATION_MODE_ALL) {
-            // Open eyes show as non-skin cells in the eye band; the subject's left eye is on the image's right.
-            rightEyeOpen = clamp(nonSkinShare(skin, gw, minX, minY, bw, bh, 0.15f, 0.45f, 0.25f, 0.5f) / 0.2f);
-            leftEyeOpen = clamp(nonSkinShare(skin, gw, minX, minY, bw, bh, 0.55f, 0.85f, 0.25f, 0.5f) / 0.2f);
             // A smile widens the mouth: its share of the face width goes from about 0.3 (neutral) to 0.55 and more.
             smiling = clamp((mouthWidth(skin, gw, minX, minY, bw, bh) - 0.3f) / 0.25f);
         }
-        List<FaceLandmark> landmarks = new ArrayList<>();
-        if (options.landmarkMode == FaceDetectorOptions.LANDMARK_MODE_ALL) {
-            landmarks.add(landmark(FaceLandmark.LEFT_EYE, box, 0.7f, 0.38f));
-            landmarks.add(landmark(FaceLandmark.RIGHT_EYE, box, 0.3f, 0.38f));
-            landmarks.add(landmark(FaceLandmark.NOSE_BASE, box, 0.5f, 0.62f));
-            landmarks.add(landmark(FaceLandmark.LEFT_CHEEK, box, 0.75f, 0.6f));
-            landmarks.add(landmark(FaceLandmark.RIGHT_CHEEK, box, 0.25f, 0.6f));
-            landmarks.add(landmark(FaceLandmark.LEFT_EAR, box, 0.98f, 0.45f));
-            landmarks.add(landmark(FaceLandmark.RIGHT_EAR, box, 0.02f, 0.45f));
-            landmarks.add(landmark(FaceLandmark.MOUTH_LEFT, box, 0.7f, 0.78f));
-            landmarks.add(landmark(FaceLandmark.MOUTH_RIGHT, box, 0.3f, 0.78f));
-            landmarks.add(landmark(FaceLandmark.MOUTH_BOTTOM, box, 0.5f, 0.85f));
-        }
-        Integer trackingId = null;
-        if (options.trackingEnabled) {
-            // The same face keeps its id while consecutive boxes overlap enough.
-            if (lastBox == null || overlap(lastBox, box) < 0.3f) {
-                lastTrackingId = nextTrackingId++;
-            }
-            trackingId = lastTrackingId;
-        }
-        lastBox = box;
-        return Collections.singletonList(new Face(box, trackingId, smiling, leftEyeOpen, rightEyeOpen, landmarks));
+        return Collections.singletonList(new Face(box, smiling));
     }
 
     // YCbCr skin rule on a not-too-dark pixel.
@@ -180,22 +146,6 @@ public class FaceDetector implements Closeable {
         return best;
     }
 
-    // Share of non-skin cells in a band given as fractions of the face box.
-    private static float nonSkinShare(boolean[] skin, int gw, int minX, int minY, int bw, int bh,
-            float x0, float x1, float y0, float y1) {
-        int total = 0;
-        int other = 0;
-        for (int y = minY + (int) (y0 * bh); y < minY + Math.max(1, (int) (y1 * bh)); y++) {
-            for (int x = minX + (int) (x0 * bw); x < minX + Math.max(1, (int) (x1 * bw)); x++) {
-                total++;
-                if (!skin[y * gw + x]) {
-                    other++;
-                }
-            }
-        }
-        return total == 0 ? 0f : (float) other / total;
-    }
-
     // Width of the non-skin run in the mouth band, as a share of the face width.
     private static float mouthWidth(boolean[] skin, int gw, int minX, int minY, int bw, int bh) {
         int left = Integer.MAX_VALUE;
@@ -213,20 +163,5 @@ public class FaceDetector implements Closeable {
 
     private static float clamp(float value) {
         return Math.max(0f, Math.min(1f, value));
-    }
-
-    private static FaceLandmark landmark(int type, Rect box, float fx, float fy) {
-        return new FaceLandmark(type, new PointF(box.left + fx * box.width(), box.top + fy * box.height()));
-    }
-
-    // Intersection over union of two boxes.
-    private static float overlap(Rect a, Rect b) {
-        Rect both = new Rect();
-        if (!both.setIntersect(a, b)) {
-            return 0f;
-        }
-        float inter = (float) both.width() * both.height();
-        float union = (float) a.width() * a.height() + (float) b.width() * b.height() - inter;
-        return union <= 0 ? 0f : inter / union;
     }
 }

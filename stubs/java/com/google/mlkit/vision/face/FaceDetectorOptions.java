@@ -2,41 +2,26 @@
 package com.google.mlkit.vision.face;
 
 public class FaceDetectorOptions {
-    public static final int PERFORMANCE_MODE_FAST = 1;
-    public static final int PERFORMANCE_MODE_ACCURATE = 2;
-    public static final int LANDMARK_MODE_NONE = 1;
-    public static final int LANDMARK_MODE_ALL = 2;
     public static final int CLASSIFICATION_MODE_NONE = 1;
     public static final int CLASSIFICATION_MODE_ALL = 2;
 
-    final int performanceMode;
-    final int landmarkMode;
+    // A face narrower than this share of the frame is not reported.
+    final float minFaceSize = 0.1f;
     final int classificationMode;
-    final float minFaceSize;
-    final boolean trackingEnabled;
 
     private FaceDetectorOptions(Builder builder) {
-        this.performanceMode = builder.performanceMode;
-        this.landmarkMode = builder.landmarkMode;
         this.classificationMode = builder.classificationMode;
-        this.minFaceSize = builder.minFaceSize;
-        this.trackingEnabled = builder.trackingEnabled;
     }
 
     public static class Builder {
-        private int performanceMode = PERFORMANCE_MODE_FAST;
-        private int landmarkMode = LANDMARK_MODE_NONE;
         private int classificationMode = CLASSIFICATION_MODE_NONE;
-        private float minFaceSize = 0.1f;
-        private boolean trackingEnabled;
 
+        // The stand-in has one speed, and produces no landmarks or tracking ids: nothing reads them.
         public Builder setPerformanceMode(int mode) {
-            performanceMode = mode;
             return this;
         }
 
         public Builder setLandmarkMode(int mode) {
-            landmarkMode = mode;
             return this;
         }
 
@@ -45,13 +30,7 @@ public class FaceDetectorOptions {
             return this;
         }
 
-        public Builder setMinFaceSize(float size) {
-            minFaceSize = size;
-            return this;
-        }
-
         public Builder enableTracking() {
-            trackingEnabled = true;
             return this;
         }
 

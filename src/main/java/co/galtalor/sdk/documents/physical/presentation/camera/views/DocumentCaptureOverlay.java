@@ -43,16 +43,8 @@ public final class DocumentCaptureOverlay extends FrameLayout {
         refresh();
     }
 
-    public ScreenState getOverlayStatus() {
-        return status;
-    }
-
     public boolean isActive() {
         return active;
-    }
-
-    public boolean isScanning() {
-        return scanning;
     }
 
     /** Opens the overlay of the manual capture: the frame, then the hint for a few seconds. */
