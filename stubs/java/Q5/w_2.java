@@ -8,8 +8,4 @@ public class w_2 {
     public w_2(String sql) {
         this.b = sql;
     }
-
-    public String getSql() {
-        return b;
-    }
 }

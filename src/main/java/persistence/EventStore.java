@@ -2,7 +2,6 @@ package persistence;
 
 import a2.h_2;
 import a2.i_2;
-import app.context.EventContext;
 import app.persistence.PersistedEvent;
 
 import java.util.List;
@@ -23,6 +22,4 @@ public interface EventStore {
     long getNextCallTime(i_2 transportContext);
 
     void recordNextCallTime(i_2 transportContext, long timestampMs);
-
-    Iterable<EventContext> loadActiveContexts();
 }

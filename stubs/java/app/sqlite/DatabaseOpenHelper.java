@@ -23,7 +23,6 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
     // Room's open callbacks; its size field is the schema version.
     public final MetricsDbHelper callback;
     private boolean migrated;
-    private boolean opened;
 
     public DatabaseOpenHelper(Application context, String name, DatabaseHolder holder, MetricsDbHelper callback) {
         super(context, name, null, callback.size, db -> onCorruption(holder, db));
@@ -109,18 +108,12 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 throw new CallbackException(t, ON_OPEN);
             }
         }
-        opened = true;
     }
 
     @Override
     public synchronized void close() {
         super.close();
         holder.database = null;
-        opened = false;
-    }
-
-    public boolean isOpened() {
-        return opened;
     }
 
     // A corrupt file is closed and deleted with its attached databases, so the next open recreates it.

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.util.Base64;
 
 import app.callbacks.StoreCursorCallback;
-import app.context.EventContext;
 import app.guard.SyncGuard;
 import app.metrics.DropReason;
 import app.priority.PriorityMapper;
@@ -315,12 +314,6 @@ public class EventStore implements EventLog, SyncGuard, HealthMetricsStore {
             }
             return null;
         });
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public Iterable<EventContext> loadActiveContexts() {
-        return (Iterable<EventContext>) inTransaction(new QueryFunction(11));
     }
 
     @Override

@@ -290,8 +290,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class LayoutManager {
-        public abstract boolean canScrollHorizontally();
-
         public abstract boolean canScrollVertically();
     }
 
@@ -299,19 +297,11 @@ public class RecyclerView extends ViewGroup {
     public abstract static class AdapterDataObserver {
         public abstract void onChanged();
 
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            onChanged();
-        }
-
         public void onItemRangeInserted(int positionStart, int itemCount) {
             onChanged();
         }
 
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            onChanged();
-        }
-
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             onChanged();
         }
     }
@@ -368,12 +358,6 @@ public class RecyclerView extends ViewGroup {
 
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             observers.remove(observer);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            for (int i = observers.size() - 1; i >= 0; i--) {
-                observers.get(i).onItemRangeChanged(positionStart, itemCount);
-            }
         }
 
         public final void notifyItemInserted(int position) {

@@ -249,7 +249,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         worker().execute(() -> {
             Bitmap source = getSource();
             if (source == null) {
-                CameraException error = new CameraException("No picture source: call CameraView.setSource or set " + SOURCE_PROPERTY, CameraException.REASON_PICTURE_FAILED);
+                CameraException error = new CameraException("No picture source: call CameraView.setSource or set " + SOURCE_PROPERTY);
                 mainHandler.post(() -> {
                     for (CameraListener listener : listeners) {
                         listener.onCameraError(error);

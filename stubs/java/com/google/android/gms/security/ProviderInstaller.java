@@ -11,8 +11,6 @@ import java.security.NoSuchAlgorithmException;
 import javax.net.ssl.SSLContext;
 
 public class ProviderInstaller {
-    public static final String PROVIDER_NAME = "GmsCore_OpenSSL";
-
     public interface ProviderInstallListener {
         void onProviderInstalled();
 
