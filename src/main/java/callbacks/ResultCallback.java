@@ -4,6 +4,8 @@ import android.location.Location;
 
 import common.ErrorCodes;
 
+import enums.EnumValues;
+
 import location.LocationClient;
 import location.LocationMapper;
 
@@ -12,7 +14,7 @@ import messaging.ReplyResult;
 import permission.PermissionManager;
 
 /**
- * Answers a geolocator reply. Kinds: 0 permission result (its number), 1 permission error,
+ * Answers a geolocator reply. Kinds: 0 permission result (its channel number), 1 permission error,
  * 2 position (as a map, null when none is known), 3 position error.
  */
 public final class ResultCallback implements PermissionManager.PermissionResultCallback,
@@ -25,7 +27,7 @@ public final class ResultCallback implements PermissionManager.PermissionResultC
 
     @Override
     public void onResult(int permission) {
-        result.success(permission);
+        result.success(EnumValues.ordinalOf(permission));
     }
 
     @Override

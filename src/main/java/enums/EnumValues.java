@@ -1,6 +1,6 @@
 package enums;
 
-/** The number a value stands for on the channel: an enum constant's ordinal, or the number itself. */
+/** The number a value stands for on the channel: an enum constant's ordinal, or for an enum value counted from 1, that value less 1. */
 public final class EnumValues {
     private EnumValues() {
     }
@@ -9,6 +9,6 @@ public final class EnumValues {
         if (value instanceof Enum) {
             return ((Enum<?>) value).ordinal();
         }
-        return ((Number) value).intValue();
+        return ((Number) value).intValue() - 1;
     }
 }

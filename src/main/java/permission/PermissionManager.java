@@ -22,15 +22,15 @@ import java.util.List;
 import location.LocationClient;
 
 /**
- * Location permission state as the geolocator channel reports it: 0 denied, 1 denied forever
- * (asked before and the system shows no rationale), 2 while in use, 3 always. It is also the
+ * Location permission state, counted from 1 (the channel answers it less 1): 1 denied, 2 denied
+ * forever (asked before and the system shows no rationale), 3 while in use, 4 always. It is also the
  * listener of the permission request (code 109) and answers the callbacks set before it.
  */
 public final class PermissionManager implements CancelListener {
-    public static final int DENIED = 0;
-    public static final int DENIED_FOREVER = 1;
-    public static final int WHILE_IN_USE = 2;
-    public static final int ALWAYS = 3;
+    public static final int DENIED = 1;
+    public static final int DENIED_FOREVER = 2;
+    public static final int WHILE_IN_USE = 3;
+    public static final int ALWAYS = 4;
     public static final int REQUEST_CODE = 109;
 
     private static final String FINE = "android.permission.ACCESS_FINE_LOCATION";

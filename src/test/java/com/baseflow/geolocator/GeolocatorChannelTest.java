@@ -89,6 +89,9 @@ public class GeolocatorChannelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10.0, (Double) ((Map<?, ?>) reply.value).get("latitude"), 1e-9);
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        // fine: precise, and while in use
+        assertEquals(1, call("getLocationAccuracy", null).value);
+        assertEquals(2, call("checkPermission", null).value);
     }
 
     @Test
@@ -132,7 +135,8 @@ public class GeolocatorChannelTest {
             Map<?, ?> position = (Map<?, ?>) call("getLastKnownPosition", arguments).value;
             assertEquals("force " + force, 3.0, (Double) position.get("latitude"), 1e-9);
         }
-        assertEquals(1, call("getLocationAccuracy", null).value);
+        // coarse only: reduced
+        assertEquals(0, call("getLocationAccuracy", null).value);
     }
 
     @Test
