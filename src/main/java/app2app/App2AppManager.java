@@ -3,6 +3,7 @@ package app2app;
 import android.content.Context;
 import android.content.Intent;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.security.SecureRandom;
@@ -40,7 +41,7 @@ public final class App2AppManager {
                 .putExtra("jsonResp", response.toString()));
     }
 
-    /** Relays a payment request to the provider; its answer goes back to the peer under the answer's action. */
+    /** Relays a request (a payment, a cancel) to the provider; its answer goes back to the peer under the answer's action. */
     public void startPayment(JSONObject request) {
         ProviderConnector.getInstance().send(SessionState.getInstance().activity, request, answer -> {
             JSONObject json = new JSONObject(answer);
@@ -48,7 +49,8 @@ public final class App2AppManager {
         });
     }
 
-    public void cancel() {
-        ProviderConnector.getInstance().cancel();
+    /** Asks the provider to cancel, through the same relay; its answer goes back to the peer. */
+    public void cancel() throws JSONException {
+        startPayment(new JSONObject().put("Action", "Cancel"));
     }
 }

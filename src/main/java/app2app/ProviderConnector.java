@@ -7,11 +7,14 @@ import android.content.Intent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import ger7.com.br.pos7api.IntercomActivity;
 
 /**
- * The pending request to the POS7 provider app. IntercomActivity starts the provider for
- * requestId, which reads {@link #request}; its answer or error goes to the waiting listener.
+ * The requests to the POS7 provider app. IntercomActivity starts the provider for requestId,
+ * which reads {@link #request}; each answer or error goes to the listener of its request.
  */
 public final class ProviderConnector {
     public interface Listener {
@@ -24,7 +27,7 @@ public final class ProviderConnector {
     public Object providerPackage = App2AppManager.PROVIDER_PACKAGE;
     public Object appId;
     public JSONObject request;
-    private Listener listener;
+    private final Map<Integer, Listener> listeners = new HashMap<>();
 
     public static synchronized ProviderConnector getInstance() {
         if (instance == null) {
@@ -40,7 +43,7 @@ public final class ProviderConnector {
         requestId++;
         this.request = request;
         this.appId = request.optString("appid", context.getPackageName());
-        this.listener = listener;
+        listeners.put(requestId, listener);
         context.startActivity(new Intent(context, IntercomActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
@@ -55,24 +58,25 @@ public final class ProviderConnector {
                 "Message", code == 3 ? "Provider app not found" : "Provider call failed"), requestCode);
     }
 
-    public void cancel() {
-        deliver(json("Action", "Cancel", "Status", "CANCELED"), requestId);
-    }
-
+    /** A listener that throws stays, so that the error reported next still reaches it. */
     private void deliver(String json, int requestCode) {
         Listener waiting;
         synchronized (this) {
-            if (requestCode != requestId || listener == null) {
-                return;
-            }
-            waiting = listener;
-            listener = null;
-            request = null;
+            waiting = listeners.get(requestCode);
+        }
+        if (waiting == null) {
+            return;
         }
         try {
             waiting.onResponse(json);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+        synchronized (this) {
+            listeners.remove(requestCode);
+            if (requestCode == requestId) {
+                request = null;
+            }
         }
     }
 

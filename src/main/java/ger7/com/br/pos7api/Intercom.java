@@ -91,7 +91,6 @@ public class Intercom extends Activity {
                             String responseData = attestationHelper.verifySignature(encryptedMessage);
                             if (responseData != null && !responseData.isEmpty()) {
                                 // the decrypted request itself is sent back as the response
-                                jsonObject = null;
                                 try {
                                     byte[] responseToDecrypt = SessionState.cryptoHelper.decrypt(responseData);
                                     String jsonRespStr = new String(responseToDecrypt, StandardCharsets.UTF_8);

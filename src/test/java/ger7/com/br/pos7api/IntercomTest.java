@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
@@ -14,6 +15,7 @@ import app.support.AttestationHelper;
 import app2app.PaymentParams;
 import app2app.ProviderConnector;
 import br.com.gertec.gedi.app2app.ta.App2App;
+import br.com.ger7.pos7.ProviderApp;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import session.SessionState;
 
@@ -115,7 +118,7 @@ public class IntercomTest {
     }
 
     @Test
-    public void encryptedMessageIsDecryptedAndEchoedAndEmptyOneIsAnError() throws Exception {
+    public void encryptedMessageIsDecryptedAndEchoedAndEmptyOrUndecryptableOneIsAnError() throws Exception {
         byte[] key = agreeKey();
         byte[] iv = new byte[12];
         new SecureRandom().nextBytes(iv);
@@ -132,6 +135,11 @@ public class IntercomTest {
         assertEquals("OK", echo.getString("Status"));
         assertEquals("12.50", echo.getString("value"));
 
+        Robolectric.buildActivity(Intercom.class, intent("msg_encrypt", "encrypted_message", attest("bm90IHNlYWxlZA=="))).create();
+        JSONObject undecryptable = lastResponse("ACTION_RESPONSE_ERROR");
+        assertEquals("ERROR", undecryptable.getString("Status"));
+        assertTrue(undecryptable.has("Message"));
+
         Robolectric.buildActivity(Intercom.class, intent("msg_encrypt", "encrypted_message", "")).create();
         assertEquals("Empty attested encrypted text", lastResponse("ACTION_RESPONSE_ERROR").getString("Message"));
     }
@@ -144,8 +152,17 @@ public class IntercomTest {
         assertEquals("Empty encrypted text", lastResponse("ACTION_RESPONSE_ERROR").getString("Message"));
     }
 
-    @Test
-    public void paymentRequestGoesToTheProviderAndCancelCancelsIt() throws Exception {
+    /** The relay that the last request started; it has started the provider's activity. */
+    private IntercomActivity relay() {
+        return Robolectric.buildActivity(IntercomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The provider's answer, as the relay's activity result for the request code it started the provider with. */
+    private static void answer(IntercomActivity relay, ShadowActivity.IntentForResult provider, Intent data) {
+        relay.onActivityResult(provider.requestCode, Activity.RESULT_OK, data);
+    }
+
+    private Intercom pay() {
         payment.PaymentParams params = new payment.PaymentParams();
         params.setCode("T-1");
         params.setPassword("25.00");
@@ -154,16 +171,39 @@ public class IntercomTest {
         Intent pay = new Intent().putExtra("POS7API_ReqTransaction", 1).putExtra("POS7API_ParamIn", (PaymentParams) params)
                 .putExtra("POS7API_AppId", "shop");
         Intercom intercom = Robolectric.buildActivity(Intercom.class, pay).create().get();
+        assertEquals(Intercom.buildPaymentJson(params, "shop").toString(), ProviderConnector.getInstance().request.toString());
+        return intercom;
+    }
 
-        assertTrue(intercom.isFinishing());
-        JSONObject request = ProviderConnector.getInstance().request;
-        assertEquals(Intercom.buildPaymentJson(params, "shop").toString(), request.toString());
-        assertEquals("Payment", request.getString("Action"));
-        assertEquals("2", request.getString("installments"));
-        assertEquals(IntercomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void paymentAndCancelGoToTheProviderAndEachAnswerReachesThePeer() throws Exception {
+        assertTrue(pay().isFinishing());
+        JSONObject payment = ProviderConnector.getInstance().request;
+        assertEquals("2", payment.getString("installments"));
+        IntercomActivity paying = relay();
+        ShadowActivity.IntentForResult payProvider = shadowOf(paying).getNextStartedActivityForResult();
 
         Robolectric.buildActivity(Intercom.class, new Intent().putExtra("POS7API_ReqTransaction", 2)).create();
-        assertNull(ProviderConnector.getInstance().request);
+        JSONObject cancel = ProviderConnector.getInstance().request;
+        assertEquals("Cancel", cancel.getString("Action"));
+        IntercomActivity canceling = relay();
+        answer(canceling, shadowOf(canceling).getNextStartedActivityForResult(), ProviderApp.resultData(cancel));
         assertEquals("CANCELED", lastResponse("Cancel").getString("Status"));
+        assertNull(ProviderConnector.getInstance().request);
+
+        // the terminal had approved the payment already: the peer is told so
+        answer(paying, payProvider, ProviderApp.resultData(payment));
+        assertEquals("APPROVED", lastResponse("Payment").getString("Status"));
+    }
+
+    @Test
+    public void anAnswerThatIsNotJsonReachesThePeerAsError4() throws Exception {
+        pay();
+        IntercomActivity paying = relay();
+        answer(paying, shadowOf(paying).getNextStartedActivityForResult(), new Intent().putExtra("jsonResp", "<html>oops"));
+        JSONObject error = lastResponse("Payment");
+        assertEquals("ERROR", error.getString("Status"));
+        assertEquals(4, error.getInt("Code"));
+        assertTrue(paying.isFinishing());
     }
 }
