@@ -1,4 +1,4 @@
-// The six option cards of the document upload screen, read by position from "doc_options".
+// The six option cards of the document upload screen: CNH, CRLV, RG, CRNM, RNE, CIN (each DocType of "doc_options" maps to its own).
 package flow;
 
 public enum DocumentOption {

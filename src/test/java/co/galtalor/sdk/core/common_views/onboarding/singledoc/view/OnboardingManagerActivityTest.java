@@ -13,11 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import app.documents.CardsBinding;
 import app.documents.DocumentSelectionFragment;
+import app.documents.DocumentStep;
 import app.documents.DocumentUploadFragment;
 import app.documents.FragmentWelcomeFlowBinding;
 import app.documents.SelectDocumentFragment;
 import app.flow.DocumentFlow;
 import app.integrity.AuthKeyStore;
+import app.model.DocType;
 import app.model.DocumentType;
 
 import co.galtalor.sdk.core.design_system.components.CardCustomView;
@@ -44,10 +46,15 @@ public class OnboardingManagerActivityTest {
     }
 
 
-    private static OnboardingManagerActivity start(DocumentFlow flow, boolean welcome) {
+    /** The documents go in as the launchers write them: DocType ordinals, in the caller's order. */
+    private static OnboardingManagerActivity start(DocumentFlow flow, boolean welcome, DocType... documents) {
+        ArrayList<Integer> ordinals = new ArrayList<>();
+        for (DocType document : documents) {
+            ordinals.add(document.ordinal());
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnboardingManagerActivity.class)
                 .putExtra("flow", flow).putExtra("call_type", 1).putExtra("should_show_welcome_fragment", welcome)
-                .putIntegerArrayListExtra("doc_options", new ArrayList<>(Arrays.asList(0, 1)))
+                .putIntegerArrayListExtra("doc_options", ordinals)
                 .putIntegerArrayListExtra("input_types", new ArrayList<>(Arrays.asList(0, 1)));
         return Robolectric.buildActivity(OnboardingManagerActivity.class, intent).setup().get();
     }
@@ -58,25 +65,41 @@ public class OnboardingManagerActivityTest {
         return fragments.get(fragments.size() - 1);
     }
 
-    /** The chosen document's card in the upload fragment, then the selection fragment that opens. */
+    /** Clicks a card of the upload fragment. */
+    private static void choose(OnboardingManagerActivity activity, int card) {
+        ViewGroup cards = ((DocumentUploadFragment) shown(activity)).getViewBinding().rvTutorialCards;
+        ((CardCustomView) cards.getChildAt(card).findViewById(2131296403)).binding.card.performClick();
+    }
+
+    /** The CNH card (the first of [CNH, RG]), then the selection fragment that opens. */
     private static DocumentSelectionFragment chooseCnh(OnboardingManagerActivity activity) {
-        DocumentUploadFragment upload = (DocumentUploadFragment) shown(activity);
-        ViewGroup cards = upload.getViewBinding().rvTutorialCards;
-        ((CardCustomView) cards.getChildAt(0).findViewById(2131296403)).binding.card.performClick();
+        choose(activity, 0);
         return (DocumentSelectionFragment) shown(activity);
     }
 
+    private static int selectedType(OnboardingManagerActivity activity) {
+        return shown(activity).getArguments().getInt("document_type", -1);
+    }
+
     @Test
-    public void welcomeButtonOpensTheDocumentOptions() {
-        OnboardingManagerActivity activity = start(DocumentFlow.DOC, true);
+    public void welcomeButtonOpensACardForEachAskedDocument() {
+        OnboardingManagerActivity activity = start(DocumentFlow.DOC, true, DocType.CNH, DocType.RG);
         SelectDocumentFragment welcome = (SelectDocumentFragment) shown(activity);
         ((FragmentWelcomeFlowBinding) welcome.binding).button.performClick();
-        assertTrue(shown(activity) instanceof DocumentUploadFragment);
+        assertEquals(2, ((DocumentUploadFragment) shown(activity)).getViewBinding().rvTutorialCards.getChildCount());
+        choose(activity, 1);
+        assertEquals(DocumentStep.RG, shadowOf(activity).getNextStartedActivity().getSerializableExtra("doc_type"));
+        choose(activity, 0);
+        assertEquals(DocumentType.CNH.ordinal(), selectedType(activity));
+
+        OnboardingManagerActivity crlv = start(DocumentFlow.DOC, false, DocType.CRLV);
+        choose(crlv, 0);
+        assertEquals(DocumentType.CRLV.ordinal(), selectedType(crlv));
     }
 
     @Test
     public void printedDocumentCaptureEndsTheOnboardingWithItsTypeAndToken() {
-        OnboardingManagerActivity activity = start(DocumentFlow.COMPLETE, false);
+        OnboardingManagerActivity activity = start(DocumentFlow.COMPLETE, false, DocType.CNH, DocType.RG);
         CardsBinding inputs = chooseCnh(activity).binding;
         inputs.cardFront.binding.card.performClick();
 
@@ -92,7 +115,7 @@ public class OnboardingManagerActivityTest {
 
     @Test
     public void digitalDocumentUploadResultIsForwardedOnlyInTheCompleteFlow() {
-        OnboardingManagerActivity complete = start(DocumentFlow.COMPLETE, false);
+        OnboardingManagerActivity complete = start(DocumentFlow.COMPLETE, false, DocType.CNH, DocType.RG);
         chooseCnh(complete).binding.cardBack.binding.card.performClick();
         ShadowActivity.IntentForResult upload = pressDialogUpload(complete);
         assertEquals(DigitalDocumentUploadActivity.class.getName(), upload.intent.getComponent().getClassName());
@@ -100,7 +123,7 @@ public class OnboardingManagerActivityTest {
         assertEquals(5, shadowOf(complete).getResultCode());
         assertTrue(complete.isFinishing());
 
-        OnboardingManagerActivity doc = start(DocumentFlow.DOC, false);
+        OnboardingManagerActivity doc = start(DocumentFlow.DOC, false, DocType.CNH, DocType.RG);
         chooseCnh(doc).binding.cardBack.binding.card.performClick();
         upload = pressDialogUpload(doc);
         shadowOf(doc).receiveResult(upload.intent, 5, null);
