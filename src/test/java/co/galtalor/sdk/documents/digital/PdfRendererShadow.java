@@ -1,3 +1,5 @@
+// Stand-in for the PDF engine (pdfium) behind android.graphics.pdf.PdfRenderer, which the host lacks;
+// robolectric.properties registers it for every run under the host.
 package co.galtalor.sdk.documents.digital;
 
 import android.graphics.Bitmap;

@@ -23,7 +23,6 @@ import app.flow.DocumentFlow;
 import app.integrity.AuthKeyStore;
 import app.model.DocumentType;
 
-import co.galtalor.sdk.documents.digital.PdfRendererShadow;
 import co.galtalor.sdk.documents.digital.PickedFiles;
 import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocumentFeedbackActivity;
 
@@ -37,14 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import sdkserver.LocalSdkServer;
 
 /** A digital CNH: picked, previewed, sent to the SDK server and confirmed on the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
 public class DigitalDocumentUploadActivityTest {
     private static final String PDF = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
             + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
