@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend
     fun VerificationViewModelBase.selectFrameTypes(
-    behaviors: BehaviorItem,
+    behaviors: BehaviorItem?,
     documentTypes: ArrayList<DocumentType>
 ) {
     val frameTypes = listOf(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun sendPayloads(
     dataSource: VerificationViewModelBase,
     imagePayloads: ArrayList<DocumentType>,
-    callback: BehaviorItem
+    callback: BehaviorItem?
 ) {
     val payloads = dataSource.activityDependency.repository.payloadMapper.toPayloads(imagePayloads)
     val faceSource =
@@ -36,7 +36,7 @@ suspend fun sendPayloads(
 /** Coroutine block of the multi-step send when no printed document was captured (digital documents and liveness). */
 class SendPayloadsCoroutine(
     private val viewModel: VerificationViewModelBase,
-    private val behavior: BehaviorItem,
+    private val behavior: BehaviorItem?,
     private val types: ArrayList<DocumentType>,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Any? {
@@ -46,7 +46,7 @@ class SendPayloadsCoroutine(
 /** Coroutine block of the multi-step send when a printed document was captured: the captured files go out with the liveness frames. */
 class SendPrintedDocumentsCoroutine(
     private val viewModel: VerificationViewModelBase,
-    private val behavior: BehaviorItem,
+    private val behavior: BehaviorItem?,
     private val types: ArrayList<DocumentType>,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Any? {

@@ -29,7 +29,8 @@ public final class MultiStepIntentFactory {
                 .putExtra("behavior_item", (Parcelable) behaviorItem);
     }
 
+    /** The multi-step's Document step: a step of a flow, so its call type is FLOW, as the Selfie step's. */
     public static Intent createMultiStepIntent(Context context, List documents, DocumentFlow flow, List inputTypes, boolean showWelcome, Object behaviorItem) {
-        return create(context, documents, flow, inputTypes, showWelcome, behaviorItem);
+        return create(context, documents, flow, inputTypes, showWelcome, behaviorItem).putExtra("call_type", CallType.FLOW.ordinal());
     }
 }

@@ -9,20 +9,27 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import app.documents.CapturedDocuments;
+import app.documents.DocumentSelectionFragment;
+import app.documents.DocumentStep;
+import app.documents.DocumentUploadFragment;
 import app.documents.FeatureFlags;
 import app.documents.FeedbackType;
 import app.documents.MultiStepVerificationBinding;
 import app.flow.DocumentFlow;
 import app.integrity.AuthKeyStore;
 import app.lazy.ValuePair;
-import app.model.BehaviorItem;
 import app.model.DocType;
 import app.model.DocumentType;
 import app.sharing.InputType;
 
+import co.galtalor.sdk.core.common_views.flow.presentation.views.DocumentSideSelectorActivity;
 import co.galtalor.sdk.core.common_views.onboarding.singledoc.view.OnboardingManagerActivity;
+import co.galtalor.sdk.core.design_system.components.CardCustomView;
 import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocumentFeedbackActivity;
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
 
@@ -31,6 +38,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +66,11 @@ public class MultiStepVerificationActivityTest {
         server = new LocalSdkServer().start().pointSdkHere();
         AuthKeyStore.authKey = "Bearer multi-step-test";
         CapturedDocuments.entries.clear();
+        // as the onboarding's welcome page starts it: no behaviour item
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStepVerificationActivity.class)
                 .putExtra("flow", DocumentFlow.COMPLETE)
-                .putExtra("behavior_item", new BehaviorItem("installation-2", null))
-                .putIntegerArrayListExtra("doc_options", new ArrayList<>(Arrays.asList(DocType.RG.ordinal(), DocType.CNH.ordinal())))
-                .putIntegerArrayListExtra("input_types", new ArrayList<>(Arrays.asList(InputType.PRINTED.ordinal())));
+                .putIntegerArrayListExtra("doc_options", new ArrayList<>(Arrays.asList(DocType.CNH.ordinal(), DocType.RG.ordinal())))
+                .putIntegerArrayListExtra("input_types", new ArrayList<>(Arrays.asList(InputType.PRINTED.ordinal(), InputType.DIGITAL.ordinal())));
         controller = Robolectric.buildActivity(MultiStepVerificationActivity.class, intent).setup();
         activity = controller.get();
     }
@@ -79,25 +89,45 @@ public class MultiStepVerificationActivityTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    @Test
-    public void firstCardStartsTheDocumentStep() {
+    private static Fragment shown(OnboardingManagerActivity onboarding) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = onboarding.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /**
+     * The Document step as the first card opens it: a card of the onboarding (the CNH card goes on
+     * to its printed input), the capture that opens, which ends with code 10, and the onboarding's
+     * result handed back. Returns the capture's intent.
+     */
+    private Intent documentStep(int card) {
         IntentForResult step = tapFirstCard();
         assertEquals(OnboardingManagerActivity.class.getName(), step.intent.getComponent().getClassName());
-        assertEquals(DocumentFlow.COMPLETE, step.intent.getSerializableExtra("flow"));
-        assertEquals(Arrays.asList(DocType.RG.ordinal(), DocType.CNH.ordinal()), step.intent.getIntegerArrayListExtra("doc_options"));
+        assertEquals(Arrays.asList(DocType.CNH.ordinal(), DocType.RG.ordinal()), step.intent.getIntegerArrayListExtra("doc_options"));
+        OnboardingManagerActivity onboarding = Robolectric.buildActivity(OnboardingManagerActivity.class, step.intent).setup().get();
+        ViewGroup cards = ((DocumentUploadFragment) shown(onboarding)).getViewBinding().rvTutorialCards;
+        ((CardCustomView) cards.getChildAt(card).findViewById(2131296403)).binding.card.performClick();
+        if (card == 0) {
+            ((DocumentSelectionFragment) shown(onboarding)).binding.cardFront.binding.card.performClick();
+        }
+        IntentForResult capture = shadowOf(onboarding).getNextStartedActivityForResult();
+        shadowOf(onboarding).receiveResult(capture.intent, 10, new Intent().putExtra("galtalor_token", "token-doc"));
+        assertTrue(onboarding.isFinishing());
+        shadowOf(activity).receiveResult(step.intent, shadowOf(onboarding).getResultCode(), shadowOf(onboarding).getResultIntent());
+        return capture.intent;
     }
 
     @Test
-    public void printedDocumentIsRecordedAndTheSelfieStepOpens() {
-        IntentForResult step = tapFirstCard();
-        shadowOf(activity).receiveResult(step.intent, Activity.RESULT_OK,
-                new Intent().putExtra("document_type", DocumentType.RG_FRONT.ordinal()));
+    public void rgCardOpensTheRgCaptureAndIsRecordedAndTheSelfieStepOpens() {
+        Intent capture = documentStep(1);
+        assertEquals(DocumentSideSelectorActivity.class.getName(), capture.getComponent().getClassName());
+        assertEquals(DocumentStep.RG, capture.getSerializableExtra("DOC"));
 
         Intent almostThere = shadowOf(activity).getNextStartedActivity();
         assertEquals(DigitalDocumentFeedbackActivity.class.getName(), almostThere.getComponent().getClassName());
         assertEquals(FeedbackType.FEEDBACK_SUCCESS_ALMOST_THERE, almostThere.getParcelableExtra("digital_document_feedback"));
         ValuePair captured = (ValuePair) CapturedDocuments.entries.get(0);
-        assertEquals(DocumentType.RG_FRONT, captured.first);
+        assertEquals(DocumentType.RG_GENERIC, captured.first);
         assertEquals(InputType.PRINTED, captured.second);
 
         // Back on the screen the first card is done and the second one starts the selfie.
@@ -112,15 +142,14 @@ public class MultiStepVerificationActivityTest {
     public void selfieResultSendsEverythingAndTheFinishedFeedbackEndsWith6() throws Exception {
         FeatureFlags.setProtocolUpload(false);
         try {
-            for (String picture : new String[] {"rg_front", "liveness_serious-0", "liveness_smile-0"}) {
+            for (String picture : new String[] {"cnh_full", "liveness_serious-0", "liveness_smile-0"}) {
                 Bitmap bitmap = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
                 try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), picture))) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
             }
-            IntentForResult step = tapFirstCard();
-            shadowOf(activity).receiveResult(step.intent, Activity.RESULT_OK,
-                    new Intent().putExtra("document_type", DocumentType.RG_FRONT.ordinal()));
+            documentStep(0);
+            assertEquals(DocumentType.CNH, ((ValuePair) CapturedDocuments.entries.get(0)).first);
             shadowOf(activity).clearNextStartedActivities();
             controller.pause().resume();
             binding().secondStepCard.binding.card.performClick();
@@ -136,7 +165,9 @@ public class MultiStepVerificationActivityTest {
             }
             assertEquals(FeedbackType.FEEDBACK_SUCCESS_FINISH_MULTI_STEP, finished.intent.getParcelableExtra("digital_document_feedback"));
             assertEquals(View.GONE, binding().loadingView.getVisibility());
-            assertEquals("RECEIVED", server.protocols().get(0).get("status").getAsString());
+            JsonObject protocol = server.protocols().get(0);
+            assertEquals("RECEIVED", protocol.get("status").getAsString());
+            assertEquals(3, protocol.getAsJsonArray("files").size());
 
             shadowOf(activity).receiveResult(finished.intent, 6, new Intent().putExtra("galtalor_token", "token-1"));
             assertTrue(activity.isFinishing());
