@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,8 @@ public class DigitalDocumentUploadActivityTest {
     private static final String PDF = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
             + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
             + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n";
+    private static final String TWO_PAGES = PDF.replace("[3 0 R] /Count 1", "[3 0 R 4 0 R] /Count 2")
+            .replace("trailer", "4 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer");
 
     private LocalSdkServer server;
 
@@ -117,17 +120,19 @@ public class DigitalDocumentUploadActivityTest {
 
     @Test
     public void pickedPdfIsPreviewedSentAndEndsWithResult5() throws Exception {
-        DigitalDocumentUploadActivity activity = pick("cnh-digital.pdf", PDF);
+        DigitalDocumentUploadActivity activity = pick("cnh-digital.pdf", TWO_PAGES);
         DigitalDocumentUploadFragment screen = uploadScreen(activity);
         BitmapDrawable page = (BitmapDrawable) screen.getViewBinding().pdfView.pdfData.pdfPreview.getDrawable();
         assertEquals(595, page.getBitmap().getWidth());
         assertEquals(842, page.getBitmap().getHeight());
         assertEquals("cnh-digital.pdf", screen.getViewBinding().pdfView.pdfData.pdfName.getText().toString());
 
-        // The file name opens the full page; back returns to the upload screen.
+        // The file name opens every page, one below the other; back returns to the upload screen.
         screen.getViewBinding().pdfView.pdfData.pdfClick.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ImageView fullPage = activity.findViewById(com.selrivan.brivanna.R.id.photo_view);
+        ViewGroup pages = activity.findViewById(com.selrivan.brivanna.R.id.pdf_view);
+        assertEquals(2, pages.getChildCount());
+        ImageView fullPage = pages.getChildAt(1).findViewById(com.selrivan.brivanna.R.id.photo_view);
         assertEquals(595, ((BitmapDrawable) fullPage.getDrawable()).getBitmap().getWidth());
         activity.getSupportFragmentManager().popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +141,7 @@ public class DigitalDocumentUploadActivityTest {
         assertEquals(DigitalDocumentFeedbackActivity.class.getName(), feedback.intent.getComponent().getClassName());
         assertEquals(FeedbackType.FEEDBACK_SUCCESS_FINISH_SINGLE_DOC, feedback.intent.getParcelableExtra("digital_document_feedback"));
         String fileKey = feedback.intent.getStringExtra("file_key");
-        assertEquals(PDF, new String(server.file(fileKey).bytes, StandardCharsets.ISO_8859_1));
+        assertEquals(TWO_PAGES, new String(server.file(fileKey).bytes, StandardCharsets.ISO_8859_1));
 
         DigitalDocumentFeedbackActivity done = tapFeedback(feedback);
         assertEquals(5, shadowOf(done).getResultCode());
