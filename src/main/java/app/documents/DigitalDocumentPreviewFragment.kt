@@ -55,11 +55,9 @@ class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewScree
         activity?.let { host ->
             val uri = args.uri
             val pdfView = binding.pdfView
-            // Each rendered page is attached straight into pdfView, one below the other.
-            PdfCustomView.renderPdfPages(uri, host, Int.MAX_VALUE)?.forEach { page ->
-                val imageBinding = ImagePdfVisualizerBinding.inflate(LayoutInflater.from(pdfView.context), pdfView, true)
-                imageBinding.photoView.setImageBitmap(page)
-            }
+            // Attached straight into pdfView so the rendered page fills its space.
+            val imageBinding = ImagePdfVisualizerBinding.inflate(LayoutInflater.from(pdfView.context), pdfView, true)
+            imageBinding.photoView.setImageBitmap(PdfCustomView.renderPdfPage(uri, host))
         }
 
         ThemeManager.applyTheme(

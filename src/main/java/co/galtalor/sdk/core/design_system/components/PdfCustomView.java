@@ -1,6 +1,6 @@
 /*
- * Shows PDF content: static helpers render a document's pages as bitmaps, and an
- * instance method shows a fallback card with a text. renderPdfPages opens the URI through the host
+ * Shows PDF content: a static helper renders the first page of a document as a bitmap, and an
+ * instance method shows a fallback card with a text. renderPdfPage opens the URI through the host
  * activity's content resolver and turns any failure into an unchecked throw by way of sneakyThrow.
  * setNotAvailablePdfVisualize inflates the fallback layout, checks its children and fills in the
  * text.
@@ -27,9 +27,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import documents.SimplePdfVisualizerBinding;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class PdfCustomView extends ConstraintLayout {
     public SimplePdfVisualizerBinding pdfData;
 
@@ -46,17 +43,11 @@ public final class PdfCustomView extends ConstraintLayout {
         super(context, attributeSet);
     }
 
-    /** A bitmap of page 0 only, or null as renderPdfPages gives. */
-    public static Bitmap renderPdfPage(Uri uri, FragmentActivity activityHost) {
-        List<Bitmap> pages = renderPdfPages(uri, activityHost, 1);
-        return pages == null ? null : pages.get(0);
-    }
-
     /**
-     * Returns null when the uri is null or the resolver gives no descriptor; otherwise a bitmap of
-     * each page in order, at most limit of them.
+     * Returns null when the uri is null or the resolver gives no descriptor; otherwise the result
+     * is a bitmap of page 0 only.
      */
-    public static List<Bitmap> renderPdfPages(Uri uri, FragmentActivity activityHost, int limit) {
+    public static Bitmap renderPdfPage(Uri uri, FragmentActivity activityHost) {
         try {
             if (uri != null) {
                 ParcelFileDescriptor openFileDescriptor = activityHost.getContentResolver().openFileDescriptor(uri, "r");
@@ -64,21 +55,17 @@ public final class PdfCustomView extends ConstraintLayout {
                     PdfRenderer renderer = new PdfRenderer(openFileDescriptor);
                     // The descriptor is passed to PdfRenderer, which closes it when the renderer
                     // is closed.
-                    List<Bitmap> pages = new ArrayList<>();
-                    for (int index = 0; index < Math.min(limit, renderer.getPageCount()); index++) {
-                        PdfRenderer.Page page = renderer.openPage(index);
-                        // The bitmap takes the page size in points, one pixel per point; for example a
-                        // 612 by 792 point page gives a 612 by 792 pixel bitmap.
-                        Bitmap createBitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                        int renderMode = PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY;
-                        page.render(createBitmap, null, null, renderMode);
-                        // The page is closed before the renderer because a renderer cannot be closed
-                        // while one of its pages is still open.
-                        page.close();
-                        pages.add(createBitmap);
-                    }
+                    PdfRenderer.Page page = renderer.openPage(0);
+                    // The bitmap takes the page size in points, one pixel per point; for example a
+                    // 612 by 792 point page gives a 612 by 792 pixel bitmap.
+                    Bitmap createBitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                    int renderMode = PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY;
+                    page.render(createBitmap, null, null, renderMode);
+                    // The page is closed before the renderer because a renderer cannot be closed
+                    // while one of its pages is still open.
+                    page.close();
                     renderer.close();
-                    return pages;
+                    return createBitmap;
                 }
             }
             return null;

@@ -127,13 +127,13 @@ public class DigitalDocumentUploadActivityTest {
         assertEquals(842, page.getBitmap().getHeight());
         assertEquals("cnh-digital.pdf", screen.getViewBinding().pdfView.pdfData.pdfName.getText().toString());
 
-        // The file name opens every page, one below the other; back returns to the upload screen.
+        // The file name opens the full first page only; back returns to the upload screen.
         screen.getViewBinding().pdfView.pdfData.pdfClick.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup pages = activity.findViewById(com.selrivan.brivanna.R.id.pdf_view);
-        assertEquals(2, pages.getChildCount());
-        ImageView fullPage = pages.getChildAt(1).findViewById(com.selrivan.brivanna.R.id.photo_view);
+        assertEquals(1, ((ViewGroup) activity.findViewById(com.selrivan.brivanna.R.id.pdf_view)).getChildCount());
+        ImageView fullPage = activity.findViewById(com.selrivan.brivanna.R.id.photo_view);
         assertEquals(595, ((BitmapDrawable) fullPage.getDrawable()).getBitmap().getWidth());
+        assertEquals(842, ((BitmapDrawable) fullPage.getDrawable()).getBitmap().getHeight());
         activity.getSupportFragmentManager().popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
 
