@@ -265,7 +265,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             if (cursor != null && cursor.moveToFirst()) {
                                 fragment.selectedUri = uri;
                                 fragment.fileName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                                fragment.fileSize = cursor.getColumnIndex("_size");
+                                fragment.fileSize = cursor.getInt(cursor.getColumnIndex("_size"));
                                 fragment.publish(new DocumentFileEvent(fragment.selectedUri, fragment.fileName,
                                         fragment.fileSize, fragment.category, 9));
                             }

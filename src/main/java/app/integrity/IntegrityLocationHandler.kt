@@ -383,8 +383,11 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         }
       }
       // Any other failure, including a null nonce from requestIntegrityToken, retries with the
-      // next attempt number and so waits longer.
-      retryIntegrityRequest(
+      // next attempt number and so waits longer. As for a failed task, the third retry saves
+      // status 3 instead.
+      if (value >= 3) {
+        saveDeviceIntegrity(context, issueCode = 3)
+      } else retryIntegrityRequest(
         context,
         nonceProvider,
         cloudProjectNumber,

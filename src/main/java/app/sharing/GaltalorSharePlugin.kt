@@ -632,6 +632,8 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         var platformName: String = "Native - Android"
         @JvmField
         var defaultText: String = ""
+        // The latest integrity check, whose job the next startIntegrityCheck cancels.
+        private var integrityCheckManager: IntegrityCheckManager? = null
 
         @JvmStatic
         fun launchSetup(callback: InstallationCallback, activity: HostActivity, deviceInfo: DeviceInfo) {
@@ -684,7 +686,8 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     // SupervisorJob keeps one failed child from cancelling the rest of the
                     // manager's scope.
                     manager.scope = CoroutineScope(defaultDispatcher + SupervisorJob())
-                    manager.job?.cancel()
+                    integrityCheckManager?.job?.cancel()
+                    integrityCheckManager = manager
                     val task = IntegrityCheckTask(manager, activity, null)
                     manager.job = manager.scope.launch(block = task)
                 }

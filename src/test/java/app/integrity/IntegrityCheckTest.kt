@@ -120,6 +120,17 @@ class IntegrityCheckTest {
     }
 
     @Test
+    fun aNonceResponseWithoutANonceIsRetriedThreeTimesThenSavedAsIssue3() {
+        val noNonce = com.google.gson.Gson().fromJson("{\"errorCode\":4}", NonceProvider::class.java)
+        val retries = Thread { ServiceAdapter(0, null).get().retryIntegrityRequest(app, noNonce, 1L, 0) }
+        retries.isDaemon = true
+        retries.start()
+        retries.join(10_000)
+        assertFalse(retries.isAlive)
+        assertEquals(DeviceIntegrityData(app.packageName, 3, null, null), IntegrityStore.device.value)
+    }
+
+    @Test
     fun retryBackoffIsCappedAt30Seconds() {
         SdkEnvironment.configure(app, LogLevel.MINIMAL)
         ShadowLog.clear()

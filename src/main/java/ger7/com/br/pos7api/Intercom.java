@@ -182,7 +182,7 @@ public class Intercom extends Activity {
                     JSONObject jsonRespError = new JSONObject();
                     try {
                         jsonRespError.put("Status", "ERROR");
-                        jsonRespError.put("Message", "Empty attested public key");
+                        jsonRespError.put("Message", "Empty attested encrypted text");
                     } catch (JSONException ignored) {
                     }
                     ((App2AppManager) SessionState.getInstance().appManager).sendResponse("ACTION_RESPONSE_ERROR", jsonRespError);
@@ -191,7 +191,7 @@ public class Intercom extends Activity {
                     JSONObject jsonRespKeyError = new JSONObject();
                     try {
                         jsonRespKeyError.put("Status", "ERROR");
-                        jsonRespKeyError.put("Message", "Empty attested encrypted text");
+                        jsonRespKeyError.put("Message", "Empty attested public key");
                     } catch (JSONException ignored) {
                     }
                     ((App2AppManager) SessionState.getInstance().appManager).sendResponse("ACTION_KEY_RESPONSE_ERROR", jsonRespKeyError);

@@ -10,9 +10,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class IntercomActivity extends Activity {
+    // The provider is started once for this request; a recreated relay waits for its result.
+    private boolean providerStarted;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        providerStarted = bundle != null;
     }
 
     @Override
@@ -31,6 +35,8 @@ public class IntercomActivity extends Activity {
                 ProviderConnector companion = ProviderConnector.getInstance();
                 companion.reportError(this, 4, companion.requestId);
             }
+        } else {
+            ProviderConnector.getInstance().reportError(this, 4, i);
         }
     }
 
@@ -38,6 +44,10 @@ public class IntercomActivity extends Activity {
     public final void onResume() {
         super.onResume();
         Log.d("IntercomActivity", "onResume");
+        if (providerStarted) {
+            return;
+        }
+        providerStarted = true;
         try {
             ProviderConnector companion = ProviderConnector.getInstance();
             Intent intent = new Intent();

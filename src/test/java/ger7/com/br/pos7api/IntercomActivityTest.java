@@ -1,6 +1,7 @@
 package ger7.com.br.pos7api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,26 @@ public class IntercomActivityTest {
         assertEquals("APPROVED", answer.getString("Status"));
         assertEquals("10.00", answer.getString("amount"));
         assertTrue(relay.isFinishing());
+    }
+
+    @Test
+    public void providerIsStartedOnceAndItsCancelEndsTheRequestWithError4() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProviderConnector.getInstance().send(host, new JSONObject().put("Action", "Status"), answers::add);
+        Intent relayIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<IntercomActivity> controller = Robolectric.buildActivity(IntercomActivity.class, relayIntent).setup();
+        ShadowActivity relay = shadowOf(controller.get());
+        ShadowActivity.IntentForResult started = relay.getNextStartedActivityForResult();
+        controller.pause().resume();
+        assertNull(relay.getNextStartedActivityForResult());
+
+        relay.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        assertNull(relay.getNextStartedActivityForResult());
+        JSONObject answer = new JSONObject(answers.get(0));
+        assertEquals("ERROR", answer.getString("Status"));
+        assertEquals(4, answer.getInt("Code"));
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.dispatch.CallbackDispatcher;
 import app.documents.CardsBinding;
+import app.documents.DocumentFileEvent;
 import app.documents.DocumentSelectionFragment;
 import app.documents.DocumentStep;
 import app.documents.DocumentUploadFragment;
@@ -23,6 +26,7 @@ import app.model.DocType;
 import app.model.DocumentType;
 
 import co.galtalor.sdk.core.design_system.components.CardCustomView;
+import co.galtalor.sdk.documents.digital.PickedFiles;
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
 
 import java.util.ArrayList;
@@ -95,6 +99,17 @@ public class OnboardingManagerActivityTest {
         OnboardingManagerActivity crlv = start(DocumentFlow.DOC, false, DocType.CRLV);
         choose(crlv, 0);
         assertEquals(DocumentType.CRLV.ordinal(), selectedType(crlv));
+    }
+
+    @Test
+    public void pickedFileIsPublishedWithItsNameAndByteSize() throws Exception {
+        DocumentUploadFragment upload = (DocumentUploadFragment) shown(start(DocumentFlow.DOC, false, DocType.CNH));
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+        Uri picked = PickedFiles.add(RuntimeEnvironment.getApplication().getCacheDir(), "cnh.pdf", "%PDF-1.4 body");
+        new CallbackDispatcher(18, upload).onResult(picked);
+        DocumentFileEvent event = upload.fileEvents.getValue();
+        assertEquals("cnh.pdf", event.getName());
+        assertEquals(13, event.getSize());
     }
 
     @Test
