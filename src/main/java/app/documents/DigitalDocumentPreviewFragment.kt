@@ -30,6 +30,8 @@ class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewScree
         // The key must match the one the upload fragment puts the item under.
         val args = FlowExtraReader.read(requireArguments(), "digital_document_preview", DigitalDocumentItem::class.java ) as DigitalDocumentItem
         args.fileName?.also {
+            // The upload screen hid the subtitle; the preview shows the name in it.
+            subtitleLazy?.isVisible = true
             // Same shortening as the upload screen: 15 characters, the first six, "...", then
             // characters 9 to 14.
             if ( it.length > 19 ) {

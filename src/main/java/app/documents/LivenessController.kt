@@ -322,6 +322,8 @@ internal class LivenessController(
     }
 
     fun reset() {
+        // A save still running belongs to the old session and must not count in the new one.
+        saveJob?.cancel()
         // Going through the setter restores the default handler routing.
         saveMode = false
         this.neutralCount = 0

@@ -4,7 +4,6 @@ import androidx.core.content.ContextCompat
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
 import app.documents.LivenessQualityMonitor as ProfileViewModel
 import app.documents.LivenessController as Str01Data
 
@@ -81,6 +80,7 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
                     if (!machine.events.isEmpty) {
                         // Another event is already being handled
                         if (machine.isProcessing) {
+                            delay(FRAME_POLL_MS)
                             continue
                         }
                         machine.isProcessing = true
@@ -93,7 +93,7 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
                             handler.steps[0].handle(value)
                         }
                     }
-                    scope.ensureActive()
+                    delay(FRAME_POLL_MS)
                 }
             }
         }

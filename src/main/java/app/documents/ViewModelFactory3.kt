@@ -23,7 +23,7 @@ open class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
         called: DocumentFlowController,
         s: FlowDependencies,
         d: ImageQuality?
-    ) : super(activity) {
+    ) : super(activity, null) {
         this.inner = 1
 
         entity = called
@@ -36,7 +36,7 @@ open class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
         called: GaltalorSession,
         s: ActivityDependency,
         d: FlowDependencies
-    ) : super(activity) {
+    ) : super(activity, null) {
         this.inner = 0
 
         entity = called

@@ -152,6 +152,28 @@ public class LivenessCaptureTest {
     }
 
     @Test
+    public void pauseDuringATimedOutSaveDropsThatSave() throws Exception {
+        LivenessActivity activity = start(face(220), true);
+        int timeout = LivenessViewModel.timeoutMillis;
+        // Timed out at once: every frame is saved without the face checks, each save waiting 1.5 s first.
+        LivenessViewModel.timeoutMillis = 0;
+        try {
+            runUntil(() -> state(activity).status == ProcessState.NEUTRAL_CAPTURE, 20);
+            long saving = System.currentTimeMillis() + 400;
+            runUntil(() -> System.currentTimeMillis() >= saving, 5);
+            controller.pause();
+            long after = System.currentTimeMillis() + 2500;
+            runUntil(() -> System.currentTimeMillis() >= after, 5);
+
+            assertEquals(ProcessState.PREPARING, state(activity).status);
+            File first = activity.getViewModel().getFilesUseCase.session.sdkTask.listNumberedFiles(DocumentType.LIVENESS_FRAME_SERIOUS, 8).get(0);
+            assertFalse(first + " saved after the pause", first.exists());
+        } finally {
+            LivenessViewModel.timeoutMillis = timeout;
+        }
+    }
+
+    @Test
     public void noFaceIsReported() throws Exception {
         Bitmap wall = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
         wall.eraseColor(Color.rgb(40, 70, 160));

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -134,6 +136,10 @@ public class DigitalDocumentUploadActivityTest {
         ImageView fullPage = activity.findViewById(com.selrivan.brivanna.R.id.photo_view);
         assertEquals(595, ((BitmapDrawable) fullPage.getDrawable()).getBitmap().getWidth());
         assertEquals(842, ((BitmapDrawable) fullPage.getDrawable()).getBitmap().getHeight());
+        // The preview names the file in the toolbar subtitle that the upload screen had hidden.
+        TextView subtitle = activity.findViewById(com.selrivan.brivanna.R.id.toolbar_subtitle);
+        assertEquals(View.VISIBLE, subtitle.getVisibility());
+        assertEquals("cnh-digital.pdf", subtitle.getText().toString());
         activity.getSupportFragmentManager().popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
 
