@@ -57,7 +57,7 @@ public final class DeviceDetails {
     if (this.backSensorOrientation != user.backSensorOrientation) {
       return false;
     }
-    if (!this.connectionType.equals(user.connectionType)) {
+    if (!Intrinsics.areEqual(this.connectionType, user.connectionType)) {
       return false;
     }
 
@@ -73,7 +73,7 @@ public final class DeviceDetails {
     result = (Integer.hashCode(frontSensorOrientation) + result) * 31;
     result = (Integer.hashCode(backSensorOrientation) + result) * 31;
 
-    return connectionType.hashCode() + result;
+    return (connectionType == null ? 0 : connectionType.hashCode()) + result;
   }
 
   @Override

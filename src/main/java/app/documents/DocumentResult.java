@@ -11,8 +11,8 @@ public final class DocumentResult {
     public final GaltalorPayload payload;
 
     public DocumentResult(GaltalorPayload galtalorPayload, String fileKey) {
-        // Only the payload is null-checked. A null fileKey is accepted here but makes hashCode
-        // throw NullPointerException, while equals still compares it null-safely.
+        // Only the payload is null-checked. A null fileKey is accepted here; equals and hashCode
+        // both treat it null-safely.
         Intrinsics.checkNotNullParameter(galtalorPayload, "payload");
         this.payload = galtalorPayload;
         this.fileKey = fileKey;
@@ -30,7 +30,7 @@ public final class DocumentResult {
     }
 
     public final int hashCode() {
-        return this.fileKey.hashCode() + (this.payload.hashCode() * 31);
+        return (this.fileKey == null ? 0 : this.fileKey.hashCode()) + (this.payload.hashCode() * 31);
     }
 
     public final String toString() {

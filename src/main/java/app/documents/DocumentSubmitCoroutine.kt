@@ -113,9 +113,8 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
                         ).invoke()
                     }
                 }
-                // A null fileKey returns without posting either success or error, so documentData
-                // keeps its previous value.
-                this.fileKey = fileUploadResponse.fileKey ?: return
+                // A null fileKey throws, so the catch below posts it as an error.
+                this.fileKey = fileUploadResponse.fileKey ?: throw IllegalStateException("Upload response has no fileKey")
                 val validateData = GaltalorValidateDocumentData(
                     fileKey,
                     fileName

@@ -77,7 +77,7 @@ public final class FileInfo {
         // Example: with a folded value H and sequenceNumber 4, Integer.hashCode gives 4, so this
         // is (4 + H) * 31, wrapping on int overflow, before contentType's hash is added.
         int withSequence = (Integer.hashCode(this.sequenceNumber) + hash) * 31;
-        return this.contentType.hashCode() + withSequence;
+        return (this.contentType == null ? 0 : this.contentType.hashCode()) + withSequence;
     }
 
     @Override

@@ -10,7 +10,8 @@ public class ImageUploadException extends Throwable {
   public final int kind;
 
   public ImageUploadException(String message, int kind) {
-    super(message);
+    // The superclass fills in the stack trace before kind is set, so kind 3 asks it not to.
+    super(message, null, true, kind != 3);
     this.kind = kind;
   }
 

@@ -13,8 +13,8 @@ import capture.QualityStatus;
 /** Ordinal lookup tables used by switches over {@link PositionError} and document types. */
 public abstract class PositionErrorSwitchMap {
     /**
-     * Receives typeMap, so its length is the GenericDocumentType count and it is indexed by
-     * document-type ordinals.
+     * Receives errorMap, so its length is the PositionError count and it is indexed by
+     * PositionError ordinals.
      */
     public static final int[] $SwitchMap$app$documents$PositionError;
 
@@ -99,9 +99,10 @@ public abstract class PositionErrorSwitchMap {
         try {
             typeMap[19] = 19;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$documents$PositionError = typeMap;
+        $SwitchMap$app$documents$PositionError = errorMap;
+        $SwitchMap$capture$QualityStatus = typeMap;
     }
 
     // The name QualityChecksBarView.setMessageByDocType reads the document-type table under.
-    public static final int[] $SwitchMap$capture$QualityStatus = $SwitchMap$app$documents$PositionError;
+    public static final int[] $SwitchMap$capture$QualityStatus;
 }

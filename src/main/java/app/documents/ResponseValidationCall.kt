@@ -5,9 +5,9 @@ import retrofit2.Response
 internal class ResponseValidationCall(private val galtalorSession: GaltalorSession, private val url: String, private val options : UploadOptions) {
     suspend operator fun invoke() {
         with(galtalorSession.uploadRequests.send(UploadRequest(galtalorSession.uploadRequests, url, options)) as Response<*>) {
-            // Any status from 400 up throws, carrying the code and errorBody() as a string. Lower
+            // Any status from 400 up throws, carrying the code and the error body's text. Lower
             // codes pass.
-            if (code() >= 400) throw DocumentUploadException(listOf(code() to "${errorBody()}"))
+            if (code() >= 400) throw DocumentUploadException(listOf(code() to "${errorBody()?.string()}"))
         }
     }
 }

@@ -2,7 +2,7 @@
  * OkHttp interceptor that resends a request when its URL path is in retryPaths, up to three
  * attempts, stopping at the first 2xx response. Unlisted paths get exactly one attempt. Errors
  * from sleeping or from the chain are logged and swallowed so the loop can continue. The caller
- * gets the most recent response obtained, or an IOException when no attempt produced one.
+ * gets the most recent response not yet closed, or an IOException when there is none.
  */
 package app.documents;
 
@@ -57,9 +57,10 @@ public final class RetryInterceptor implements Interceptor {
                 log("waitTime: " + waitTime);
                 Thread.sleep(waitTime);
                 // The previous response is closed before a new proceed, so its body and connection
-                // are released.
+                // are released, and dropped so that it is never returned.
                 if (attempt > 0 && firstResponse != null) {
                     firstResponse.close();
+                    firstResponse = null;
                 }
                 firstResponse = chain.proceed(request);
                 succeeded = firstResponse.isSuccessful();

@@ -33,9 +33,9 @@ public final class TutorialData {
 
     @Override
     public final int hashCode() {
-        // Example: the hash is title.hashCode() × 31 plus the list's hash, so equal titles and
-        // lists give equal hashes.
-        return this.pages.hashCode() + (this.title.hashCode() * 31);
+        // Example: the hash is title.hashCode() × 31 plus the list's hash (a null title counts as
+        // 0), so equal titles and lists give equal hashes.
+        return this.pages.hashCode() + ((this.title == null ? 0 : this.title.hashCode()) * 31);
     }
 
     @Override

@@ -13,8 +13,8 @@ class UploadFileCall(
 ) {
 
     /**
-     * Reads the whole file into memory first. The message is the string form of errorBody(), which
-     * is "null" when there is no error body.
+     * Reads the whole file into memory first. The message is the text of errorBody(), or "null"
+     * when there is no error body.
      */
     suspend operator fun invoke(): ProviderUploadResponse {
         val api = repository.api
@@ -22,7 +22,7 @@ class UploadFileCall(
         val fileContent: RequestBody = RequestBody.create(mediaType, file.readBytes())
         val response = api.execute(UploadFileCoroutine(api, fileType, fileName, fileContent))
         val responseCode = response.code()
-        val responseMessage = "${response.errorBody()}"
+        val responseMessage = "${response.errorBody()?.string()}"
         return ProviderUploadResponse(responseMessage, responseCode)
     }
 }

@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import sdkserver.LocalSdkServer;
 
 /** A digital CNH: picked, previewed, sent to the SDK server and confirmed on the feedback screen. */
@@ -184,5 +187,21 @@ public class DigitalDocumentUploadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertNull(uploadScreen(activity));
+    }
+
+    @Test
+    public void uploadAnswerWithoutFileKeyEndsOnTheFailureFeedback() throws Exception {
+        MockWebServer noFileKey = new MockWebServer();
+        noFileKey.enqueue(new MockResponse().setBody("{}"));
+        noFileKey.start();
+        System.setProperty(LocalSdkServer.BACKEND_PROPERTY, noFileKey.url("/").toString());
+        try {
+            IntentForResult feedback = send(pick("cnh-digital.pdf", PDF));
+            assertEquals("/file-upload", noFileKey.takeRequest().getPath());
+            assertEquals(FeedbackType.FEEDBACK_FAIL_GENERIC, feedback.intent.getParcelableExtra("digital_document_feedback"));
+            assertNull(feedback.intent.getStringExtra("file_key"));
+        } finally {
+            noFileKey.shutdown();
+        }
     }
 }
