@@ -15,10 +15,6 @@ public abstract class AbstractSavedStateViewModelFactory implements ViewModelPro
         this.defaultArgs = defaultArgs;
     }
 
-    public AbstractSavedStateViewModelFactory(SavedStateRegistryOwner owner) {
-        this(owner, null);
-    }
-
     @Override
     public final <T extends ViewModel> T create(String key, Class<T> modelClass) {
         SavedStateHandle handle = SavedStateHandleSupport.createSavedStateHandle(owner, key, defaultArgs);
