@@ -107,6 +107,7 @@ public class ViewActionLambda implements Invokable {
             binding.messageView.setVisibility(View.GONE);
             String token = ((DocumentSendViewModel) activity.viewModel$delegate.a()).resultPath;
             activity.setResult(140, new Intent().putExtra("galtalor_token", token));
+            activity.updateSendState(true);
             activity.finish();
         }
     }

@@ -225,6 +225,10 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         }
     }
 
+    public void clearFrameProcessors() {
+        processors.clear();
+    }
+
     public void takePicture() {
         capture();
     }

@@ -15,13 +15,22 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.documents.CallbackAdapter;
 import app.documents.LivenessState;
 import app.documents.LivenessViewModel;
 import app.documents.ProcessState;
+import app.documents.MetricsRegistry;
 import app.documents.RemoteConfigState;
+import app.documents.SdkTask;
+import app.events.GaltalorEvent;
 import app.integrity.AuthKeyStore;
 import app.flow.DocumentFlow;
+import app.metrics.MetricsEventQueue;
 import app.model.DocumentType;
+
+import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
 
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity;
@@ -30,7 +39,16 @@ import com.otaliastudios.cameraview.CameraView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The liveness camera: frames from the camera stand-in go through the sensor, face and position checks, are saved, and open the preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +119,8 @@ public class LivenessCaptureTest {
     @After
     public void tearDown() {
         CameraView.setSource(null);
+        MetricsRegistry.sender = null;
+        MetricsRegistry.scope = null;
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -197,5 +218,37 @@ public class LivenessCaptureTest {
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(2131820960), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launchLogsTheStartOfTheLivenessFlow() {
+        List<GaltalorEvent> sent = new ArrayList<>();
+        SendMetricEvent endpoint = (authorization, body, continuation) -> {
+            sent.add((GaltalorEvent) body.getEvent());
+            return Unit.INSTANCE;
+        };
+        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
+        start(face(220), false);
+
+        GaltalorEvent start = sent.get(0);
+        assertEquals("flow", start.type);
+        assertEquals("Start", start.data.get("flowStatus"));
+        assertEquals("Liveness", start.data.get("flowName"));
+    }
+
+    @Test
+    public void resumingAgainKeepsOneFrameProcessorAndOneAnnouncer() {
+        LivenessActivity activity = start(face(220), true);
+        Job scope = JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(activity).getCoroutineContext());
+        int tasks = SequencesKt.count(scope.getChildren());
+
+        controller.pause().resume();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<?> processors = ReflectionHelpers.getField(activity.getBinding().cameraView, "processors");
+        assertEquals(1, processors.size());
+        assertEquals(tasks, SequencesKt.count(scope.getChildren()));
     }
 }

@@ -73,6 +73,7 @@ import frameprocessing.LivenessFrameProcessor;
 import app.integrity.IntentExtraReader;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -123,6 +124,11 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
      */
     public boolean shouldCheckFlow;
     public final LazyValue viewModelLazy;
+    /**
+     * The SuspendTask kind 2 started with the camera. Each start cancels the one before, and the
+     * frame processors are cleared before one is added, so resumes never stack them.
+     */
+    public L5.n0_2 announceJob;
 
     /**
      * The result launcher is registered during construction because Android rejects registration
@@ -400,12 +406,13 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         LivenessViewUpdater frameCountUpdater = new LivenessViewUpdater(this, 1);
         frameCount.e(this, new CallbackDispatcher(24, frameCountUpdater));
         String time = TimeUtils.currentTime();
-        // Flow start event data; it is built but not sent here
+        // Flow start event data, sent through the events manager
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("flowStatus", "Start");
         map.put("flowName", "Liveness");
         map.put("sessionId", GaltalorEventsManager.sessionId);
         map.put("time", time);
+        GaltalorEventsManager.trackFlow("Start", "Liveness", (HashMap) map);
         new LinkedHashMap<>();
         // A new controller is built from the view model's picture store, file lister and
         // dispatcher, replacing any earlier one before detection starts.
@@ -464,9 +471,9 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
     }
 
     /**
-     * With the CAMERA check at 0, binds the CameraView to this lifecycle, adds a
-     * LivenessFrameProcessor, and launches SuspendTask kind 2. Otherwise it requests CAMERA with
-     * code 1, whose answer arrives in onRequestPermissionsResult.
+     * With the CAMERA check at 0, binds the CameraView to this lifecycle, puts a
+     * LivenessFrameProcessor in place of any earlier one, and relaunches SuspendTask kind 2.
+     * Otherwise it requests CAMERA with code 1, whose answer arrives in onRequestPermissionsResult.
      */
     @Override
     public final void onPostResume() {
@@ -475,8 +482,12 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             ActivityLivenessCameraBinding binding = getBinding();
             CameraView cameraView = binding.cameraView;
             cameraView.setLifecycleOwner(this);
+            cameraView.clearFrameProcessors();
             cameraView.addFrameProcessor(new LivenessFrameProcessor(binding, this, 1));
-            CoroutineBuilders.launch(Y_2.f(this), null, new SuspendTask(this, null, 2), 3);
+            if (this.announceJob != null) {
+                this.announceJob.cancel(null);
+            }
+            this.announceJob = CoroutineBuilders.launch(Y_2.f(this), null, new SuspendTask(this, null, 2), 3);
         } else {
             PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         }
@@ -498,8 +509,12 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             ActivityLivenessCameraBinding binding = getBinding();
             CameraView cameraView = binding.cameraView;
             cameraView.setLifecycleOwner(this);
+            cameraView.clearFrameProcessors();
             cameraView.addFrameProcessor(new LivenessFrameProcessor(binding, this, 1));
-            CoroutineBuilders.launch(Y_2.f(this), null, new SuspendTask(this, null, 2), 3);
+            if (this.announceJob != null) {
+                this.announceJob.cancel(null);
+            }
+            this.announceJob = CoroutineBuilders.launch(Y_2.f(this), null, new SuspendTask(this, null, 2), 3);
         }
     }
 

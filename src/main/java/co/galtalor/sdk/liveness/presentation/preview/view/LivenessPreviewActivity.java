@@ -81,6 +81,9 @@ public final class LivenessPreviewActivity extends BaseActivity {
 
     public ImageView previewImage;
 
+    /** The timer of the loading task, cancelled on destroy so that its thread ends with the screen. */
+    public Timer loadingTimer;
+
     public LivenessPreviewActivity() {
         super(LivenessPreviewInflater.INSTANCE);
     }
@@ -158,7 +161,8 @@ public final class LivenessPreviewActivity extends BaseActivity {
         // java.util.Timer runs the task once, after 50 ms, on the timer's own thread rather than
         // the main thread. The three observers below use this activity as their lifecycle owner,
         // so LiveData calls them only while it is started and removes them on destroy.
-        new Timer().schedule(new LoadingTimerTask(viewModel), 50L);
+        loadingTimer = new Timer();
+        loadingTimer.schedule(new LoadingTimerTask(viewModel), 50L);
 
         ((LivenessUploadViewModel) this.presenterHolder.getValue()).errorLiveData.observe(LivenessPreviewActivity.this,
                 new CallbackDispatcher(25, new LivenessPreviewStateHandler(this, 1)));
@@ -183,6 +187,12 @@ public final class LivenessPreviewActivity extends BaseActivity {
             getOnBackPressedDispatcher().onBackPressed();
         }
         return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        loadingTimer.cancel();
     }
 
     @Override

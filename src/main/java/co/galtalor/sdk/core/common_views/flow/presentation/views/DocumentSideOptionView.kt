@@ -174,9 +174,9 @@ class DocumentSideOptionView : ConstraintLayout  {
     // Sets up title and description text
     private fun setupText(typedArray: TypedArray) {
         // Indexes follow the order of DocumentSideOptionStyleable.attributes: 2 is the title and 1
-        // is the description.
-        titleView?.setText(typedArray.getResourceId(2, -1))
-        descriptionView?.setText(typedArray.getResourceId(1, -1))
+        // is the description. An attribute left out gives no text (null) and an empty view.
+        titleView?.text = typedArray.getText(2)
+        descriptionView?.text = typedArray.getText(1)
     }
 
     // Used to set the show state of the view to ButtonState.COMPLETE

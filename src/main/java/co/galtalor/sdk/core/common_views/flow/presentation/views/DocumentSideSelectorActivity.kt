@@ -27,8 +27,8 @@ import viewmodel.TransportContextBuilder
 class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {
 
     /**
-     * Set on the first tap so that repeated taps cannot launch the capture screen twice. Only the
-     * state observer clears it.
+     * Set on the first tap so that repeated taps cannot launch the capture screen twice. The state
+     * observer and every capture result (CallbackDispatcher kind 0) clear it.
      */
     var continueTapped = false
 

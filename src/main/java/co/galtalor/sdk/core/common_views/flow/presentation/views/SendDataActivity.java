@@ -2,9 +2,10 @@
  * Shows the send screen and starts uploading the captured documents as soon as the activity is
  * created. onCreate reads the flow, the document step and the behavior items from the intent and
  * registers a listener on the view model's upload state. It then sets that state to SENDING and
- * hands the derived document types to the send use case. The shouldSend flag ties onResume to
- * updateSendState, so the liveness flow logs its finished-send event once. Toolbar, label, icon
- * and action button take the primary color of the current theme.
+ * hands the derived document types to the send use case. The shouldSend flag ties onResume and the
+ * completed send to updateSendState, so the liveness flow logs its finished-send event once, after
+ * the upload succeeded. Toolbar, label, icon and action button take the primary color of the
+ * current theme.
  */
 package co.galtalor.sdk.core.common_views.flow.presentation.views;
 
@@ -81,11 +82,12 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
 
     /**
      * Outside the liveness flow, including when flowType is still null because no "send_flow"
-     * extra came in, this method changes nothing and shouldSend stays true.
+     * extra came in, or before the upload succeeded, this method changes nothing and shouldSend
+     * stays true.
      */
     public final void updateSendState(boolean succeeded) {
         // Liveness flow: log that sending finished and stop re-sending on resume.
-        if (this.flowType == DocumentFlow.LIVENESS) {
+        if (succeeded && this.flowType == DocumentFlow.LIVENESS) {
             e_2 scope = SdkGlobals.scope;
             EventType[] eventTypes = EventType.values();
             EventSource[] eventSources = EventSource.values();

@@ -3,7 +3,7 @@
  * a result launcher for the document picker and sets up four holders for the behavior item, call
  * type, flow and view model. On first creation onCreate copies the intent options into an argument
  * bundle and adds either the welcome fragment or the upload fragment to one container. Fragments
- * then call launch and navigate through NavigationManager. When the activity is destroyed in the
+ * then call launch and navigate through NavigationManager. When the activity finishes in the
  * DOC flow, applyDocOptions expands the chosen document options into concrete document types and
  * passes them to the delete-local-file use case.
  */
@@ -110,8 +110,8 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
     }
 
     /**
-     * Runs only from onDestroy in the DOC flow, and reads "doc_options" again from the intent, not
-     * from the fragment arguments.
+     * Runs only from onDestroy of a finishing activity in the DOC flow, and reads "doc_options"
+     * again from the intent, not from the fragment arguments.
      */
     public final void applyDocOptions() {
         ArrayList<Integer> integerArrayListExtra = getIntent().getIntegerArrayListExtra("doc_options");
@@ -228,7 +228,9 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if ((DocumentFlow) flowType.a() == DocumentFlow.DOC) {
+        // Only a finishing activity deletes the files: one recreated after a configuration change
+        // still needs them.
+        if (isFinishing() && (DocumentFlow) flowType.a() == DocumentFlow.DOC) {
             applyDocOptions();
         }
     }

@@ -2,7 +2,7 @@
  * Hosts the digital document upload screen and its file picking. onCreate reads flow, behavior
  * item, document type and call type through delegate fields. An INDIVIDUAL call launches a PDF
  * picker at once; any other call builds arguments for a DocumentUploadFragment2 and places it in
- * the container on first creation. Toolbar and primary-palette tints are applied in both cases. As
+ * the container. Both happen on first creation only. Toolbar and primary-palette tints are applied in both cases. As
  * an UploadNavigator, it lets other screens call startFilePicker to launch a picker intent through
  * the launcher registered at construction, and showFragment to put fragments into the same
  * container.
@@ -110,9 +110,12 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         setupWindow();
         h_2 callTypeLazy = this.callType$delegate;
         if ((CallType) callTypeLazy.a() == CallType.INDIVIDUAL) {
-            // Individual calls go straight to picking a PDF file.
+            // Individual calls go straight to picking a PDF file. A recreated activity registers
+            // again (to get the pending pick) but does not open a second picker.
             ActivityResultLauncher pdfLauncher = registerForActivityResult(new T_2(1), new PermissionRequestHelper(this, 11, bundle));
-            pdfLauncher.launch("application/pdf");
+            if (bundle == null) {
+                pdfLauncher.launch("application/pdf");
+            }
         } else {
             DocumentType documentType = (DocumentType) this.docType$delegate.a();
             DocumentFlow documentFlow = (DocumentFlow) this.flow$delegate.a();

@@ -29,6 +29,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.widget.Toast;
 
 import activityresult.ActivityResultLauncher;
 
@@ -61,6 +62,7 @@ import base.BaseActivity;
 
 import actionbar.ActionBar;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -123,6 +125,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
         eventData.put("flowDocument", documentTypeString);
         eventData.put("sessionId", GaltalorEventsManager.sessionId);
         eventData.put("time", time);
+        GaltalorEventsManager.trackFlow("Start", "Document", (HashMap) eventData);
 
         new LinkedHashMap();
 
@@ -234,11 +237,25 @@ public final class DocumentCaptureActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A denied camera (or an interrupted request, which has no results) shows a short toast and
+     * ends the screen, as the liveness screen does, instead of asking again on every resume.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && (grantResults.length == 0 || grantResults[0] != 0)) {
+            Toast.makeText(this, getString(2131820960), 0).show();
+            finish();
+        }
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
         // Any result other than 0 (PERMISSION_GRANTED) triggers the system request with request
-        // code 1. The rest of the method runs without waiting for the answer.
+        // code 1, answered in onRequestPermissionsResult. The rest of the method runs without
+        // waiting for the answer.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.CAMERA" }, 1);
         }

@@ -219,14 +219,13 @@ public final class QualityChecksBarView extends LinearLayout {
                 setTipTextColor(2131034333);
                 return;
             case 4:
-                // Traced from a reset view: setPositionCheck(true) sets POSITION, and
-                // setBlurCheck(true) jumps to BLUR, making blur READY and brightness ENABLED.
-                // setBrightnessCheck(true) and setReflectionCheck(false) then find BLUR current
-                // and change nothing. Light stays ENABLED because setLightActive had no effect
-                // once BLUR was reached.
+                // Traced from a reset view: setPositionCheck(true) sets POSITION,
+                // setBrightnessCheck(true) moves to LIGHT (light READY), and setBlurCheck(true)
+                // then moves to BLUR, making blur READY and brightness ENABLED.
+                // setReflectionCheck(false) finds BLUR current and changes nothing.
                 setPositionCheck(true);
-                setBlurCheck(true);
                 setBrightnessCheck(true);
+                setBlurCheck(true);
                 setReflectionCheck(false);
                 message = getContext().getString(2131820582);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");

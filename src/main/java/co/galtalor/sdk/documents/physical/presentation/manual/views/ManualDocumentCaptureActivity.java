@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.T_2;
@@ -51,6 +52,7 @@ import components.TimeUtils;
 
 import app.model.DocumentType;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -149,13 +151,14 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
         DocumentType currentType = this.documentType = DocumentTypes.getDocumentTypeFromIntent(intent);
         String flowDocument = String.valueOf(currentType);
         String time = TimeUtils.currentTime();
-        // Flow start event data; it is built but not sent here
+        // Flow start event data, sent through the events manager
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("flowStatus", "Start");
         map.put("flowName", "Document");
         map.put("flowDocument", flowDocument);
         map.put("sessionId", GaltalorEventsManager.sessionId);
         map.put("time", time);
+        GaltalorEventsManager.trackFlow("Start", "Document", (HashMap) map);
         new LinkedHashMap<>();
         setSupportActionBar((Toolbar) this.toolbar$delegate.getValue());
         ActionBarHost supportActionBar = getSupportActionBar();
@@ -183,7 +186,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     /**
      * Runs after every resume. If the CAMERA check returns nonzero, it only requests the
      * permission with code 1, and the camera setup waits for a later resume where the check
-     * returns 0.
+     * returns 0. A denial ends the screen in onRequestPermissionsResult.
      */
     @Override
     public final void onPostResume() {
@@ -245,6 +248,19 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
             ((CameraView) cameraViewLazy.getValue()).addCameraListener(new DocumentPictureListener(this, 0));
             // The shutter is armed again for this resume (after a retake in the preview, say).
             started = false;
+        }
+    }
+
+    /**
+     * A denied camera (or an interrupted request, which has no results) shows a short toast and
+     * ends the screen, as the liveness screen does, instead of asking again on every resume.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && (grantResults.length == 0 || grantResults[0] != 0)) {
+            Toast.makeText(this, getString(2131820960), 0).show();
+            finish();
         }
     }
 

@@ -178,6 +178,7 @@ class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(Doc
                 eventData[key] = value
             }
         }
+        GaltalorEventsManager.trackFlow("Completed", "Document", HashMap(eventData))
 
         setResult(RESULT_COMPLETED)
         finish()

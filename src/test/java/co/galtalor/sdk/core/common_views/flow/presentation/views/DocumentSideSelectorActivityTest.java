@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.documents.ButtonState;
 import app.documents.DocumentSideSelectorBinding;
@@ -68,5 +69,13 @@ public class DocumentSideSelectorActivityTest {
 
         assertEquals(DocumentType.CIN_FRONT.ordinal(), shadow.getNextStartedActivity().getIntExtra("document_type", -1));
         assertEquals(ButtonState.ENABLED, activity.getBinding().frontOption.getState());
+    }
+
+    @Test
+    public void sideOptionDeclaredWithoutTitleOrDescription_showsEmptyTexts() {
+        DocumentSideOptionView option = new DocumentSideOptionView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+
+        assertEquals("", ((TextView) option.findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((TextView) option.findViewById(R.id.description)).getText().toString());
     }
 }

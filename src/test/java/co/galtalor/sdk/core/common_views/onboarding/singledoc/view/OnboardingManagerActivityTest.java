@@ -1,6 +1,7 @@
 package co.galtalor.sdk.core.common_views.onboarding.singledoc.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import co.galtalor.sdk.core.design_system.components.CardCustomView;
 import co.galtalor.sdk.documents.digital.PickedFiles;
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,7 +55,7 @@ public class OnboardingManagerActivityTest {
 
 
     /** The documents go in as the launchers write them: DocType ordinals, in the caller's order. */
-    private static OnboardingManagerActivity start(DocumentFlow flow, boolean welcome, DocType... documents) {
+    private static ActivityController<OnboardingManagerActivity> controller(DocumentFlow flow, boolean welcome, DocType... documents) {
         ArrayList<Integer> ordinals = new ArrayList<>();
         for (DocType document : documents) {
             ordinals.add(document.ordinal());
@@ -60,7 +64,11 @@ public class OnboardingManagerActivityTest {
                 .putExtra("flow", flow).putExtra("call_type", 1).putExtra("should_show_welcome_fragment", welcome)
                 .putIntegerArrayListExtra("doc_options", ordinals)
                 .putIntegerArrayListExtra("input_types", new ArrayList<>(Arrays.asList(0, 1)));
-        return Robolectric.buildActivity(OnboardingManagerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OnboardingManagerActivity.class, intent).setup();
+    }
+
+    private static OnboardingManagerActivity start(DocumentFlow flow, boolean welcome, DocType... documents) {
+        return controller(flow, welcome, documents).get();
     }
 
     private static Fragment shown(OnboardingManagerActivity activity) {
@@ -144,6 +152,20 @@ public class OnboardingManagerActivityTest {
         shadowOf(doc).receiveResult(upload.intent, 5, null);
         assertEquals(111, shadowOf(doc).getResultCode());
         assertTrue(doc.isFinishing());
+    }
+
+    @Test
+    public void docFlowKeepsTheCapturedFileAcrossRecreationAndDeletesItWhenItEnds() throws IOException {
+        File captured = new File(RuntimeEnvironment.getApplication().getFilesDir(), DocumentType.CNH.fileName);
+        assertTrue(captured.createNewFile());
+        ActivityController<OnboardingManagerActivity> controller = controller(DocumentFlow.DOC, false, DocType.CNH);
+
+        controller.recreate();
+        assertTrue(captured.exists());
+
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        assertFalse(captured.exists());
     }
 
     /** The PDF dialog's second button goes straight to the upload screen. */

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -69,12 +70,16 @@ public class DigitalDocumentUploadActivityTest {
         server.stop();
     }
 
-    private static DigitalDocumentUploadActivity open(CallType callType) {
+    private static ActivityController<DigitalDocumentUploadActivity> controller(CallType callType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DigitalDocumentUploadActivity.class)
                 .putExtra("call_type", callType.ordinal())
                 .putExtra("document_type", DocumentType.CNH.ordinal())
                 .putExtra("flow", DocumentFlow.DOC);
-        return Robolectric.buildActivity(DigitalDocumentUploadActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DigitalDocumentUploadActivity.class, intent).setup();
+    }
+
+    private static DigitalDocumentUploadActivity open(CallType callType) {
+        return controller(callType).get();
     }
 
     // The individual call opens the PDF picker at once; the picker answers with the file.
@@ -158,6 +163,15 @@ public class DigitalDocumentUploadActivityTest {
         shadowOf(activity).receiveResult(feedback.intent, 5, shadowOf(done).getResultIntent());
         assertEquals(5, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void individualCallOpensThePickerOnceAcrossRecreation() {
+        ActivityController<DigitalDocumentUploadActivity> controller = controller(CallType.INDIVIDUAL);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
+
+        controller.recreate();
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
     }
 
     @Test

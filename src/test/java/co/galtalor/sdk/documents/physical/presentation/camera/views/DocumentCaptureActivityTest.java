@@ -18,7 +18,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import app.documents.CallbackAdapter;
 import app.documents.CaptureViewModel;
+import app.documents.MetricsRegistry;
+import app.documents.SdkTask;
+import app.events.GaltalorEvent;
+import app.metrics.MetricsEventQueue;
 import app.documents.SdkGlobals;
 import app.documents.TutorialFragment;
 import app.integrity.AuthKeyStore;
@@ -26,11 +31,18 @@ import app.model.DocumentType;
 import capture.CaptureViewState;
 import capture.StepState;
 import co.galtalor.sdk.R;
+import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity;
 
 import com.otaliastudios.cameraview.CameraView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +75,20 @@ public class DocumentCaptureActivityTest {
         CameraView.setSource(null);
         SdkGlobals.fallbackEnabled = false;
         CaptureViewModel.timeoutMs = 15000;
+        MetricsRegistry.sender = null;
+        MetricsRegistry.scope = null;
+    }
+
+    /** The events the events manager sends, as the metrics endpoint gets them. */
+    private static List<GaltalorEvent> recordEvents() {
+        List<GaltalorEvent> sent = new ArrayList<>();
+        SendMetricEvent endpoint = (authorization, body, continuation) -> {
+            sent.add((GaltalorEvent) body.getEvent());
+            return Unit.INSTANCE;
+        };
+        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
+        return sent;
     }
 
     private CaptureViewState start(Bitmap scene) {
@@ -94,6 +121,29 @@ public class DocumentCaptureActivityTest {
         Bitmap saved = saved(app);
         assertEquals(1080, saved.getWidth());
         assertEquals(1920, saved.getHeight());
+    }
+
+    @Test
+    public void launch_logsTheStartOfTheDocumentFlow() {
+        List<GaltalorEvent> sent = recordEvents();
+        start(document(1080, 1920, 50));
+
+        GaltalorEvent start = sent.get(0);
+        assertEquals("flow", start.type);
+        assertEquals("Start", start.data.get("flowStatus"));
+        assertEquals("Document", start.data.get("flowName"));
+        assertEquals("RG_FRONT", start.data.get("flowDocument"));
+    }
+
+    @Test
+    public void deniedCamera_endsTheScreen() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        start(document(1080, 1920, 235));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(2131820960), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

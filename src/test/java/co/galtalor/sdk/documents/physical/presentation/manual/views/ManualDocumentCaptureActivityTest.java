@@ -13,13 +13,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import app.documents.CallbackAdapter;
+import app.documents.MetricsRegistry;
+import app.documents.SdkTask;
+import app.events.GaltalorEvent;
 import app.integrity.AuthKeyStore;
+import app.metrics.MetricsEventQueue;
 import app.model.DocumentType;
 import co.galtalor.sdk.R;
+import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity;
 
 import com.otaliastudios.cameraview.CameraView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +50,15 @@ public class ManualDocumentCaptureActivityTest {
     @After
     public void tearDown() {
         CameraView.setSource(null);
+        MetricsRegistry.sender = null;
+        MetricsRegistry.scope = null;
+    }
+
+    private static ManualDocumentCaptureActivity start() {
+        AuthKeyStore.authKey = "manual-test-key";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManualDocumentCaptureActivity.class)
+                .putExtra("document_type", DocumentType.RG_FRONT.ordinal());
+        return Robolectric.buildActivity(ManualDocumentCaptureActivity.class, intent).setup().get();
     }
 
     @Test
@@ -62,5 +84,33 @@ public class ManualDocumentCaptureActivityTest {
         shadowOf(activity).receiveResult(preview, 10, null);
         assertTrue(activity.isFinishing());
         assertEquals(10, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void launch_logsTheStartOfTheDocumentFlow() {
+        List<GaltalorEvent> sent = new ArrayList<>();
+        SendMetricEvent endpoint = (authorization, body, continuation) -> {
+            sent.add((GaltalorEvent) body.getEvent());
+            return Unit.INSTANCE;
+        };
+        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
+        start();
+
+        GaltalorEvent start = sent.get(0);
+        assertEquals("flow", start.type);
+        assertEquals("Start", start.data.get("flowStatus"));
+        assertEquals("Document", start.data.get("flowName"));
+        assertEquals("RG_FRONT", start.data.get("flowDocument"));
+    }
+
+    @Test
+    public void deniedCamera_endsTheScreenInsteadOfAskingAgain() {
+        ManualDocumentCaptureActivity activity = start();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(2131820960), ShadowToast.getTextOfLatestToast());
     }
 }

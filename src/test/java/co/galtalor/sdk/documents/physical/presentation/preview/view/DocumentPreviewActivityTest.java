@@ -12,12 +12,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import app.documents.CallbackAdapter;
+import app.documents.MetricsRegistry;
 import app.documents.RemoteConfigState;
+import app.documents.SdkTask;
 import app.documents.WarningItem;
 import app.documents.WarningsAdapter;
+import app.events.GaltalorEvent;
 import app.integrity.AuthKeyStore;
+import app.metrics.MetricsEventQueue;
 import app.model.DocumentType;
 import co.galtalor.sdk.R;
+import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
 import androidx.lifecycle.ViewModelProvider;
 
 import documents.DocumentPreviewBinding;
@@ -25,6 +31,12 @@ import documents.DocumentPreviewViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +67,8 @@ public class DocumentPreviewActivityTest {
     public void tearDown() throws Exception {
         server.stop();
         RemoteConfigState.isDocumentTypificationEnabled = false;
+        MetricsRegistry.sender = null;
+        MetricsRegistry.scope = null;
     }
 
     private DocumentPreviewActivity open(Bitmap picture) throws Exception {
@@ -67,6 +81,13 @@ public class DocumentPreviewActivityTest {
 
     @Test
     public void picture_isUploadedAndTypified_thenTheStepIsDone() throws Exception {
+        List<GaltalorEvent> sent = new ArrayList<>();
+        SendMetricEvent endpoint = (authorization, body, continuation) -> {
+            sent.add((GaltalorEvent) body.getEvent());
+            return Unit.INSTANCE;
+        };
+        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
         DocumentPreviewActivity activity = open(document(1080, 1920, 235));
 
         waitFor("the finished step", 20000, activity::isFinishing);
@@ -74,6 +95,12 @@ public class DocumentPreviewActivityTest {
         assertEquals(10, shadowOf(activity).getResultCode());
         String fileKey = new ViewModelProvider(activity).get(DocumentPreviewViewModel.class).getSaveKeyResult().getValue();
         assertNotNull(server.file(fileKey).bytes);
+        // The completed step is logged as the end of the document flow.
+        GaltalorEvent completed = sent.get(sent.size() - 1);
+        assertEquals("Completed", completed.data.get("flowStatus"));
+        assertEquals("Document", completed.data.get("flowName"));
+        assertEquals("RG_FRONT", completed.data.get("flowDocument"));
+        assertEquals(false, completed.data.get("fallbackEnabled"));
     }
 
     @Test

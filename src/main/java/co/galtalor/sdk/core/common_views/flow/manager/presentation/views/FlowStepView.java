@@ -121,15 +121,18 @@ public final class FlowStepView
 
     public final void applyAttributes(Context context, TypedArray attr) {
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(context));
-        // A missing icon attribute yields resource id -1, which is passed to DrawableLoader.load
-        // as is.
-        this.iconDrawable = DrawableLoader.load(context, attr.getResourceId(0, -1));
+        // A missing icon attribute yields resource id -1, which loads nothing: the icon stays
+        // empty and untinted.
+        int iconId = attr.getResourceId(0, -1);
+        this.iconDrawable = iconId != -1 ? DrawableLoader.load(context, iconId) : null;
         ImageView galtalorFlowStepIcon = getGaltalorFlowStepIcon();
         if (galtalorFlowStepIcon != null) {
             galtalorFlowStepIcon.setImageDrawable(this.iconDrawable);
         }
         Drawable drawable = getGaltalorFlowStepIcon().getDrawable();
-        DrawableCompat.g(drawable, ThemeHolder.getPrimaryPalette().primaryColor);
+        if (drawable != null) {
+            DrawableCompat.g(drawable, ThemeHolder.getPrimaryPalette().primaryColor);
+        }
         View iconForWidth = getGaltalorFlowStepIcon();
         ViewGroup.LayoutParams aLayoutParams = iconForWidth != null ? iconForWidth.getLayoutParams() : null;
         if (aLayoutParams != null) {
@@ -146,7 +149,7 @@ public final class FlowStepView
 
     public final void setIconSizeInSdp(float sizeInPx) {
         // The value is treated as pixels and truncated, so 23.7 becomes 23. Width and height are
-        // set to the same size, then the icon is invalidated.
+        // set to the same size, then the icon is invalidated and laid out again.
         int size = (int) sizeInPx;
         View iconForWidth = getGaltalorFlowStepIcon();
         ViewGroup.LayoutParams aLayoutParams = iconForWidth != null ? iconForWidth.getLayoutParams() : null;
@@ -161,6 +164,7 @@ public final class FlowStepView
         View galtalorFlowStepIcon3 = getGaltalorFlowStepIcon();
         if (galtalorFlowStepIcon3 != null) {
             galtalorFlowStepIcon3.invalidate();
+            galtalorFlowStepIcon3.requestLayout();
         }
     }
 

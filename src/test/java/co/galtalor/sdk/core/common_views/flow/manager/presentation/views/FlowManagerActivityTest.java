@@ -2,14 +2,17 @@ package co.galtalor.sdk.core.common_views.flow.manager.presentation.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import app.documents.DocumentStep;
 import app.documents.DocumentStepType;
+import app.documents.FlowStepState;
 import app.flow.DocumentFlow;
 import app.integrity.AuthKeyStore;
 
@@ -111,5 +114,12 @@ public class FlowManagerActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void stepDeclaredWithoutAnIconShowsNone() {
+        FlowStepView step = new FlowStepView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        step.setState(FlowStepState.values()[0]);
+        assertNull(((ImageView) step.iconLazy.a()).getDrawable());
     }
 }
