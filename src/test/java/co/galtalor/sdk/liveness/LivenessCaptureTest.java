@@ -17,36 +17,30 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.documents.CallbackAdapter;
 import app.documents.LivenessState;
 import app.documents.LivenessViewModel;
 import app.documents.ProcessState;
-import app.documents.MetricsRegistry;
 import app.documents.RemoteConfigState;
-import app.documents.SdkTask;
 import app.events.GaltalorEvent;
 import app.integrity.AuthKeyStore;
 import app.flow.DocumentFlow;
-import app.metrics.MetricsEventQueue;
 import app.model.DocumentType;
 
-import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
 
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity;
+import co.galtalor.sdk.metrics.events.SentEvents;
 
 import com.otaliastudios.cameraview.CameraView;
 
+import components.FaceError;
+
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
 import kotlin.sequences.SequencesKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -119,8 +113,7 @@ public class LivenessCaptureTest {
     @After
     public void tearDown() {
         CameraView.setSource(null);
-        MetricsRegistry.sender = null;
-        MetricsRegistry.scope = null;
+        SentEvents.stop();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -212,6 +205,13 @@ public class LivenessCaptureTest {
     }
 
     @Test
+    public void tiltedFaceIsToldWhichWayItTurned() {
+        LivenessActivity activity = start(face(220), false);
+        assertEquals(activity.getString(2131820827), activity.getErrorMessage(new FaceError(ProcessState.SEARCHING, "LEFT_TILTED_FACE_ERROR")));
+        assertEquals(activity.getString(2131820835), activity.getErrorMessage(new FaceError(ProcessState.SEARCHING, "RIGHT_TILTED_FACE_ERROR")));
+    }
+
+    @Test
     public void deniedCameraEndsTheScreen() {
         LivenessActivity activity = start(face(220), false);
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -222,13 +222,7 @@ public class LivenessCaptureTest {
 
     @Test
     public void launchLogsTheStartOfTheLivenessFlow() {
-        List<GaltalorEvent> sent = new ArrayList<>();
-        SendMetricEvent endpoint = (authorization, body, continuation) -> {
-            sent.add((GaltalorEvent) body.getEvent());
-            return Unit.INSTANCE;
-        };
-        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
+        List<GaltalorEvent> sent = SentEvents.record();
         start(face(220), false);
 
         GaltalorEvent start = sent.get(0);

@@ -220,10 +220,8 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
                     break;
                 }
             case -450915834:
-                // RIGHT_TILTED_FACE_ERROR uses resource 2131820827, the same as
-                // LEFT_TILTED_FACE_ERROR, so both show the same text.
                 if (message.equals("RIGHT_TILTED_FACE_ERROR")) {
-                    resId = 2131820827;
+                    resId = 2131820835;
                     break;
                 } else {
                     resId = 2131821009;

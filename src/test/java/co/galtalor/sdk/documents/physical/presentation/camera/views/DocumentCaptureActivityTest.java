@@ -18,12 +18,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import app.documents.CallbackAdapter;
 import app.documents.CaptureViewModel;
-import app.documents.MetricsRegistry;
-import app.documents.SdkTask;
 import app.events.GaltalorEvent;
-import app.metrics.MetricsEventQueue;
 import app.documents.SdkGlobals;
 import app.documents.TutorialFragment;
 import app.integrity.AuthKeyStore;
@@ -31,18 +27,14 @@ import app.model.DocumentType;
 import capture.CaptureViewState;
 import capture.StepState;
 import co.galtalor.sdk.R;
-import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity;
+import co.galtalor.sdk.metrics.events.SentEvents;
 
 import com.otaliastudios.cameraview.CameraView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,21 +67,9 @@ public class DocumentCaptureActivityTest {
         CameraView.setSource(null);
         SdkGlobals.fallbackEnabled = false;
         CaptureViewModel.timeoutMs = 15000;
-        MetricsRegistry.sender = null;
-        MetricsRegistry.scope = null;
+        SentEvents.stop();
     }
 
-    /** The events the events manager sends, as the metrics endpoint gets them. */
-    private static List<GaltalorEvent> recordEvents() {
-        List<GaltalorEvent> sent = new ArrayList<>();
-        SendMetricEvent endpoint = (authorization, body, continuation) -> {
-            sent.add((GaltalorEvent) body.getEvent());
-            return Unit.INSTANCE;
-        };
-        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
-        return sent;
-    }
 
     private CaptureViewState start(Bitmap scene) {
         CameraView.setSource(scene);
@@ -125,7 +105,7 @@ public class DocumentCaptureActivityTest {
 
     @Test
     public void launch_logsTheStartOfTheDocumentFlow() {
-        List<GaltalorEvent> sent = recordEvents();
+        List<GaltalorEvent> sent = SentEvents.record();
         start(document(1080, 1920, 50));
 
         GaltalorEvent start = sent.get(0);

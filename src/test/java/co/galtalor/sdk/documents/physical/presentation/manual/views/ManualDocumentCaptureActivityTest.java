@@ -13,25 +13,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import app.documents.CallbackAdapter;
-import app.documents.MetricsRegistry;
-import app.documents.SdkTask;
 import app.events.GaltalorEvent;
 import app.integrity.AuthKeyStore;
-import app.metrics.MetricsEventQueue;
 import app.model.DocumentType;
 import co.galtalor.sdk.R;
-import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity;
+import co.galtalor.sdk.metrics.events.SentEvents;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,8 +42,7 @@ public class ManualDocumentCaptureActivityTest {
     @After
     public void tearDown() {
         CameraView.setSource(null);
-        MetricsRegistry.sender = null;
-        MetricsRegistry.scope = null;
+        SentEvents.stop();
     }
 
     private static ManualDocumentCaptureActivity start() {
@@ -88,13 +79,7 @@ public class ManualDocumentCaptureActivityTest {
 
     @Test
     public void launch_logsTheStartOfTheDocumentFlow() {
-        List<GaltalorEvent> sent = new ArrayList<>();
-        SendMetricEvent endpoint = (authorization, body, continuation) -> {
-            sent.add((GaltalorEvent) body.getEvent());
-            return Unit.INSTANCE;
-        };
-        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
+        List<GaltalorEvent> sent = SentEvents.record();
         start();
 
         GaltalorEvent start = sent.get(0);

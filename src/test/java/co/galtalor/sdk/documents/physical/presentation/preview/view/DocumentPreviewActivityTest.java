@@ -12,18 +12,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import app.documents.CallbackAdapter;
-import app.documents.MetricsRegistry;
 import app.documents.RemoteConfigState;
-import app.documents.SdkTask;
 import app.documents.WarningItem;
 import app.documents.WarningsAdapter;
 import app.events.GaltalorEvent;
 import app.integrity.AuthKeyStore;
-import app.metrics.MetricsEventQueue;
 import app.model.DocumentType;
 import co.galtalor.sdk.R;
-import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent;
+import co.galtalor.sdk.metrics.events.SentEvents;
 import androidx.lifecycle.ViewModelProvider;
 
 import documents.DocumentPreviewBinding;
@@ -31,12 +27,8 @@ import documents.DocumentPreviewViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,8 +59,7 @@ public class DocumentPreviewActivityTest {
     public void tearDown() throws Exception {
         server.stop();
         RemoteConfigState.isDocumentTypificationEnabled = false;
-        MetricsRegistry.sender = null;
-        MetricsRegistry.scope = null;
+        SentEvents.stop();
     }
 
     private DocumentPreviewActivity open(Bitmap picture) throws Exception {
@@ -81,13 +72,7 @@ public class DocumentPreviewActivityTest {
 
     @Test
     public void picture_isUploadedAndTypified_thenTheStepIsDone() throws Exception {
-        List<GaltalorEvent> sent = new ArrayList<>();
-        SendMetricEvent endpoint = (authorization, body, continuation) -> {
-            sent.add((GaltalorEvent) body.getEvent());
-            return Unit.INSTANCE;
-        };
-        MetricsRegistry.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        MetricsRegistry.sender = new CallbackAdapter(new MetricsEventQueue(), 0, new SdkTask("key", 0, endpoint));
+        List<GaltalorEvent> sent = SentEvents.record();
         DocumentPreviewActivity activity = open(document(1080, 1920, 235));
 
         waitFor("the finished step", 20000, activity::isFinishing);
