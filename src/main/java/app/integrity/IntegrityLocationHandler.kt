@@ -387,12 +387,14 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
       // status 3 instead.
       if (value >= 3) {
         saveDeviceIntegrity(context, issueCode = 3)
-      } else retryIntegrityRequest(
-        context,
-        nonceProvider,
-        cloudProjectNumber,
-        value + 1
-      )
+      } else {
+        retryIntegrityRequest(
+          context,
+          nonceProvider,
+          cloudProjectNumber,
+          value + 1
+        )
+      }
     }
   }
 

@@ -62,8 +62,8 @@ import p5.h_2;
 public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
     public static final int REQUEST_CODE = 0;
     /**
-     * Starts true and only the liveness branch of updateSendState clears it, so onResume reaches
-     * that branch at most once per instance.
+     * Starts true and only the liveness branch of updateSendState clears it. The completed send
+     * reaches that branch; onResume's call passes false, so it changes nothing.
      */
     public boolean shouldSend;
     /**

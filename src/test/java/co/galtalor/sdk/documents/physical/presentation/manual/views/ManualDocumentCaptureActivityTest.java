@@ -57,11 +57,9 @@ public class ManualDocumentCaptureActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         freeStorage();
-        AuthKeyStore.authKey = "manual-test-key";
         // A 4K sensor: only its half-size 9:16 picture fits an ID card's 720-1440 x 1280-2560 bounds.
         CameraView.setSource(document(2160, 3840, 235));
-        Intent intent = new Intent(app, ManualDocumentCaptureActivity.class).putExtra("document_type", DocumentType.RG_FRONT.ordinal());
-        ManualDocumentCaptureActivity activity = Robolectric.buildActivity(ManualDocumentCaptureActivity.class, intent).setup().get();
+        ManualDocumentCaptureActivity activity = start();
 
         activity.findViewById(R.id.capture_button).performClick();
         waitFor("the preview", 20000, () -> (preview = shadowOf(activity).getNextStartedActivity()) != null);
