@@ -5,8 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.documents.ResultStatus
-import app.documents.TaggedValue as ResultWrapper
-import app.util.SdkEnvironment as Settings
+import app.util.SdkEnvironment
 
 class BitmapSaveCoroutine(
     private val variant: Int,
@@ -42,10 +41,10 @@ class BitmapSaveCoroutine(
                 val bytes = (viewModel.convertBitmapUseCase as CaptureHandlerImpl).execute(bitmap)
                 val documentType = viewModel.capturedData!!
                 viewModel.saveFileUseCase.save(bytes, documentType)
-                viewModel.result.setValue(ResultWrapper(ResultStatus.SUCCESS, null))
+                viewModel.result.setValue(TaggedValue(ResultStatus.SUCCESS, null))
             } catch (e: Exception) {
-                if (Settings.configuration != null) {
-                    val current = Settings.logLevel!!
+                if (SdkEnvironment.configuration != null) {
+                    val current = SdkEnvironment.logLevel!!
                     // Only log when the configured verbosity is at ordinal 1 or above
                     if (current.ordinal >= 1) {
                         android.util.Log.d("docSdk", "DocumentCaptureViewModel: error while savingPictureForFallback")

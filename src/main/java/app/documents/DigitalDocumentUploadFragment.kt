@@ -28,7 +28,6 @@ import co.galtalor.sdk.core.design_system.components.PdfCustomView
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
 import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocumentFeedbackActivity
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity
-import app.documents.FeedbackType as FeedbackFailure
 
 /**
  * Shows the chosen PDF with its name and document type, uploads it when the send button is
@@ -47,10 +46,10 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
      * before the activity exists stays null.
      */
     private val titleLazy: TextView? by lazy { activity?.findViewById(R.id.toolbar_title) }
-    private val orientation: Toolbar? by lazy { activity?.findViewById(R.id.toolbar) }
+    private val toolbarLazy: Toolbar? by lazy { activity?.findViewById(R.id.toolbar) }
     private val subtitleLazy: TextView? by lazy { activity?.findViewById(R.id.toolbar_subtitle) }
     private val pdfContainerLazy: ConstraintLayout? by lazy { activity?.findViewById(R.id.upload_container) }
-    private val retryClickDelay: ProgressBar? by lazy { activity?.findViewById(R.id.progress_bar) }
+    private val progressBarLazy: ProgressBar? by lazy { activity?.findViewById(R.id.progress_bar) }
     // Built through LazyFragmentValue (8: the view model from its factory, 1: the item); the upload
     // click reads both holders.
     @JvmField val viewModelLazy = p5.h_2<FilesViewModel> { LazyFragmentValue(this, 8)() as FilesViewModel }
@@ -73,23 +72,23 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
             when (state) {
 
                 is DocumentFileState.UploadFile -> {
-                    retryClickDelay?.isVisible = true
+                    progressBarLazy?.isVisible = true
                 }
 
                 is DocumentFileState.FileFailure -> {
-                    retryClickDelay?.isVisible = false
+                    progressBarLazy?.isVisible = false
 
                     openFeedbackScreen(mapFeedbackFailure(state.t))
                 }
 
                 is DocumentFileState.FileUploadedSuccess -> {
 
-                    retryClickDelay?.isVisible = false
+                    progressBarLazy?.isVisible = false
 
                     // On success the file key, payload and token are passed on so the feedback
                     // screen receives them.
                     openFeedbackScreen(
-                        FeedbackFailure.FEEDBACK_SUCCESS,
+                        FeedbackType.FEEDBACK_SUCCESS,
                         state.fileKey,
                         state.payload,
                         state.token
@@ -103,7 +102,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
         viewModelLazy.a().fileState.observe( viewLifecycleOwner, onFileStateChange )
 
-        orientation?.isVisible = true
+        toolbarLazy?.isVisible = true
 
         titleLazy?.also {
             it.text = getString(R.string.digital_document_upload_lbl_title)
@@ -183,7 +182,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
         subtitleLazy?.setTextColor( ThemeManager.current().textColor )
         titleLazy?.setTextColor( ThemeManager.current().textColor )
         binding.imgDocumentIcon.background.colorFilter = ColorFilters.create(ThemeManager.current().textColor)
-        retryClickDelay?.indeterminateDrawable?.colorFilter =
+        progressBarLazy?.indeterminateDrawable?.colorFilter =
             ColorFilters.create(ThemeManager.current().textColor)
     }
 
@@ -191,28 +190,28 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
      * The error code is compared with the text of each failure's message resource, and the first
      * match wins.
      */
-    private fun mapFeedbackFailure(e: Throwable): FeedbackFailure {
+    private fun mapFeedbackFailure(e: Throwable): FeedbackType {
 
         return when( ExceptionMapper.map(e).code ) {
 
-            getString(FeedbackFailure.FEEDBACK_FAIL_SIZE.messageRes) -> FeedbackFailure.FEEDBACK_FAIL_SIZE
-            getString(FeedbackFailure.FEEDBACK_FAIL_TYPE.messageRes) -> FeedbackFailure.FEEDBACK_FAIL_TYPE
+            getString(FeedbackType.FEEDBACK_FAIL_SIZE.messageRes) -> FeedbackType.FEEDBACK_FAIL_SIZE
+            getString(FeedbackType.FEEDBACK_FAIL_TYPE.messageRes) -> FeedbackType.FEEDBACK_FAIL_TYPE
 
             // This code is reported as a CNH failure only for CNH documents; every other type,
             // including null, gets the CRLV failure.
-            getString(FeedbackFailure.FEEDBACK_FAIL_DOCUMENT_CNH.messageRes) -> when( itemLazy.a().documentType ) {
-                DocumentType.CNH -> FeedbackFailure.FEEDBACK_FAIL_DOCUMENT_CNH
-                else -> FeedbackFailure.FEEDBACK_FAIL_DOCUMENT_CRLV
+            getString(FeedbackType.FEEDBACK_FAIL_DOCUMENT_CNH.messageRes) -> when( itemLazy.a().documentType ) {
+                DocumentType.CNH -> FeedbackType.FEEDBACK_FAIL_DOCUMENT_CNH
+                else -> FeedbackType.FEEDBACK_FAIL_DOCUMENT_CRLV
             }
 
             else -> when ( e ) {
-                is SignalException -> FeedbackFailure.FEEDBACK_FAIL_SIGNAL
-                else -> FeedbackFailure.FEEDBACK_FAIL_GENERIC
+                is SignalException -> FeedbackType.FEEDBACK_FAIL_SIGNAL
+                else -> FeedbackType.FEEDBACK_FAIL_GENERIC
             }
         }
     }
 
-    private fun openFeedbackScreen(feedback: FeedbackFailure, fileKey: String? = null, payload: GaltalorPayload? = null, token: String? = null) {
+    private fun openFeedbackScreen(feedback: FeedbackType, fileKey: String? = null, payload: GaltalorPayload? = null, token: String? = null) {
 
         // The container is hidden before leaving so the old preview is not shown again.
         pdfContainerLazy?.isVisible = false

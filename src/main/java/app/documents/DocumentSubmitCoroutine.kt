@@ -1,9 +1,9 @@
 package app.documents
 
-import app.model.DocumentType as DocumentItem
+import app.model.DocumentType
 import app.common.postError
 import app.common.postSuccess
-import app.sharing.InputType as DocumentType
+import app.sharing.InputType
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
 import co.galtalor.sdk.core.send_files.domain.entities.GaltalorFileUploadData
 import co.galtalor.sdk.core.send_files.domain.entities.GaltalorFileUploadResponse
@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
  * Uploads the bytes as a PDF, validates the resulting file key, then tracks it and posts it.
  * Failures are posted as errors.
  */
-internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, private val viewModel: FilesViewModel, private val byteArray: UploadOptions, private val imageName: String) : suspend (CoroutineScope) -> Unit {
+internal class DocumentSubmitCoroutine(private val documentType: DocumentType, private val viewModel: FilesViewModel, private val uploadOptions: UploadOptions, private val imageName: String) : suspend (CoroutineScope) -> Unit {
     // The launch form of the upload click: a block with a (null) continuation.
-    constructor(behaviorItem: DocumentItem, viewModel: FilesViewModel, byteArray: UploadOptions, imageName: String, continuation: Continuation<*>?) :
-        this(behaviorItem, viewModel, byteArray, imageName)
+    constructor(documentType: DocumentType, viewModel: FilesViewModel, uploadOptions: UploadOptions, imageName: String, continuation: Continuation<*>?) :
+        this(documentType, viewModel, uploadOptions, imageName)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
@@ -36,7 +36,7 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
             if (UploadSettings.useUploadUrls) {
                 // Asks for an upload URL first, uploads to it, then validates the returned file key
                 this.fileName =
-                    DocumentTypes.getDocumentTypeSlug(behaviorItem)
+                    DocumentTypes.getDocumentTypeSlug(documentType)
                 val uploadUrls = withContext(
                     Dispatchers.IO
                 ) {
@@ -54,7 +54,7 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
                     ResponseValidationCall(
                         galtalorSession,
                         url,
-                        byteArray
+                        uploadOptions
                     ).invoke()
                 }
                 val validateData = GaltalorValidateDocumentData(
@@ -74,22 +74,22 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
                 // Tracking runs only after both the upload and the validation have returned
                 // without throwing.
                 this.viewModel.saveFileKeyUseCase.addDocumentPayload(
-                    this.behaviorItem,
-                    DocumentType.DIGITAL,
+                    this.documentType,
+                    InputType.DIGITAL,
                     this.fileKey
                 )
                 documentMutableLiveData.postSuccess(
                     DocumentResult(
                         GaltalorPayload.getDocumentPayload(
-                            this.behaviorItem,
-                            DocumentType.DIGITAL,
+                            this.documentType,
+                            InputType.DIGITAL,
                             this.fileKey
                         ),
                         this.fileKey
                     )
                 )
             } else {
-                this.fileName = DocumentTypes.getDocumentTypeSlug(behaviorItem);
+                this.fileName = DocumentTypes.getDocumentTypeSlug(documentType);
                 val uploadData = GaltalorFileUploadData(this.imageName, "application/pdf", this.fileName)
                 val fileUploadResponse = withContext(
                     Dispatchers.IO
@@ -109,7 +109,7 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
                         ResponseValidationCall(
                             galtalorSession,
                             url,
-                            byteArray
+                            uploadOptions
                         ).invoke()
                     }
                 }
@@ -130,15 +130,15 @@ internal class DocumentSubmitCoroutine(private val behaviorItem: DocumentItem, p
                 }
 
                 this.viewModel.saveFileKeyUseCase.addDocumentPayload(
-                    this.behaviorItem,
-                    DocumentType.DIGITAL,
+                    this.documentType,
+                    InputType.DIGITAL,
                     this.fileKey
                 )
                 documentMutableLiveData.postSuccess(
                     DocumentResult(
                         GaltalorPayload.getDocumentPayload(
-                            this.behaviorItem,
-                            DocumentType.DIGITAL,
+                            this.documentType,
+                            InputType.DIGITAL,
                             this.fileKey
                         ),
                         this.fileKey

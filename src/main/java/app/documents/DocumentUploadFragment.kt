@@ -169,7 +169,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
             flow: DocumentFlow,
             callType: CallType,
             inputs: List<InputType>,
-            behvavior: BehaviorItem?,
+            behavior: BehaviorItem?,
         ) {
             target.manageNavigation.navigateTo(
                 fragment = DocumentSelectionFragment().apply {
@@ -179,7 +179,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
                     bundle.putSerializable(FLOW, flow)
                     bundle.putInt(CALL_TYPE, callType.ordinal)
                     bundle.putIntegerArrayList(INPUT_TYPES, toIntegerArrayList(inputs))
-                    bundle.putParcelable(BEHAVIOR_ITEM, behvavior)
+                    bundle.putParcelable(BEHAVIOR_ITEM, behavior)
 
                     // Arguments are assigned inside apply, before the fragment is handed to
                     // navigateTo.

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.callbacks.ResultCallbacks
 import app.flow.CallType
-import app.flow.DocumentFlow as Flow
+import app.flow.DocumentFlow
 import app.integrity.ColorFilters
 import app.integrity.FlowExtraReader
 import app.integrity.ThemeResolver
@@ -72,8 +72,8 @@ open class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(Layou
     }
 
     fun navigateToUpload(documentItem: DigitalDocumentItem) {
-        val flow = FlowExtraReader.readFlow(requireArguments()) as Flow
-        val callback = FlowExtraReader.readParcelable(
+        val flow = FlowExtraReader.readFlow(requireArguments()) as DocumentFlow
+        val behaviorItem = FlowExtraReader.readParcelable(
             requireArguments(),
             "behavior_item",
             BehaviorItem::class.java
@@ -90,7 +90,7 @@ open class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(Layou
         bundle.putSerializable("flow", flow)
         bundle.putInt("call_type", callType.ordinal)
         // The behavior item may be null here and is passed on as null.
-        bundle.putParcelable("behavior_item", callback)
+        bundle.putParcelable("behavior_item", behaviorItem)
         val uploadFragment = DigitalDocumentUploadFragment()
         uploadFragment.arguments = bundle
         navigator.navigateTo(uploadFragment, "upload-verification-fragment")
