@@ -1,6 +1,6 @@
 /*
  * Runs after a document card is chosen and picks a route from the flow mode and the stage. Mode 1
- * with stage DOC maps the document type to an image quality and navigates to the document route.
+ * with stage DOC maps the document type to a document step and navigates to the document route.
  * Mode 1 with any other stage navigates to the side selector and stores the type in the activity's
  * intent under "document_type". Mode 2 goes straight to the side selector, and other modes do
  * nothing. Every path returns the unit value.
@@ -25,34 +25,34 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
     /**
      * All six values are captured at construction and read only when invoke runs.
      */
-    public final CallType $event;
-    public final DocumentFlow $stage;
+    public final CallType $callType;
+    public final DocumentFlow $flow;
     public final DocumentSelectionFragment $fragment;
     public final CardCustomView $card;
     public final DocumentType $docType;
-    public final BehaviorItem $category;
+    public final BehaviorItem $behaviorItem;
 
-    public DocumentNavigationAction(CallType event, DocumentFlow stage, DocumentSelectionFragment fragment, CardCustomView card, DocumentType docType, BehaviorItem category) {
+    public DocumentNavigationAction(CallType callType, DocumentFlow flow, DocumentSelectionFragment fragment, CardCustomView card, DocumentType docType, BehaviorItem behaviorItem) {
         super(0);
-        this.$event = event;
-        this.$stage = stage;
+        this.$callType = callType;
+        this.$flow = flow;
         this.$fragment = fragment;
         this.$card = card;
         this.$docType = docType;
-        this.$category = category;
+        this.$behaviorItem = behaviorItem;
     }
 
     @Override
     public final Object invoke() {
-        DocumentStep quality;
-        // The case number comes from FlowModeSwitchMap, not from the raw ordinal. An event with no
-        // entry there maps to 0 and takes the default branch, which does nothing.
-        int mode = FlowModeSwitchMap.$SwitchMap$flow$FlowMode[this.$event.ordinal()];
+        DocumentStep documentStep;
+        // The case number comes from FlowModeSwitchMap, not from the raw ordinal. A call type with
+        // no entry there maps to 0 and takes the default branch, which does nothing.
+        int mode = FlowModeSwitchMap.$SwitchMap$flow$FlowMode[this.$callType.ordinal()];
         DocumentType genericDocumentType = this.$docType;
         DocumentSelectionFragment documentSelectionFragment = this.$fragment;
         switch (mode) {
             case 1:
-                if (this.$stage == DocumentFlow.DOC) {
+                if (this.$flow == DocumentFlow.DOC) {
                     NavigationManager navigationManager = documentSelectionFragment.manageNavigation;
                     // manageNavigation must be set before the action runs; when it is null, the
                     // action ends with an exception and does not navigate.
@@ -67,16 +67,16 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
                     // with no entry in the map, gives GENERIC.
                     switch (DocumentTypeSwitchMap.$SwitchMap$doctype$GenericDocumentType[genericDocumentType.ordinal()]) {
                         case 1:
-                            quality = DocumentStep.CNH;
+                            documentStep = DocumentStep.CNH;
                             break;
                         case 2:
-                            quality = DocumentStep.CRLV;
+                            documentStep = DocumentStep.CRLV;
                             break;
                         default:
-                            quality = DocumentStep.GENERIC;
+                            documentStep = DocumentStep.GENERIC;
                             break;
                     }
-                    navigationManager.navigate(DocumentRouteFactory.create(context, quality, this.$category));
+                    navigationManager.navigate(DocumentRouteFactory.create(context, documentStep, this.$behaviorItem));
                 } else {
                     NavigationManager navigationManager2 = documentSelectionFragment.manageNavigation;
                     if (navigationManager2 == null) {

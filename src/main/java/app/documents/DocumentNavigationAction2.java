@@ -32,7 +32,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
      */
     public final DocumentUploadFragment host;
     /**
-     * Compared by identity with DocumentStage.DOC to choose between the two navigation routes.
+     * Compared by identity with DocumentFlow.DOC to choose between the two navigation routes.
      */
     public final DocumentFlow selectedStep;
     /**

@@ -18,36 +18,36 @@ import app.model.DocumentType;
 public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
 
     public final BaseFragment host;
-    public final DocumentFlow onAccept;
-    public final CallType onReject;
+    public final DocumentFlow flow;
+    public final CallType callType;
     public final Object argument;
-    public final BehaviorItem onDismiss;
+    public final BehaviorItem behaviorItem;
     public final int caseIndex;
 
     /**
      * Meant for caseIndex 0 or 1; argument must be a List because invoke casts it back.
      */
-    public DocumentTypeAction(DocumentUploadFragment host, DocumentFlow onAccept, CallType onReject, List argument, BehaviorItem onDismiss, int caseIndex) {
+    public DocumentTypeAction(DocumentUploadFragment host, DocumentFlow flow, CallType callType, List argument, BehaviorItem behaviorItem, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.host = host;
-        this.onAccept = onAccept;
-        this.onReject = onReject;
+        this.flow = flow;
+        this.callType = callType;
         this.argument = argument;
-        this.onDismiss = onDismiss;
+        this.behaviorItem = behaviorItem;
     }
 
     /**
      * Always takes the dialog branch; argument holds the DocumentType the dialog names.
      */
-    public DocumentTypeAction(DocumentSelectionFragment host, DocumentType type, DocumentFlow onAccept, CallType onReject, BehaviorItem onDismiss) {
+    public DocumentTypeAction(DocumentSelectionFragment host, DocumentType type, DocumentFlow flow, CallType callType, BehaviorItem behaviorItem) {
         super(0);
         this.caseIndex = 2;
         this.host = host;
         this.argument = type;
-        this.onAccept = onAccept;
-        this.onReject = onReject;
-        this.onDismiss = onDismiss;
+        this.flow = flow;
+        this.callType = callType;
+        this.behaviorItem = behaviorItem;
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
         // needs a DocumentSelectionFragment.
         switch (this.caseIndex) {
             case 0:
-                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CNH, this.onAccept, this.onReject, (List) this.argument, this.onDismiss);
+                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CNH, this.flow, this.callType, (List) this.argument, this.behaviorItem);
                 return p5.k.a;
             case 1:
-                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.onAccept, this.onReject, (List) this.argument, this.onDismiss);
+                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.flow, this.callType, (List) this.argument, this.behaviorItem);
                 return p5.k.a;
             default:
                 androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
@@ -87,20 +87,20 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                 C5.i_2.e(string2, "getString(...)");
                 final p5.i_2 dialog = DialogFactory.create(context, null, str, string2);
                 final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.host;
-                final DocumentFlow onAccept = this.onAccept;
+                final DocumentFlow flow = this.flow;
                 final DocumentType type = (DocumentType) this.argument;
-                final CallType onReject = this.onReject;
-                final BehaviorItem onDismiss = this.onDismiss;
+                final CallType callType = this.callType;
+                final BehaviorItem behaviorItem = this.behaviorItem;
                 View view = dialog.e;
                 // Either button view may be absent, and a missing one simply gets no listener.
                 if (view != null) {
-                    view.setOnClickListener(new DocumentTypeClickListener(selectionFragment, onAccept, type, onReject, onDismiss, dialog));
+                    view.setOnClickListener(new DocumentTypeClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
                 }
                 View view2 = dialog.f;
                 if (view2 != null) {
-                    // Passing onReject before type picks a different DocumentTypeClickListener
+                    // Passing callType before type picks a different DocumentTypeClickListener
                     // overload from the one above, so this argument order matters.
-                    view2.setOnClickListener(new DocumentTypeClickListener(selectionFragment, onAccept, onReject, type, onDismiss, dialog));
+                    view2.setOnClickListener(new DocumentTypeClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
                 }
                 return p5.k.a;
         }
