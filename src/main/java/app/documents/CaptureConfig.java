@@ -26,18 +26,18 @@ public class CaptureConfig {
 
     /**
      * Values are stored by position as bridgeVersion, sdkType, featureSequence, documentTutorial,
-     * documentFallbackTypes, livenessTutorial, livenessFallback and voiceAssistant. The parameter
-     * names do not match these roles, so callers must be checked by position.
+     * documentFallbackTypes, livenessTutorial, livenessFallback and voiceAssistant, which is not
+     * the field declaration order, so callers must match by position.
      */
-    public CaptureConfig(String bridgeVersion, String sdkType, List list, boolean name, List identifier, boolean elabel, boolean gicCode, boolean name2) {
+    public CaptureConfig(String bridgeVersion, String sdkType, List featureSequence, boolean documentTutorial, List documentFallbackTypes, boolean livenessTutorial, boolean livenessFallback, boolean voiceAssistant) {
         this.bridgeVersion = bridgeVersion;
         this.sdkType = sdkType;
-        this.featureSequence = list;
-        this.documentTutorial = name;
-        this.documentFallbackTypes = identifier;
-        this.livenessTutorial = elabel;
-        this.livenessFallback = gicCode;
-        this.voiceAssistant = name2;
+        this.featureSequence = featureSequence;
+        this.documentTutorial = documentTutorial;
+        this.documentFallbackTypes = documentFallbackTypes;
+        this.livenessTutorial = livenessTutorial;
+        this.livenessFallback = livenessFallback;
+        this.voiceAssistant = voiceAssistant;
     }
 
     public final boolean equals(Object o) {

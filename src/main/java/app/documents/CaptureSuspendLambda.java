@@ -84,19 +84,19 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 return unit;
             }
             case 1: {
-                CoroutineScope scope2 = (CoroutineScope) scopeObject;
+                CoroutineScope scope = (CoroutineScope) scopeObject;
                 Continuation continuation = (Continuation) continuationObject;
-                CaptureSuspendLambda lambda2 = new CaptureSuspendLambda((DocumentCaptureActivity) target, (CaptureViewState) payload, continuation, 1);
+                CaptureSuspendLambda lambda = new CaptureSuspendLambda((DocumentCaptureActivity) target, (CaptureViewState) payload, continuation, 1);
                 Unit unit = Unit.INSTANCE;
-                lambda2.invokeSuspend(unit);
+                lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CoroutineScope scope3 = (CoroutineScope) scopeObject;
+                CoroutineScope scope = (CoroutineScope) scopeObject;
                 Continuation continuation = (Continuation) continuationObject;
-                CaptureSuspendLambda lambda3 = new CaptureSuspendLambda((DocumentCaptureActivity) target, (QualityStatus) payload, continuation, 2);
+                CaptureSuspendLambda lambda = new CaptureSuspendLambda((DocumentCaptureActivity) target, (QualityStatus) payload, continuation, 2);
                 Unit unit = Unit.INSTANCE;
-                lambda3.invokeSuspend(unit);
+                lambda.invokeSuspend(unit);
                 return unit;
             }
         }
@@ -137,18 +137,18 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 // rather than an ordinal.
                 DocumentType documentType = DocumentTypes.getDocumentTypeFromIntent(intent);
                 boolean running = ((CaptureViewModel) activity.viewModel.a()).running;
-                Intent intent3 = new Intent(activity, DocumentPreviewActivity.class);
-                intent3.putExtra("document_type", documentType != null ? Integer.valueOf(documentType.ordinal()) : missingType);
+                Intent previewIntent = new Intent(activity, DocumentPreviewActivity.class);
+                previewIntent.putExtra("document_type", documentType != null ? Integer.valueOf(documentType.ordinal()) : missingType);
                 // input_type is 0 here, unlike the 1 used when opening the digital-document
                 // screens, and documentFallbackEnabled copies the capture view model's running
                 // flag.
-                intent3.putExtra("input_type", 0);
-                intent3.putExtra("documentFallbackEnabled", running);
+                previewIntent.putExtra("input_type", 0);
+                previewIntent.putExtra("documentFallbackEnabled", running);
                 // The Intent goes through permissionLauncher's a before the panel changes.
                 // Afterwards the overlay is deactivated, the result text is recoloured and
                 // reworded, and the panel's leadingView, cast to AppCompatImageView (icon
                 // variant), is made clickable.
-                activity.permissionLauncher.a(intent3);
+                activity.permissionLauncher.a(previewIntent);
                 CaptureViewState viewState = (CaptureViewState) payload;
                 viewState.overlay.setActive(false);
                 viewState.resultPanel.textView.setTextColor(ColorCompat.getColor(activity, 2131034334));

@@ -56,9 +56,9 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
             uploader.pending = true;
             uploader.publish("");
         }
-        LivenessQualityMonitor retries = this.uploader;
-        if (retries != null) {
-            retries.publish("");
+        LivenessQualityMonitor currentUploader = this.uploader;
+        if (currentUploader != null) {
+            currentUploader.publish("");
         }
     }
 }

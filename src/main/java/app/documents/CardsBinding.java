@@ -20,10 +20,10 @@ public final class CardsBinding implements F0.a_2 {
      * Argument order matters: the second argument becomes cardFront and the third becomes
      * cardBack.
      */
-    public CardsBinding(ConstraintLayout constraintLayout, CardCustomView cardCustomView, CardCustomView cardCustomView2) {
-        this.rootView = constraintLayout;
-        this.cardFront = cardCustomView;
-        this.cardBack = cardCustomView2;
+    public CardsBinding(ConstraintLayout rootView, CardCustomView cardFront, CardCustomView cardBack) {
+        this.rootView = rootView;
+        this.cardFront = cardFront;
+        this.cardBack = cardBack;
     }
 
     @Override

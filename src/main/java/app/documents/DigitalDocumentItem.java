@@ -26,12 +26,12 @@ public final class DigitalDocumentItem implements Parcelable {
     /**
      * No argument is checked, so any field may be null.
      */
-    public DigitalDocumentItem(Uri uri, String str, Integer num, DocumentType genericDocumentType, Integer num2) {
-        this.documentPdf = uri;
-        this.documentName = str;
-        this.documentSize = num;
-        this.documentType = genericDocumentType;
-        this.requestCode = num2;
+    public DigitalDocumentItem(Uri documentPdf, String documentName, Integer documentSize, DocumentType documentType, Integer requestCode) {
+        this.documentPdf = documentPdf;
+        this.documentName = documentName;
+        this.documentSize = documentSize;
+        this.documentType = documentType;
+        this.requestCode = requestCode;
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Wraps a single GenericDocumentType; the constructor rejects null with a NullPointerException
+ * Wraps a single DocumentType; the constructor rejects null with a NullPointerException
  * naming docType.
  */
 package app.documents;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DocTypeHolder extends components.DocumentCaptureConfig {
     public final DocumentType docType;
 
-    public DocTypeHolder(DocumentType genericDocumentType) {
-        super(genericDocumentType);
-        Intrinsics.checkNotNullParameter(genericDocumentType, "docType");
-        this.docType = genericDocumentType;
+    public DocTypeHolder(DocumentType docType) {
+        super(docType);
+        Intrinsics.checkNotNullParameter(docType, "docType");
+        this.docType = docType;
     }
 }

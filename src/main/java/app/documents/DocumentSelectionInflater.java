@@ -35,15 +35,15 @@ public final class DocumentSelectionInflater extends FunctionReferenceImpl imple
 
     @Override
     public final Object b(Object p0, Object p1, Serializable p2) {
-        LayoutInflater p02 = (LayoutInflater) p0;
-        ViewGroup p12 = (ViewGroup) p1;
+        LayoutInflater inflater = (LayoutInflater) p0;
+        ViewGroup parent = (ViewGroup) p1;
         boolean attachToParent = ((Boolean) p2).booleanValue();
-        Intrinsics.checkNotNullParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflating with false and adding the view afterwards makes the returned value the
         // inflated root rather than the parent, which the ConstraintLayout cast below relies on.
-        View viewInflate = p02.inflate(2131492937, p12, false);
+        View viewInflate = inflater.inflate(2131492937, parent, false);
         if (attachToParent) {
-            p12.addView(viewInflate);
+            parent.addView(viewInflate);
         }
         int cardId = 2131296453;
         MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131296453);
