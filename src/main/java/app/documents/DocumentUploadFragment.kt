@@ -22,7 +22,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
 
     private lateinit var manageNavigation: UploadNavigator
 
-    // manageNavigation under the name DocumentNavigationAction2 reads (null while unset).
+    // manageNavigation under the name GenericDocumentNavigationAction reads (null while unset).
     @JvmField var navigationHost: UploadNavigator? = null
 
     private val tvDescription: TextView? by lazy { TextView(requireContext()) }
@@ -149,8 +149,9 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
         callType: CallType,
         index: Int,
     ) {
-        // Cards THIRD to SIXTH are RG, CRNM, RNE and CIN (DocumentNavigationAction2 branches 0-3).
-        DocumentNavigationAction2(this, flow, callType, index - 2).invoke()
+        // Cards THIRD to SIXTH are RG, CRNM, RNE and CIN (GenericDocumentNavigationAction branches
+        // 0-3).
+        GenericDocumentNavigationAction(this, flow, callType, index - 2).invoke()
     }
 
     companion object {

@@ -5,7 +5,7 @@ package app.documents;
 
 import app.model.DocType;
 
-public abstract class DocTypeSwitchMap2 {
+public abstract class FlowStepSwitchMap {
     public static final int[] $SwitchMap$flow$FlowStep;
 
     static {

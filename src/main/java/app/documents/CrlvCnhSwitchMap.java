@@ -6,7 +6,7 @@ package app.documents;
 
 import app.model.DocumentType;
 
-public abstract class DocumentTypeSwitchMap2 {
+public abstract class CrlvCnhSwitchMap {
     public static final int[] $SwitchMap$app$model$DocumentType;
 
     static {

@@ -9,7 +9,7 @@ import app.model.DocType;
 import app.model.DocumentType;
 
 /** Ordinal lookup tables used by switches over the document type enums. */
-public abstract class DocTypeSwitchMap3 {
+public abstract class GenericDigitalTypeSwitchMaps {
     public static final int[] $SwitchMap$app$doctype$GenericDocumentType;
     public static final int[] $SwitchMap$app$digital$DigitalDocumentType;
 

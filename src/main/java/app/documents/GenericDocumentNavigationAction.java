@@ -20,7 +20,7 @@ import app.flow.CallType;
 import app.integrity.DocumentNavigationFactory;
 import app.integrity.DocumentRouteFactory;
 
-public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
+public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.a_2 {
     /**
      * Picks the document type. Values outside 0 to 2 fall to the CIN default branch rather than
      * being rejected.
@@ -41,7 +41,7 @@ public final class DocumentNavigationAction2 extends C5.j_2 implements B5.a_2 {
      */
     public final CallType flowMode;
 
-    public DocumentNavigationAction2(DocumentUploadFragment host, DocumentFlow selectedStep, CallType flowMode, int branch) {
+    public GenericDocumentNavigationAction(DocumentUploadFragment host, DocumentFlow selectedStep, CallType flowMode, int branch) {
         // Passes 0 to the superclass, matching invoke, which takes no arguments.
         super(0);
         this.branch = branch;
