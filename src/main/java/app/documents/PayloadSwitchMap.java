@@ -39,7 +39,7 @@ public abstract class PayloadSwitchMap {
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$document$GenericDocumentType = iArr2;
-        // FlowStep numbering here differs from DocTypeSwitchMap2: ordinal 0 is case 1 and ordinal
+        // FlowStep numbering here differs from FlowStepSwitchMap: ordinal 0 is case 1 and ordinal
         // 1 is case 5, so the two tables are not interchangeable.
         int[] iArr3 = new int[DocType.values().length];
         try {
