@@ -1,11 +1,11 @@
-// The picked PDF of DocumentUploadFragment2's file button (kind 18): opens the upload screen for it.
+// The picked PDF of DigitalDocumentPickFragment's file button (kind 18): opens the upload screen for it.
 package app.callbacks;
 
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.documents.DocumentUploadFragment2Simple;
+import app.documents.DigitalDocumentPickFragment;
 
 public final class ResultCallbacks implements ActivityResultCallback<Object> {
     public final int kind;
@@ -18,7 +18,7 @@ public final class ResultCallbacks implements ActivityResultCallback<Object> {
 
     @Override
     public void onActivityResult(Object result) {
-        DocumentUploadFragment2Simple fragment = (DocumentUploadFragment2Simple) target;
+        DigitalDocumentPickFragment fragment = (DigitalDocumentPickFragment) target;
         Uri uri = PermissionRequestHelper.pickedUri(result);
         if (uri != null) {
             fragment.navigateToUpload(PermissionRequestHelper.documentItem(fragment.requireContext(), uri, fragment.getType(), null));

@@ -27,7 +27,7 @@ import app.documents.BitmapEncoderImpl
 import app.documents.ConfirmationFragment
 import app.documents.DocumentCaptureFragment
 import app.documents.DocumentUploadFragment
-import app.documents.DocumentUploadFragment2
+import app.documents.DigitalDocumentPickFragment
 import app.documents.EventTracker
 import app.documents.DocumentStepType as FlowStep
 import app.documents.FlowStepHandler

@@ -1,7 +1,7 @@
 /*
  * Hosts the digital document upload screen and its file picking. onCreate reads flow, behavior
  * item, document type and call type through delegate fields. An INDIVIDUAL call launches a PDF
- * picker at once; any other call builds arguments for a DocumentUploadFragment2 and places it in
+ * picker at once; any other call builds arguments for a DigitalDocumentPickFragment and places it in
  * the container. Both happen on first creation only. Toolbar and primary-palette tints are applied in both cases. As
  * an UploadNavigator, it lets other screens call startFilePicker to launch a picker intent through
  * the launcher registered at construction, and showFragment to put fragments into the same
@@ -35,7 +35,7 @@ import app.clicks.CallbackDispatcher;
 import app.documents.BaseActivity;
 import app.documents.BaseFragment;
 import app.documents.ClickActionListener;
-import app.documents.DocumentUploadFragment2;
+import app.documents.DigitalDocumentPickFragment;
 import app.documents.ThemeHolder;
 import app.documents.UploadBinding;
 import app.documents.UploadIntentReader;
@@ -129,7 +129,7 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
             arguments.putSerializable("flow", documentFlow);
             arguments.putInt("call_type", callType.ordinal());
             arguments.putParcelable("behavior_item", behaviorItem);
-            Fragment fragmentNewInstance = new DocumentUploadFragment2();
+            Fragment fragmentNewInstance = new DigitalDocumentPickFragment();
             fragmentNewInstance.K(arguments);
             // Only on first creation: after recreation the fragment manager restores the existing
             // upload fragment, and adding another would stack a duplicate under the same tag.

@@ -14,7 +14,7 @@ import app.integrity.ThemeResolver
 import app.model.BehaviorItem
 import app.model.DocumentType
 
-open class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(LayoutIds.DOCUMENT_UPLOAD) {
+class DigitalDocumentPickFragment : BaseFragment<UploadBindingImpl>(LayoutIds.DOCUMENT_UPLOAD) {
 
     lateinit var managerNavigationUploadDocuments: UploadNavigator
     var type: DocumentType? = null
@@ -108,6 +108,3 @@ open class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(Layou
         titleView?.text = h(R.string.title_upload)
     }
 }
-
-// The name DigitalDocumentUploadActivity creates this fragment under.
-class DocumentUploadFragment2 : DocumentUploadFragment2Simple()
