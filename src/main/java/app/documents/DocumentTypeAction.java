@@ -94,13 +94,13 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                 View view = dialog.e;
                 // Either button view may be absent, and a missing one simply gets no listener.
                 if (view != null) {
-                    view.setOnClickListener(new DocumentTypeClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
+                    view.setOnClickListener(new NavigationClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
                 }
                 View view2 = dialog.f;
                 if (view2 != null) {
-                    // Passing callType before type picks a different DocumentTypeClickListener
+                    // Passing callType before type picks a different NavigationClickListener
                     // overload from the one above, so this argument order matters.
-                    view2.setOnClickListener(new DocumentTypeClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
+                    view2.setOnClickListener(new NavigationClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
                 }
                 return p5.k.a;
         }
