@@ -7,7 +7,7 @@ internal class ResponseValidationCall(private val galtalorSession: GaltalorSessi
         with(galtalorSession.uploadRequests.send(UploadRequest(galtalorSession.uploadRequests, url, options)) as Response<*>) {
             // Any status from 400 up throws, carrying the code and the error body's text. Lower
             // codes pass.
-            if (code() >= 400) throw DocumentUploadException(listOf(code() to "${errorBody()?.string()}"))
+            if (code() >= 400) throw ImageUploadException(listOf(code() to "${errorBody()?.string()}"))
         }
     }
 }
