@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SelectDocumentFragment extends BindingFragment {
+public final class SelectDocumentFragment extends BaseFragment {
     public UploadNavigator navigator;
     public final p5.h_2 flowLazy;
     public final p5.h_2 titleView;
