@@ -154,7 +154,7 @@ public final class FileUploader {
                 }
 
                 SettingsRepository settingsRepository;
-                CmPayload cmPayload = new CmPayload((settingsRepository = uploadManager.settingsRepository).getSettings().cm);
+                MtdfInfo cmPayload = new MtdfInfo((settingsRepository = uploadManager.settingsRepository).getSettings().cm);
 
                 JSONArray files = new JSONArray();
                 // Collected files are listed only if they exist on disk, under a "file_" prefix,

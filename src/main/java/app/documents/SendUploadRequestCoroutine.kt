@@ -52,11 +52,11 @@ internal fun sendUploadRequest(
         val map = UploadRequests.toFileInfos(ar)
         val behaviorItem = behavior?.let { UploadRequests.toBehavior(it) }
         val ar2 = integrityInfo?.let {
-            DeviceIntegrity(it.token ?: "", it.appVerdict, it.deviceVerdict)
+            ItgpInfo(it.token ?: "", it.appVerdict, it.deviceVerdict)
         }
         val appPackage = integrityInfo?.packageName
         val challenges = uploads.challenges
-        val l = ChallengeBody(challenges.current().code)
+        val l = MtdfInfo(challenges.current().code)
         val files1 = JSONArray()
         for (file in protoList) {
             val localFile = file.file
