@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import app.documents.CrashLogEntity;
 import app.documents.SdkTask;
 import app.integrity.SessionIds;
 
 import com.google.gson.Gson;
+
+import documents.CrashLogBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +47,7 @@ public final class CrashLogsManager extends shared.SharedInstance implements Thr
     /** Writes the crash to crashLog.txt, replacing an earlier unsent one. */
     public void record(Thread thread, Throwable error) {
         Context context = (Context) ((SdkTask) target).primary;
-        CrashLogEntity log = new CrashLogEntity();
+        CrashLogBody log = new CrashLogBody();
         log.exception = error.getClass().getName();
         log.message = error.getMessage();
         log.stackTrace = Log.getStackTraceString(error);

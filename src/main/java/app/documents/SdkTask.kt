@@ -11,6 +11,7 @@ import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent
 import co.galtalor.sdk.core.security.integrity.data.api.IntegrityEndpoint
 import com.google.gson.Gson
 import coordination.InstanceMutex
+import documents.CrashLogBody
 import errors.DocumentLoadException
 import hashing.IntegrityHasher
 import java.io.BufferedReader
@@ -248,7 +249,7 @@ class SdkTask {
                 if (crashes == null) {
                     return Unit
                 }
-                val crashLogEntity = Gson().fromJson(crashes, CrashLogEntity::class.java)
+                val crashLogEntity = Gson().fromJson(crashes, CrashLogBody::class.java)
                 val actualDate = Date()
                 val actualYear = SimpleDateFormat("yyyy").format(actualDate)
                 val actualMonth = SimpleDateFormat("MM").format(actualDate)
