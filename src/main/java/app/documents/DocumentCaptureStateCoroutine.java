@@ -197,7 +197,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 // The checks bar is hidden while the result panel is shown, and the icon gets a
                 // new click listener that holds the activity.
                 captureViewState4.qualityChecksBar.setVisibility(8);
-                ((AppCompatImageView) resultPanelBinding2.icon).setOnClickListener(new ClickAdapter(6, documentCaptureActivity));
+                ((AppCompatImageView) resultPanelBinding2.icon).setOnClickListener(new ClickActionListener(6, documentCaptureActivity));
                 captureViewState4.overlay.showHints();
                 return unit;
             default:

@@ -54,7 +54,7 @@ public final class TutorialPagerAdapter extends s0.y_2 {
         if (i == 0) {
             TextView textView = (TextView) inflate.findViewById(2131296608);
             textView.setTextColor(ThemeManager.getTheme().textColor);
-            textView.setOnClickListener(new ClickAdapter(5, this));
+            textView.setOnClickListener(new ClickActionListener(5, this));
         }
         C5.i_2.c(inflate);
         return new ItemViewHolder(inflate);
