@@ -9,7 +9,6 @@ package app.sharing;
 
 import app.capture.CaptureStarter;
 import app.model.DocumentType;
-import app.documents.DocumentSwitchMaps;
 import app.documents.FeatureFlags;
 import app.errors.UnexpectedBranchException;
 import app.host.ActivityBinding;
@@ -52,7 +51,7 @@ public final class DocumentLauncher implements CaptureStarter {
     DocumentType candidate;
     DocumentType selected;
     // Side 1 selects the front of two-sided documents.
-    switch (DocumentSwitchMaps.docTypeMap[document.ordinal()]) {
+    switch (SwitchMaps.docTypeMap[document.ordinal()]) {
       case 1:
         selected = DocumentType.RG_FRONT;
         candidate = DocumentType.RG_BACK;
