@@ -20,5 +20,3 @@ data class DeviceIntegrityData(
     val appVerdict: Int? get() = issueCode
     val deviceVerdict: Int? get() = issuesRawValue
 }
-
-typealias IntegrityInfo = DeviceIntegrityData

@@ -31,8 +31,8 @@ internal fun sendUploadRequest(
         val result = int.integrity.deviceData?.let {
             IntegritySuccess(it)
         } ?: IntegrityFailure("Can't find device integrity")
-        val integrityInfo: IntegrityInfo? =
-            if (result is IntegritySuccess<*>) result.value as IntegrityInfo else null
+        val integrityInfo: DeviceIntegrityData? =
+            if (result is IntegritySuccess<*>) result.value as DeviceIntegrityData else null
         val protoList: List<GaltalorPayload>
         if (FeatureFlags.useV2) {
             // In the v2 path the listed documents are cleared through sdkTask before they are
