@@ -94,7 +94,7 @@ public final class AttestationVerifier implements c2.b_2, u3.a_2 {
         }
         configs.put(highestPriority, new g2.c_2(1000L, 86400000L, highestFlags));
         Priority veryLowPriority = Priority.VERY_LOW;
-        if ((Set) Collections.emptySet() == null) {
+        if (Collections.emptySet() == null) {
             throw new NullPointerException("Null flags");
         }
         // VERY_LOW is the only priority with a flag, DEVICE_IDLE. The flag is put in an

@@ -90,8 +90,8 @@ public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
                     ViewModelFactory2 factory = new ViewModelFactory2(documentCaptureActivity, encoder,
                             documentVerifier);
                     // The factory supplies the encoder and verifier, and whatever z returns for
-                    // CaptureViewModel.class is cast and returned as the result.
-                    return (CaptureViewModel) new A.c_2(documentCaptureActivity, factory).z(CaptureViewModel.class);
+                    // CaptureViewModel.class is returned as the result.
+                    return new A.c_2(documentCaptureActivity, factory).z(CaptureViewModel.class);
                 }
         }
     }

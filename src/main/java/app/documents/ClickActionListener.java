@@ -98,7 +98,7 @@ public class ClickActionListener implements View.OnClickListener {
                 DocumentType documentType = ((DigitalDocumentItem) itemLazy.a()).getDocumentType();
                 // An item without a type is uploaded as GENERIC.
                 DocumentType uploadType = documentType == null ? sideDocumentType : documentType;
-                BehaviorItem behaviorExtra = (BehaviorItem) FlowExtraReader.read(digitalDocumentUploadFragment.F(), "behavior_item", BehaviorItem.class);
+                BehaviorItem behaviorExtra = FlowExtraReader.read(digitalDocumentUploadFragment.F(), "behavior_item", BehaviorItem.class);
                 Uri documentPdf = ((DigitalDocumentItem) itemLazy.a()).getDocumentPdf();
                 Context context;
                 ContentResolver contentResolver;
@@ -238,7 +238,7 @@ public class ClickActionListener implements View.OnClickListener {
                         // SendDataActivity is started from the router's primary activity, carrying
                         // the flow, the quality and the behavior items, through the launcher held
                         // in secondary.
-                        Intent sendIntent = new Intent((FlowManagerActivity) sdkTask.primary, (Class<?>) SendDataActivity.class);
+                        Intent sendIntent = new Intent((FlowManagerActivity) sdkTask.primary, SendDataActivity.class);
                         sendIntent.putExtra("send_flow", documentFlow);
                         sendIntent.putExtra("send_doc_type", imageQuality);
                         sendIntent.putExtra("behavior_items", behaviorItem);
@@ -257,11 +257,11 @@ public class ClickActionListener implements View.OnClickListener {
                         // intent is launched directly; when true the tutorial intent is launched
                         // with the liveness intent inside it as capture_intent.
                         boolean hasTutorialBefore = FeatureFlags.logEnabled;
-                        Intent tutorialIntent = new Intent(tutorialHost, (Class<?>) TutorialActivity.class);
+                        Intent tutorialIntent = new Intent(tutorialHost, TutorialActivity.class);
                         DocumentFlow livenessFlow = DocumentFlow.LIVENESS;
                         // The liveness intent carries flow LIVENESS, call_type 1 and the same
                         // has_tutorial_before flag.
-                        Intent livenessIntent = new Intent(tutorialHost, (Class<?>) LivenessActivity.class).putExtra("flow", livenessFlow).putExtra("call_type", 1).putExtra("has_tutorial_before", hasTutorialBefore);
+                        Intent livenessIntent = new Intent(tutorialHost, LivenessActivity.class).putExtra("flow", livenessFlow).putExtra("call_type", 1).putExtra("has_tutorial_before", hasTutorialBefore);
                         C5.i_2.e(livenessIntent, "putExtra(...)");
                         tutorialIntent.putExtra("capture_intent", livenessIntent);
                         // These numeric extras are fixed and passed to TutorialActivity as given.

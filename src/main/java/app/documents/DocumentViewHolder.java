@@ -32,9 +32,9 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder {
     this.subtitleView = view2;
     final AppCompatImageView view3 = v.findViewById(R.id.document_stage_item_icon);
     Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
-    this.iconView = (AppCompatImageView) view3;
+    this.iconView = view3;
     final AppCompatImageView view4 = v.findViewById(R.id.document_stage_item_arrow);
     Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
-    this.arrowView = (AppCompatImageView) view4;
+    this.arrowView = view4;
   }
 }
