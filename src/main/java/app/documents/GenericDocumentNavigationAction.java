@@ -1,7 +1,7 @@
 /*
  * Carries out the choice of one generic document type inside an upload fragment's flow. branch
  * selects the type: 0 is RG, 1 is CRNM, 2 is RNE and any other value is CIN. Nothing happens
- * unless flowMode is FLOW. If selectedStep is DOC, the host's navigationHost navigates to a route
+ * unless callType is FLOW. If flow is DOC, the host's navigationHost navigates to a route
  * built by DocumentRouteFactory with no stage. Otherwise it navigates to one built by
  * DocumentNavigationFactory with stage COMPLETE, and then the matching generic type is stored in
  * the host activity's intent.
@@ -34,20 +34,20 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
     /**
      * Compared by identity with DocumentFlow.DOC to choose between the two navigation routes.
      */
-    public final DocumentFlow selectedStep;
+    public final DocumentFlow flow;
     /**
      * Only FLOW triggers any work. Every other mode makes invoke a no-op that still returns the
      * result value.
      */
-    public final CallType flowMode;
+    public final CallType callType;
 
-    public GenericDocumentNavigationAction(DocumentUploadFragment host, DocumentFlow selectedStep, CallType flowMode, int branch) {
+    public GenericDocumentNavigationAction(DocumentUploadFragment host, DocumentFlow flow, CallType callType, int branch) {
         // Passes 0 to the superclass, matching invoke, which takes no arguments.
         super(0);
         this.branch = branch;
         this.host = host;
-        this.selectedStep = selectedStep;
-        this.flowMode = flowMode;
+        this.flow = flow;
+        this.callType = callType;
     }
 
     /**
@@ -58,11 +58,11 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
         p5.k result = p5.k.a;
         DocumentFlow completeStage = DocumentFlow.COMPLETE;
 
-        DocumentFlow selectedStep = this.selectedStep;
+        DocumentFlow flow = this.flow;
 
         DocumentFlow docStage = DocumentFlow.DOC;
 
-        CallType flowMode = this.flowMode;
+        CallType callType = this.callType;
         DocumentUploadFragment host = this.host;
 
         switch (branch) {
@@ -70,11 +70,11 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
                 // Dereferences host first, so a null host throws NullPointerException before any
                 // flow check.
                 host.getClass();
-                if (flowMode == CallType.FLOW) {
-                    // Example: branch 0 with selectedStep DOC navigates to
+                if (callType == CallType.FLOW) {
+                    // Example: branch 0 with flow DOC navigates to
                     // DocumentRouteFactory.create(host.G(), RG, null) and leaves the intent
                     // untouched.
-                    if (selectedStep == docStage) {
+                    if (flow == docStage) {
                         UploadNavigator navigator = host.navigationHost;
                         if (navigator != null) {
                             int defaultValue = FlowManagerActivity.DEFAULT_VALUE;
@@ -118,8 +118,8 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
             // Same steps as case 0, with CRNM and CRNM_GENERIC.
             case 1: {
                 host.getClass();
-                if (flowMode == CallType.FLOW) {
-                    if (selectedStep == docStage) {
+                if (callType == CallType.FLOW) {
+                    if (flow == docStage) {
                         UploadNavigator navigator = host.navigationHost;
                         if (navigator != null) {
                             int defaultValue = FlowManagerActivity.DEFAULT_VALUE;
@@ -154,8 +154,8 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
             // Same steps as case 0, with RNE and RNE_GENERIC.
             case 2: {
                 host.getClass();
-                if (flowMode == CallType.FLOW) {
-                    if (selectedStep == docStage) {
+                if (callType == CallType.FLOW) {
+                    if (flow == docStage) {
                         UploadNavigator navigator = host.navigationHost;
                         if (navigator != null) {
                             int defaultValue = FlowManagerActivity.DEFAULT_VALUE;
@@ -191,8 +191,8 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
             // CIN_GENERIC.
             default: {
                 host.getClass();
-                if (flowMode == CallType.FLOW) {
-                    if (selectedStep == docStage) {
+                if (callType == CallType.FLOW) {
+                    if (flow == docStage) {
                         UploadNavigator navigator = host.navigationHost;
                         if (navigator != null) {
                             int defaultValue = FlowManagerActivity.DEFAULT_VALUE;
