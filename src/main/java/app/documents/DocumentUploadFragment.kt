@@ -80,41 +80,41 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
 
                     when (it) {
                         DocumentOption.FIRST ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.front_and_back,
                                 R.drawable.ic_document_01,
                                 onClick = { openSelectFragment(this@DocumentUploadFragment, DocumentType.FIRST, flow, callType, inputs, behaviorItem) },
                             )
 
                         DocumentOption.SECOND ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.front,
                                 R.drawable.ic_document_02,
                                 onClick = { openSelectFragment(this@DocumentUploadFragment, DocumentType.SECOND, flow, callType, inputs, behaviorItem) },
                             )
 
                         DocumentOption.THIRD ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.back,
                                 R.drawable.ic_document_03,
                                 onClick = { openItem(flow, callType, 2) },
                             )
 
                         DocumentOption.FOURTH ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.front_and_back_other,
                                 R.drawable.ic_document_04,
                                 onClick = { openItem(flow, callType, 3) },
                             )
 
                         DocumentOption.FIFTH ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.all_pages,
                                 R.drawable.ic_document_04,
                                 onClick = { openItem(flow, callType, 4) },
                             )
                         DocumentOption.SIXTH ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.all_pages_other,
                                 R.drawable.ic_document_05,
                                 onClick = { openItem(flow, callType, 5) },

@@ -22,8 +22,8 @@ import app.storage.DatabaseHolder
 import app.storage.DatabaseOpenHelper
 import app.storage.DatabaseSpec
 import app.version.SemanticVersion
-import app.documents.ActionDialog
 import app.documents.BitmapEncoderImpl
+import app.documents.CardItem
 import app.documents.ConfirmationFragment
 import app.documents.DocumentCaptureFragment
 import app.documents.DocumentUploadFragment
@@ -124,7 +124,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 ViewModelResolver(activity, factory).get(LivenessViewModel::class.java)
             }
             10 -> {
-                val dialog = target as ActionDialog
+                val dialog = target as CardItem
                 @Suppress("UNCHECKED_CAST")
                 (dialog.onAction as () -> Any?).invoke()
                 Unit
