@@ -91,16 +91,16 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                 final DocumentType type = (DocumentType) this.argument;
                 final CallType callType = this.callType;
                 final BehaviorItem behaviorItem = this.behaviorItem;
-                View view = dialog.e;
+                View tutorialButton = dialog.e;
                 // Either button view may be absent, and a missing one simply gets no listener.
-                if (view != null) {
-                    view.setOnClickListener(new NavigationClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
+                if (tutorialButton != null) {
+                    tutorialButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
                 }
-                View view2 = dialog.f;
-                if (view2 != null) {
+                View uploadButton = dialog.f;
+                if (uploadButton != null) {
                     // Passing callType before type picks a different NavigationClickListener
                     // overload from the one above, so this argument order matters.
-                    view2.setOnClickListener(new NavigationClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
+                    uploadButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
                 }
                 return p5.k.a;
         }
