@@ -105,11 +105,11 @@ public final class SelectDocumentFragment extends BaseFragment {
         }
         // Runs after the switch for every stage, so the button is tinted with the primary palette
         // colour even when no listener was set.
-        Companion.setDarkMode(ThemeResolver.resolve(G()));
+        ThemeHolder.setDarkMode(ThemeResolver.resolve(G()));
         FragmentWelcomeFlowBinding binding3 = (FragmentWelcomeFlowBinding)this.binding;
         Intrinsics.checkNotNull(binding3);
         Button button = binding3.button;
-        button.getBackground().setColorFilter(ColorFilters.fromColor(Companion.getPrimaryPalette().primaryColor));
+        button.getBackground().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primaryColor));
     }
 
     /** The arguments and the host activity under the names FlowLookupLambda reads. */
