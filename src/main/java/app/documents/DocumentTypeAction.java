@@ -64,28 +64,28 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
             default:
                 androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
                 Context context = fragment.G();
-                String str;
+                String title;
                 switch ((DocumentType) this.argument) {
                     case CNH:
-                        str = fragment.i(R.string.dialog_title_alert_document_label, "CNH");
-                        C5.i_2.c(str);
+                        title = fragment.i(R.string.dialog_title_alert_document_label, "CNH");
+                        C5.i_2.c(title);
                         break;
                     case CRLV:
-                        str = fragment.i(R.string.dialog_title_alert_document_label, "CRLV");
-                        C5.i_2.c(str);
+                        title = fragment.i(R.string.dialog_title_alert_document_label, "CRLV");
+                        C5.i_2.c(title);
                         break;
                     case RG_GENERIC:
-                        str = fragment.i(R.string.dialog_title_alert_document_label, "RG");
-                        C5.i_2.c(str);
+                        title = fragment.i(R.string.dialog_title_alert_document_label, "RG");
+                        C5.i_2.c(title);
                         break;
                     // Types without a label, such as GENERIC, get an empty dialog title.
                     default:
-                        str = "";
+                        title = "";
                         break;
                 }
-                String string2 = fragment.h(R.string.dialog_content_alert_document);
-                C5.i_2.e(string2, "getString(...)");
-                final p5.i_2 dialog = DialogFactory.create(context, null, str, string2);
+                String message = fragment.h(R.string.dialog_content_alert_document);
+                C5.i_2.e(message, "getString(...)");
+                final p5.i_2 dialog = DialogFactory.create(context, null, title, message);
                 final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.host;
                 final DocumentFlow flow = this.flow;
                 final DocumentType type = (DocumentType) this.argument;
