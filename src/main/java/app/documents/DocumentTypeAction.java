@@ -18,36 +18,36 @@ import app.model.DocumentType;
 public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
 
     public final BaseFragment host;
-    public final DocumentFlow onAccept;
-    public final CallType onReject;
+    public final DocumentFlow flow;
+    public final CallType callType;
     public final Object argument;
-    public final BehaviorItem onDismiss;
+    public final BehaviorItem behaviorItem;
     public final int caseIndex;
 
     /**
      * Meant for caseIndex 0 or 1; argument must be a List because invoke casts it back.
      */
-    public DocumentTypeAction(DocumentUploadFragment host, DocumentFlow onAccept, CallType onReject, List argument, BehaviorItem onDismiss, int caseIndex) {
+    public DocumentTypeAction(DocumentUploadFragment host, DocumentFlow flow, CallType callType, List argument, BehaviorItem behaviorItem, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.host = host;
-        this.onAccept = onAccept;
-        this.onReject = onReject;
+        this.flow = flow;
+        this.callType = callType;
         this.argument = argument;
-        this.onDismiss = onDismiss;
+        this.behaviorItem = behaviorItem;
     }
 
     /**
      * Always takes the dialog branch; argument holds the DocumentType the dialog names.
      */
-    public DocumentTypeAction(DocumentSelectionFragment host, DocumentType type, DocumentFlow onAccept, CallType onReject, BehaviorItem onDismiss) {
+    public DocumentTypeAction(DocumentSelectionFragment host, DocumentType type, DocumentFlow flow, CallType callType, BehaviorItem behaviorItem) {
         super(0);
         this.caseIndex = 2;
         this.host = host;
         this.argument = type;
-        this.onAccept = onAccept;
-        this.onReject = onReject;
-        this.onDismiss = onDismiss;
+        this.flow = flow;
+        this.callType = callType;
+        this.behaviorItem = behaviorItem;
     }
 
     @Override
@@ -56,51 +56,51 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
         // needs a DocumentSelectionFragment.
         switch (this.caseIndex) {
             case 0:
-                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CNH, this.onAccept, this.onReject, (List) this.argument, this.onDismiss);
+                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CNH, this.flow, this.callType, (List) this.argument, this.behaviorItem);
                 return p5.k.a;
             case 1:
-                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.onAccept, this.onReject, (List) this.argument, this.onDismiss);
+                DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.flow, this.callType, (List) this.argument, this.behaviorItem);
                 return p5.k.a;
             default:
                 androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
                 Context context = fragment.G();
-                String str;
+                String title;
                 switch ((DocumentType) this.argument) {
                     case CNH:
-                        str = fragment.i(R.string.dialog_title_alert_document_label, "CNH");
-                        C5.i_2.c(str);
+                        title = fragment.i(R.string.dialog_title_alert_document_label, "CNH");
+                        C5.i_2.c(title);
                         break;
                     case CRLV:
-                        str = fragment.i(R.string.dialog_title_alert_document_label, "CRLV");
-                        C5.i_2.c(str);
+                        title = fragment.i(R.string.dialog_title_alert_document_label, "CRLV");
+                        C5.i_2.c(title);
                         break;
                     case RG_GENERIC:
-                        str = fragment.i(R.string.dialog_title_alert_document_label, "RG");
-                        C5.i_2.c(str);
+                        title = fragment.i(R.string.dialog_title_alert_document_label, "RG");
+                        C5.i_2.c(title);
                         break;
                     // Types without a label, such as GENERIC, get an empty dialog title.
                     default:
-                        str = "";
+                        title = "";
                         break;
                 }
-                String string2 = fragment.h(R.string.dialog_content_alert_document);
-                C5.i_2.e(string2, "getString(...)");
-                final p5.i_2 dialog = DialogFactory.create(context, null, str, string2);
+                String message = fragment.h(R.string.dialog_content_alert_document);
+                C5.i_2.e(message, "getString(...)");
+                final p5.i_2 dialog = DialogFactory.create(context, null, title, message);
                 final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.host;
-                final DocumentFlow onAccept = this.onAccept;
+                final DocumentFlow flow = this.flow;
                 final DocumentType type = (DocumentType) this.argument;
-                final CallType onReject = this.onReject;
-                final BehaviorItem onDismiss = this.onDismiss;
-                View view = dialog.e;
+                final CallType callType = this.callType;
+                final BehaviorItem behaviorItem = this.behaviorItem;
+                View tutorialButton = dialog.e;
                 // Either button view may be absent, and a missing one simply gets no listener.
-                if (view != null) {
-                    view.setOnClickListener(new DocumentTypeClickListener(selectionFragment, onAccept, type, onReject, onDismiss, dialog));
+                if (tutorialButton != null) {
+                    tutorialButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
                 }
-                View view2 = dialog.f;
-                if (view2 != null) {
-                    // Passing onReject before type picks a different DocumentTypeClickListener
+                View uploadButton = dialog.f;
+                if (uploadButton != null) {
+                    // Passing callType before type picks a different NavigationClickListener
                     // overload from the one above, so this argument order matters.
-                    view2.setOnClickListener(new DocumentTypeClickListener(selectionFragment, onAccept, onReject, type, onDismiss, dialog));
+                    uploadButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
                 }
                 return p5.k.a;
         }

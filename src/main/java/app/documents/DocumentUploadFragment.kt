@@ -22,7 +22,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
 
     private lateinit var manageNavigation: UploadNavigator
 
-    // manageNavigation under the name DocumentNavigationAction2 reads (null while unset).
+    // manageNavigation under the name GenericDocumentNavigationAction reads (null while unset).
     @JvmField var navigationHost: UploadNavigator? = null
 
     private val tvDescription: TextView? by lazy { TextView(requireContext()) }
@@ -80,41 +80,41 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
 
                     when (it) {
                         DocumentOption.FIRST ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.front_and_back,
                                 R.drawable.ic_document_01,
                                 onClick = { openSelectFragment(this@DocumentUploadFragment, DocumentType.FIRST, flow, callType, inputs, behaviorItem) },
                             )
 
                         DocumentOption.SECOND ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.front,
                                 R.drawable.ic_document_02,
                                 onClick = { openSelectFragment(this@DocumentUploadFragment, DocumentType.SECOND, flow, callType, inputs, behaviorItem) },
                             )
 
                         DocumentOption.THIRD ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.back,
                                 R.drawable.ic_document_03,
                                 onClick = { openItem(flow, callType, 2) },
                             )
 
                         DocumentOption.FOURTH ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.front_and_back_other,
                                 R.drawable.ic_document_04,
                                 onClick = { openItem(flow, callType, 3) },
                             )
 
                         DocumentOption.FIFTH ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.all_pages,
                                 R.drawable.ic_document_04,
                                 onClick = { openItem(flow, callType, 4) },
                             )
                         DocumentOption.SIXTH ->
-                            TutorialCard(
+                            CardItem(
                                 R.string.all_pages_other,
                                 R.drawable.ic_document_05,
                                 onClick = { openItem(flow, callType, 5) },
@@ -149,8 +149,9 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
         callType: CallType,
         index: Int,
     ) {
-        // Cards THIRD to SIXTH are RG, CRNM, RNE and CIN (DocumentNavigationAction2 branches 0-3).
-        DocumentNavigationAction2(this, flow, callType, index - 2).invoke()
+        // Cards THIRD to SIXTH are RG, CRNM, RNE and CIN (GenericDocumentNavigationAction branches
+        // 0-3).
+        GenericDocumentNavigationAction(this, flow, callType, index - 2).invoke()
     }
 
     companion object {
@@ -169,7 +170,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
             flow: DocumentFlow,
             callType: CallType,
             inputs: List<InputType>,
-            behvavior: BehaviorItem?,
+            behavior: BehaviorItem?,
         ) {
             target.manageNavigation.navigateTo(
                 fragment = DocumentSelectionFragment().apply {
@@ -179,7 +180,7 @@ class DocumentUploadFragment : BaseFragment<DocumentUploadBinding>(DocumentUploa
                     bundle.putSerializable(FLOW, flow)
                     bundle.putInt(CALL_TYPE, callType.ordinal)
                     bundle.putIntegerArrayList(INPUT_TYPES, toIntegerArrayList(inputs))
-                    bundle.putParcelable(BEHAVIOR_ITEM, behvavior)
+                    bundle.putParcelable(BEHAVIOR_ITEM, behavior)
 
                     // Arguments are assigned inside apply, before the fragment is handed to
                     // navigateTo.

@@ -31,8 +31,8 @@ internal fun sendUploadRequest(
         val result = int.integrity.deviceData?.let {
             IntegritySuccess(it)
         } ?: IntegrityFailure("Can't find device integrity")
-        val integrityInfo: IntegrityInfo? =
-            if (result is IntegritySuccess<*>) result.value as IntegrityInfo else null
+        val integrityInfo: DeviceIntegrityData? =
+            if (result is IntegritySuccess<*>) result.value as DeviceIntegrityData else null
         val protoList: List<GaltalorPayload>
         if (FeatureFlags.useV2) {
             // In the v2 path the listed documents are cleared through sdkTask before they are
@@ -52,11 +52,11 @@ internal fun sendUploadRequest(
         val map = UploadRequests.toFileInfos(ar)
         val behaviorItem = behavior?.let { UploadRequests.toBehavior(it) }
         val ar2 = integrityInfo?.let {
-            DeviceIntegrity(it.token ?: "", it.appVerdict, it.deviceVerdict)
+            ItgpInfo(it.token ?: "", it.appVerdict, it.deviceVerdict)
         }
         val appPackage = integrityInfo?.packageName
         val challenges = uploads.challenges
-        val l = ChallengeBody(challenges.current().code)
+        val l = MtdfInfo(challenges.current().code)
         val files1 = JSONArray()
         for (file in protoList) {
             val localFile = file.file
