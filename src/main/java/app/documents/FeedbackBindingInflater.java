@@ -43,53 +43,53 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
         // With a null parent and attachToRoot false, inflate returns the layout's own root
         // unattached, which is why it can later be cast to ConstraintLayout and kept as the
         // binding's root.
-        View inflate = layoutInflater.inflate(2131492892, null, false);
+        View root = layoutInflater.inflate(2131492892, null, false);
         int id = 2131296516;
         // Some lookups, like this one, only confirm that a view exists and discard it; the binding
         // never receives these views, but binding still fails if any of them is missing.
-        if (((ConstraintLayout) ViewFinder.find(inflate, id)) != null) {
+        if (((ConstraintLayout) ViewFinder.find(root, id)) != null) {
             id = 2131296517;
-            if (((Guideline) ViewFinder.find(inflate, id)) != null) {
+            if (((Guideline) ViewFinder.find(root, id)) != null) {
                 id = 2131296524;
-                LinearLayout back = (LinearLayout) ViewFinder.find(inflate, id);
-                if (back != null) {
+                LinearLayout secondaryAction = (LinearLayout) ViewFinder.find(root, id);
+                if (secondaryAction != null) {
                     // The inflated root itself, not a looked-up child, becomes the binding's first
                     // constructor argument.
-                    ConstraintLayout front = (ConstraintLayout) inflate;
+                    ConstraintLayout rootView = (ConstraintLayout) root;
                     id = 2131296678;
-                    Toolbar persistent = (Toolbar) ViewFinder.find(inflate, id);
-                    if (persistent != null) {
+                    Toolbar toolbar = (Toolbar) ViewFinder.find(root, id);
+                    if (toolbar != null) {
                         id = 2131296679;
-                        TextView item2 = (TextView) ViewFinder.find(inflate, id);
-                        if (item2 != null) {
+                        TextView toolbarTitle = (TextView) ViewFinder.find(root, id);
+                        if (toolbarTitle != null) {
                             id = 2131296680;
-                            ImageView finished = (ImageView) ViewFinder.find(inflate, id);
-                            if (finished != null) {
+                            ImageView iconImage = (ImageView) ViewFinder.find(root, id);
+                            if (iconImage != null) {
                                 id = 2131296681;
-                                if (((ImageView) ViewFinder.find(inflate, id)) != null) {
+                                if (((ImageView) ViewFinder.find(root, id)) != null) {
                                     id = 2131296708;
-                                    if (((TextView) ViewFinder.find(inflate, id)) != null) {
+                                    if (((TextView) ViewFinder.find(root, id)) != null) {
                                         id = 2131296709;
-                                        TextView recyclerView = (TextView) ViewFinder.find(inflate, id);
-                                        if (recyclerView != null) {
+                                        TextView messageText = (TextView) ViewFinder.find(root, id);
+                                        if (messageText != null) {
                                             id = 2131296729;
-                                            ImageView adapter = (ImageView) ViewFinder.find(inflate, id);
-                                            if (adapter != null) {
+                                            ImageView statusImage = (ImageView) ViewFinder.find(root, id);
+                                            if (statusImage != null) {
                                                 id = 2131296914;
-                                                LinearLayout button = (LinearLayout) ViewFinder.find(inflate, id);
-                                                if (button != null) {
+                                                LinearLayout primaryButton = (LinearLayout) ViewFinder.find(root, id);
+                                                if (primaryButton != null) {
                                                     id = 2131297038;
-                                                    TextView bottomToolbar = (TextView) ViewFinder.find(inflate, id);
-                                                    if (bottomToolbar != null) {
+                                                    TextView descriptionText = (TextView) ViewFinder.find(root, id);
+                                                    if (descriptionText != null) {
                                                         id = 2131297044;
-                                                        TextView textView = (TextView) ViewFinder.find(inflate, id);
-                                                        if (textView != null) {
+                                                        TextView subtitleText = (TextView) ViewFinder.find(root, id);
+                                                        if (subtitleText != null) {
                                                             // Arguments are the root, then the kept children in
                                                             // lookup order; there are four TextViews, two
                                                             // ImageViews and two LinearLayouts, so a reordering
                                                             // that skips the constructor would silently swap
                                                             // views of the same type.
-                                                            return new DigitalDocumentFeedbackBinding(front, back, persistent, item2, finished, recyclerView, adapter, button, bottomToolbar, textView);
+                                                            return new DigitalDocumentFeedbackBinding(rootView, secondaryAction, toolbar, toolbarTitle, iconImage, messageText, statusImage, primaryButton, descriptionText, subtitleText);
                                                         }
                                                     }
                                                 }
@@ -105,7 +105,7 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
         }
         // Reached only when some lookup returned null. For example, if the Toolbar lookup fails,
         // id is still 2131296678, and that ID's resource name goes into the message.
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
