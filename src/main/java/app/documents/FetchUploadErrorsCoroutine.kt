@@ -7,20 +7,18 @@ import kotlinx.coroutines.withContext
 internal suspend
     /**
      * Uploads one file on IO. Result codes of 400 or more are added with their error text to
-     * frameMeta, and lower codes add nothing.
+     * errors, and lower codes add nothing.
      */
-    fun LivenessFrameUploader.fetchUploadErrors(metadata: String, archiveName: String, image: File, frameMeta: ArrayList<Pair<Int, String?>>) {
-    val batchMetadata = metadata
-    val alertMessage = archiveName
-    val frameArchive = withContext(Dispatchers.IO) {
+    fun LivenessFrameUploader.fetchUploadErrors(contentType: String, uploadUrl: String, image: File, errors: ArrayList<Pair<Int, String?>>) {
+    val response = withContext(Dispatchers.IO) {
         service.uploadFile(
-            token = batchMetadata,
-            documentType = alertMessage,
+            contentType = contentType,
+            uploadUrl = uploadUrl,
             file = image
         )
     }
-    val errorCode = frameArchive.resultCode
+    val errorCode = response.resultCode
     if (errorCode >= 400) {
-        frameMeta.add(Pair(errorCode, frameArchive.resultError))
+        errors.add(Pair(errorCode, response.resultError))
     }
 }

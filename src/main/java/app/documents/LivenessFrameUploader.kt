@@ -15,8 +15,8 @@ val ProviderUrlResponse.name: String get() = uploadUri
 
 /** The provider upload of one file, as fetchUploadErrors calls it. */
 class DocumentUploadRepository(@JvmField val api: UploadRequests) {
-    suspend fun uploadFile(token: String, documentType: String, file: File): ProviderUploadResponse =
-        UploadFileCall(this, token, documentType, file)()
+    suspend fun uploadFile(contentType: String, uploadUrl: String, file: File): ProviderUploadResponse =
+        UploadFileCall(this, contentType, uploadUrl, file)()
 }
 
 class LivenessFrameUploader(private val session: GaltalorSession) {
