@@ -17,13 +17,12 @@ public class ItgpPayload {
     private final Integer ecgpiCode;
 
     /**
-     * Arguments are stored in order as token, gicCode and ecgpiCode, whatever the parameter names
-     * suggest.
+     * Arguments are stored in order as token, gicCode and ecgpiCode.
      */
-    public ItgpPayload(String name, Integer name2, Integer identifier) {
-        this.token = name;
-        this.gicCode = name2;
-        this.ecgpiCode = identifier;
+    public ItgpPayload(String token, Integer gicCode, Integer ecgpiCode) {
+        this.token = token;
+        this.gicCode = gicCode;
+        this.ecgpiCode = ecgpiCode;
     }
 
     public final boolean equals(Object o) {
@@ -48,13 +47,13 @@ public class ItgpPayload {
 
     public final int hashCode() {
         int result = this.token.hashCode() * 31;
-        Integer name = this.gicCode;
-        int gicHash = name == null ? 0 : name.hashCode();
+        Integer gic = this.gicCode;
+        int gicHash = gic == null ? 0 : gic.hashCode();
         // Standard 31-multiplier chain where a null code counts as 0. With token hash h, gic null
         // and ecgpi 5, the result is (h * 31 + 0) * 31 + 5.
         int combined = (result + gicHash) * 31;
-        Integer identifier = this.ecgpiCode;
-        int ecgpiHash = identifier == null ? 0 : identifier.hashCode();
+        Integer ecgpi = this.ecgpiCode;
+        int ecgpiHash = ecgpi == null ? 0 : ecgpi.hashCode();
         return combined + ecgpiHash;
     }
 

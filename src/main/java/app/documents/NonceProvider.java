@@ -56,8 +56,8 @@ public final class NonceProvider {
         // Example: if errorCode is null the result is nonce.hashCode() * 31 + 0, and if errorCode
         // is 7 it adds 7, since Integer hashes to its own value.
         int result = this.nonce.hashCode() * 31;
-        Integer name = this.errorCode;
-        int errorHash = name == null ? 0 : name.hashCode();
+        Integer errorCode = this.errorCode;
+        int errorHash = errorCode == null ? 0 : errorCode.hashCode();
         return result + errorHash;
     }
 
