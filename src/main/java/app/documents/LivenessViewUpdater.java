@@ -40,24 +40,24 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object value) {
         final LivenessActivity livenessActivity = this.activity;
         switch (this.kind) {
             case 0:
-                LivenessState livenessState = (LivenessState) p;
+                LivenessState livenessState = (LivenessState) value;
                 // A null state throws NullPointerException here, before any view is touched.
                 Intrinsics.checkNotNull(livenessState);
                 int defaultValue = LivenessActivity.DEFAULT_VALUE;
                 LivenessManagerBinding livenessManagerBinding = (LivenessManagerBinding) livenessActivity.getBinding();
                 int ordinal = livenessState.status.ordinal();
-                View view4 = livenessManagerBinding.guideFrame;
-                View view3 = livenessManagerBinding.progressBar;
-                View view = livenessManagerBinding.successFrame;
-                View view2 = livenessManagerBinding.successOverlay;
-                AppCompatImageView appCompatImageView = livenessManagerBinding.statusIcon;
-                View view5 = livenessManagerBinding.loadingView;
-                AppCompatTextView appCompatTextView = livenessManagerBinding.statusText;
-                Lazy lazy = livenessActivity.defaultValueLazy;
+                View guideFrame = livenessManagerBinding.guideFrame;
+                View progressView = livenessManagerBinding.progressBar;
+                View successFrame = livenessManagerBinding.successFrame;
+                View successOverlay = livenessManagerBinding.successOverlay;
+                AppCompatImageView statusIcon = livenessManagerBinding.statusIcon;
+                View loadingView = livenessManagerBinding.loadingView;
+                AppCompatTextView statusText = livenessManagerBinding.statusText;
+                Lazy dialogHolder = livenessActivity.defaultValueLazy;
                 // Visibility values are Android's View constants: 0 is visible, 4 is invisible but
                 // still takes layout space, 8 is gone. Statuses 2, 3 and 5 change only a few views
                 // and leave the rest as the previous status set them, so what the screen shows
@@ -67,9 +67,9 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         // The transaction runs only when the dialog's l() returns false; because
                         // the value comes from a Lazy, the same dialog instance is used every
                         // time.
-                        if (!((NonCancelableDialogFragment) lazy.getValue()).l()) {
+                        if (!((NonCancelableDialogFragment) dialogHolder.getValue()).l()) {
                             // Shows the preparing dialog.
-                            androidx.fragment.app.s_2 dialogFragment = (NonCancelableDialogFragment) lazy.getValue();
+                            androidx.fragment.app.s_2 dialogFragment = (NonCancelableDialogFragment) dialogHolder.getValue();
                             androidx.fragment.app.Y_2 fragmentManager = livenessActivity.getSupportFragmentManager();
                             dialogFragment.n0 = false;
                             dialogFragment.o0 = true;
@@ -78,72 +78,72 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                             transaction.f(0, dialogFragment, "ambientPreparingDialog", 1);
                             transaction.e(false);
                         }
-                        view4.setVisibility(4);
-                        view3.setVisibility(4);
-                        view2.setVisibility(4);
-                        view.setVisibility(4);
-                        appCompatImageView.setVisibility(4);
-                        appCompatTextView.setVisibility(4);
-                        view5.setVisibility(8);
-                        appCompatTextView.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        guideFrame.setVisibility(4);
+                        progressView.setVisibility(4);
+                        successOverlay.setVisibility(4);
+                        successFrame.setVisibility(4);
+                        statusIcon.setVisibility(4);
+                        statusText.setVisibility(4);
+                        loadingView.setVisibility(8);
+                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034334));
                         break;
                     case 1:
                         // Calls L(true, false) on the same lazily held dialog that status 0
                         // committed, and only when l() returns true.
-                        if (((NonCancelableDialogFragment) lazy.getValue()).l()) {
-                            ((NonCancelableDialogFragment) lazy.getValue()).L(true, false);
+                        if (((NonCancelableDialogFragment) dialogHolder.getValue()).l()) {
+                            ((NonCancelableDialogFragment) dialogHolder.getValue()).L(true, false);
                         }
-                        view4.setVisibility(0);
-                        view3.setVisibility(8);
-                        view2.setVisibility(8);
-                        view.setVisibility(8);
+                        guideFrame.setVisibility(0);
+                        progressView.setVisibility(8);
+                        successOverlay.setVisibility(8);
+                        successFrame.setVisibility(8);
                         Drawable setupDrawable = H.a_2.b(livenessActivity, 2131165340);
                         Intrinsics.checkNotNull(setupDrawable);
-                        appCompatImageView.setImageDrawable(setupDrawable);
+                        statusIcon.setImageDrawable(setupDrawable);
                         // The same getStateMessage result is used for both the visible text and
                         // the accessibility description.
-                        appCompatTextView.setText(livenessActivity.getStateMessage(livenessState));
-                        appCompatTextView.setContentDescription(livenessActivity.getStateMessage(livenessState));
-                        appCompatImageView.setVisibility(0);
-                        appCompatTextView.setVisibility(0);
-                        view5.setVisibility(8);
-                        appCompatTextView.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        statusText.setText(livenessActivity.getStateMessage(livenessState));
+                        statusText.setContentDescription(livenessActivity.getStateMessage(livenessState));
+                        statusIcon.setVisibility(0);
+                        statusText.setVisibility(0);
+                        loadingView.setVisibility(8);
+                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034334));
                         break;
                     case 2:
-                        view4.setVisibility(8);
-                        appCompatTextView.setText(livenessActivity.getString(2131821010));
-                        appCompatTextView.setContentDescription(livenessActivity.getString(2131821010));
+                        guideFrame.setVisibility(8);
+                        statusText.setText(livenessActivity.getString(2131821010));
+                        statusText.setContentDescription(livenessActivity.getString(2131821010));
                         break;
                     case 3:
-                        view3.setVisibility(0);
+                        progressView.setVisibility(0);
                         Drawable scanDrawable = H.a_2.b(livenessActivity, 2131165342);
                         Intrinsics.checkNotNull(scanDrawable);
-                        appCompatImageView.setImageDrawable(scanDrawable);
-                        appCompatTextView.setText(livenessActivity.getString(2131821011));
-                        appCompatTextView.setContentDescription(livenessActivity.getString(2131821011));
+                        statusIcon.setImageDrawable(scanDrawable);
+                        statusText.setText(livenessActivity.getString(2131821011));
+                        statusText.setContentDescription(livenessActivity.getString(2131821011));
                         break;
                     case 4:
-                        view2.setVisibility(0);
-                        view.setVisibility(0);
-                        view5.setVisibility(8);
+                        successOverlay.setVisibility(0);
+                        successFrame.setVisibility(0);
+                        loadingView.setVisibility(8);
                         Drawable successDrawable = H.a_2.b(livenessActivity, 2131165341);
                         Intrinsics.checkNotNull(successDrawable);
-                        appCompatImageView.setImageDrawable(successDrawable);
-                        appCompatTextView.setText(livenessActivity.getString(2131821012));
+                        statusIcon.setImageDrawable(successDrawable);
+                        statusText.setText(livenessActivity.getString(2131821012));
                         // Unlike the other statuses, the content description here uses a different
                         // string resource from the visible text.
-                        appCompatTextView.setContentDescription(livenessActivity.getString(2131821013));
-                        appCompatTextView.setTextColor(H.b_2.a(livenessActivity, 2131034328));
+                        statusText.setContentDescription(livenessActivity.getString(2131821013));
+                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034328));
                         break;
                     case 5:
-                        view5.setVisibility(0);
+                        loadingView.setVisibility(0);
                         break;
                     case 6:
-                        view5.setVisibility(8);
+                        loadingView.setVisibility(8);
                         // ActivityTask goes through runOnUiThread rather than running inline, so
                         // Android runs it immediately when already on the UI thread and otherwise
                         // posts it.
-                        appCompatTextView.announceForAccessibility(livenessActivity.getString(2131820852));
+                        statusText.announceForAccessibility(livenessActivity.getString(2131820852));
                         livenessActivity.runOnUiThread(new ActivityTask(14, livenessActivity));
                         break;
                 }
@@ -151,9 +151,9 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                 // changes.
                 return Unit.INSTANCE;
             default:
-                Integer num = (Integer) p;
-                Intrinsics.checkNotNull(num);
-                int progress = num.intValue();
+                Integer boxedProgress = (Integer) value;
+                Intrinsics.checkNotNull(boxedProgress);
+                int progress = boxedProgress.intValue();
                 int defaultValue2 = LivenessActivity.DEFAULT_VALUE;
                 ProgressBar progressBar = ((LivenessManagerBinding) livenessActivity.getBinding()).progressBar;
                 // The second argument animates the bar from its previous value to the new one.
