@@ -53,13 +53,13 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object value) {
         // Every branch returns Unit; the only effects are on the activity and its view model.
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 LivenessPreviewActivity previewActivity = activity;
-                LoadResult state = (LoadResult) o;
+                LoadResult state = (LoadResult) value;
                 // ResultState values other than the three types checked here change nothing.
                 if (state instanceof CompletedResult) {
                     ((LivenessPreviewBinding) previewActivity.getBinding()).loadingView.setVisibility(8);
@@ -104,7 +104,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
             }
             case 1: {
                 LivenessPreviewActivity previewActivity = activity;
-                Bitmap bitmap = (Bitmap) o;
+                Bitmap bitmap = (Bitmap) value;
                 // A null bitmap is ignored. Otherwise runOnUiThread runs UiTaskRunnable selector
                 // 12 immediately when already on the UI thread, or posts it there.
                 if (bitmap != null) {
@@ -117,18 +117,18 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
             default:
                 // Only LOADING triggers work; any other frame state, or null, returns Unit, and an
                 // argument of another type throws ClassCastException.
-                if (((LivenessFrameState) o) == LivenessFrameState.LOADING) {
+                if (((LivenessFrameState) value) == LivenessFrameState.LOADING) {
                     LivenessPreviewActivity previewActivity = activity;
-                    View view = previewActivity.previewImage;
+                    View widthCheckView = previewActivity.previewImage;
                     Lazy presenterHolder = previewActivity.presenterHolder;
                     // The animation starts only when the preview has a non-zero width and a
                     // non-zero height; a zero in either falls through to the timer retry at the
                     // end. previewImage must also be non-null, because the checkNotNull calls
                     // below throw NullPointerException otherwise.
-                    if (view == null || view.getWidth() != 0) {
-                        View view2 = previewActivity.previewImage;
-                        if (view2 == null || view2.getHeight() != 0) {
-                            LivenessUploadViewModel facePresenter = (LivenessUploadViewModel) presenterHolder.getValue();
+                    if (widthCheckView == null || widthCheckView.getWidth() != 0) {
+                        View heightCheckView = previewActivity.previewImage;
+                        if (heightCheckView == null || heightCheckView.getHeight() != 0) {
+                            LivenessUploadViewModel uploadViewModel = (LivenessUploadViewModel) presenterHolder.getValue();
                             S5.c_2 dispatcher = L5.I_2.b;
                             Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
                             // A fresh session is built from the activity with dispatcher L5.I_2.b.
@@ -139,33 +139,33 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             int count = 8;
                             SdkTask provider = session.documentStorage;
                             Iterable seriousFrames = provider.listNumberedFiles(type, count);
-                            Collection destination = new ArrayList(q5.m_2.f(seriousFrames));
+                            Collection seriousPathList = new ArrayList(q5.m_2.f(seriousFrames));
 
                             // Each File becomes its absolute path, keeping the order
                             // listNumberedFiles returned.
-                            for (Iterator files = seriousFrames.iterator(); files.hasNext(); ) {
-                                destination.add(((File) files.next()).getAbsolutePath());
+                            for (Iterator seriousFiles = seriousFrames.iterator(); seriousFiles.hasNext(); ) {
+                                seriousPathList.add(((File) seriousFiles.next()).getAbsolutePath());
                             }
 
-                            List seriousPaths = (List) destination;
+                            List seriousPaths = (List) seriousPathList;
                             Iterable smileFrames = provider.listNumberedFiles(DocumentType.LIVENESS_FRAME_SMILE, 2);
-                            Collection destination2 = new ArrayList(q5.m_2.f(smileFrames));
+                            Collection smilePathList = new ArrayList(q5.m_2.f(smileFrames));
 
-                            for (Iterator files3 = smileFrames.iterator(); files3.hasNext(); ) {
-                                destination2.add(((File) files3.next()).getAbsolutePath());
+                            for (Iterator smileFiles = smileFrames.iterator(); smileFiles.hasNext(); ) {
+                                smilePathList.add(((File) smileFiles.next()).getAbsolutePath());
                             }
-                            List smilePaths = (List) destination2;
+                            List smilePaths = (List) smilePathList;
                             // Serious paths come first, then smile paths; with 8 and 2 files
                             // returned, indices 0 to 7 are serious frames and 8 to 9 are smile
                             // frames.
-                            Collection destination3 = new ArrayList();
-                            destination3.addAll((Collection) seriousPaths);
-                            destination3.addAll((Collection) smilePaths);
-                            View view3 = previewActivity.previewImage;
+                            Collection framePaths = new ArrayList();
+                            framePaths.addAll((Collection) seriousPaths);
+                            framePaths.addAll((Collection) smilePaths);
+                            View widthView = previewActivity.previewImage;
                             Integer boxedHeight = null;
                             Integer boxedWidth;
-                            if (view3 != null) {
-                                boxedWidth = view3.getWidth();
+                            if (widthView != null) {
+                                boxedWidth = widthView.getWidth();
                             } else {
                                 boxedWidth = null;
                             }
@@ -173,38 +173,38 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             // NullPointerException.
                             Intrinsics.checkNotNull(boxedWidth);
                             int width = boxedWidth;
-                            View view4 = previewActivity.previewImage;
-                            if (view4 != null) {
-                                boxedHeight = view4.getHeight();
+                            View heightView = previewActivity.previewImage;
+                            if (heightView != null) {
+                                boxedHeight = heightView.getHeight();
                             }
                             Intrinsics.checkNotNull(boxedHeight);
                             int height = boxedHeight;
-                            facePresenter.getClass();
+                            uploadViewModel.getClass();
                             LivenessFrameState animatingState = LivenessFrameState.ANIMATING;
                             // ANIMATING is passed to stateLiveData through i before the size,
                             // paths, runnable and handler are stored and frameIndex is reset to 0.
-                            androidx.lifecycle.E_2 state = facePresenter.stateLiveData;
+                            androidx.lifecycle.E_2 state = uploadViewModel.stateLiveData;
                             state.i(animatingState);
-                            facePresenter.viewWidth = width;
-                            facePresenter.viewHeight = height;
+                            uploadViewModel.viewWidth = width;
+                            uploadViewModel.viewHeight = height;
                             // The collected paths replace any from an earlier LOADING.
-                            facePresenter.framePaths.clear();
-                            facePresenter.framePaths.addAll(destination3);
-                            facePresenter.loadNextRunnable = new TaskRunnable(7, facePresenter);
+                            uploadViewModel.framePaths.clear();
+                            uploadViewModel.framePaths.addAll(framePaths);
+                            uploadViewModel.loadNextRunnable = new TaskRunnable(7, uploadViewModel);
                             // The handler is bound to the main looper, so TaskRunnable selector 7
                             // runs on the main thread.
-                            facePresenter.handler = new Handler(Looper.getMainLooper());
-                            facePresenter.frameIndex = 0;
-                            facePresenter.animating = true;
+                            uploadViewModel.handler = new Handler(Looper.getMainLooper());
+                            uploadViewModel.frameIndex = 0;
+                            uploadViewModel.animating = true;
                             // The first frame load is posted 100 ms later, but only when
                             // stateLiveData's d() reports ANIMATING and both the runnable and the
                             // handler are set. Otherwise animating stays true with nothing
                             // scheduled.
                             if (state.d() == animatingState) {
-                                facePresenter.animating = true;
-                                TaskRunnable runnableLoadNext = facePresenter.loadNextRunnable;
+                                uploadViewModel.animating = true;
+                                TaskRunnable runnableLoadNext = uploadViewModel.loadNextRunnable;
                                 if (runnableLoadNext != null) {
-                                    Handler handler = facePresenter.handler;
+                                    Handler handler = uploadViewModel.handler;
                                     if (handler != null) {
                                         handler.postDelayed(runnableLoadNext, 100L);
                                         return unit;
@@ -217,9 +217,9 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                     // Unmeasured preview: instead of reading a zero size, LoadingTimerTask for the
                     // view model is scheduled after 50 ms on a new java.util.Timer, which runs it
                     // on that timer's own thread rather than the main thread.
-                    LivenessUploadViewModel facePresenter = (LivenessUploadViewModel) presenterHolder.getValue();
-                    facePresenter.getClass();
-                    new Timer().schedule(new LoadingTimerTask(facePresenter), 50L);
+                    LivenessUploadViewModel uploadViewModel = (LivenessUploadViewModel) presenterHolder.getValue();
+                    uploadViewModel.getClass();
+                    new Timer().schedule(new LoadingTimerTask(uploadViewModel), 50L);
                     return unit;
                 } else return unit;
         }
