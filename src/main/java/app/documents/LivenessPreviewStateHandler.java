@@ -67,7 +67,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                     // tracked properties hold one entry, fallbackEnabled, read from the
                     // livenessFallbackEnabled extra and false when that extra is absent.
                     previewActivity.setResult(8);
-                    LinkedHashMap properties = q5.v_2.e(new Pair[]{(Pair) (new Pair("fallbackEnabled", previewActivity.getIntent().getBooleanExtra("livenessFallbackEnabled", false)))});
+                    LinkedHashMap properties = q5.v_2.e(new Pair[]{new Pair("fallbackEnabled", previewActivity.getIntent().getBooleanExtra("livenessFallbackEnabled", false))});
                     GaltalorEventsManager.INSTANCE.getClass();
                     GaltalorEventsManager.trackFlow("Completed", "Liveness", properties);
                     previewActivity.finish();
@@ -159,8 +159,8 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             // returned, indices 0 to 7 are serious frames and 8 to 9 are smile
                             // frames.
                             Collection framePaths = new ArrayList();
-                            framePaths.addAll((Collection) seriousPaths);
-                            framePaths.addAll((Collection) smilePaths);
+                            framePaths.addAll(seriousPaths);
+                            framePaths.addAll(smilePaths);
                             View widthView = previewActivity.previewImage;
                             Integer boxedHeight = null;
                             Integer boxedWidth;
