@@ -16,7 +16,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         DocumentCaptureActivity documentCaptureActivity = this.activity;
         C5.i_2.f(documentCaptureActivity, "this$0");
         documentCaptureActivity.finish();

@@ -27,8 +27,8 @@ public final class ImageQualityAnalyzer extends DocumentScanHandler implements R
     }
 
     @Override // ResultCallback
-    public final void onResult(Object obj) {
-        DocumentCaptureData documentCaptureData = (DocumentCaptureData) obj;
+    public final void onResult(Object value) {
+        DocumentCaptureData documentCaptureData = (DocumentCaptureData) value;
         C5.i_2.f(documentCaptureData, "inputData");
         Bitmap bitmap = documentCaptureData.frame;
         if (bitmap == null) {

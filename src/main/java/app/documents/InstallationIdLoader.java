@@ -26,13 +26,13 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
     }
 
     @Override
-    public final s5.d_2 create(Object obj, s5.d_2 continuation) {
+    public final s5.d_2 create(Object value, s5.d_2 continuation) {
         return new InstallationIdLoader(storage, context, callback, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((InstallationIdLoader) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(p5.k.a);
+    public final Object invoke(Object value, Object completion) {
+        return ((InstallationIdLoader) create((L5.z_2) value, (s5.d_2) completion)).invokeSuspend(p5.k.a);
     }
 
     @Override

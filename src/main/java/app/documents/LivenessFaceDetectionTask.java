@@ -66,8 +66,8 @@ public class LivenessFaceDetectionTask extends SuspendLambda
         return unit;
       }
       default: {
-        final Continuation completion2 = (Continuation) continuation;
-        final LivenessFaceDetectionTask viewModelTask = new LivenessFaceDetectionTask((LivenessViewModel) this.target, completion2, 1);
+        final Continuation completion = (Continuation) continuation;
+        final LivenessFaceDetectionTask viewModelTask = new LivenessFaceDetectionTask((LivenessViewModel) this.target, completion, 1);
         final Unit unit = Unit.INSTANCE;
         viewModelTask.invokeSuspend(unit);
         return unit;

@@ -34,12 +34,12 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SelectDocumentFragment this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context ctx = this$0.G();
-        DocumentFlow flow = (DocumentFlow) this$0.flowLazy.a();
-        List list = this.docOptions;
-        List list2 = this.inputTypes;
+        SelectDocumentFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context ctx = fragment.G();
+        DocumentFlow flow = (DocumentFlow) fragment.flowLazy.a();
+        List docOptionList = this.docOptions;
+        List inputTypeList = this.inputTypes;
         BehaviorItem behaviorItem = this.behaviorItem;
         Intrinsics.checkNotNullParameter(flow, "flow");
         // The Intent is built before the navigator is checked, so the stage lookup runs even when
@@ -49,9 +49,9 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
         intent.putExtra("behavior_item", behaviorItem);
         // Lists become integer ArrayLists through the same reader classes SelectDocumentFragment
         // uses to turn them back; null lists travel as null extras.
-        intent.putIntegerArrayListExtra("doc_options", list != null ? IntegerListExtraReader.toIntegerArrayList(list) : null);
-        intent.putIntegerArrayListExtra("input_types", list2 != null ? InputTypeExtraReader.toIntegerArrayList(list2) : null);
-        UploadNavigator uploadNavigator = this$0.navigator;
+        intent.putIntegerArrayListExtra("doc_options", docOptionList != null ? IntegerListExtraReader.toIntegerArrayList(docOptionList) : null);
+        intent.putIntegerArrayListExtra("input_types", inputTypeList != null ? InputTypeExtraReader.toIntegerArrayList(inputTypeList) : null);
+        UploadNavigator uploadNavigator = fragment.navigator;
         // The navigator is set only when the fragment's context implements UploadNavigator;
         // without it the click throws UninitializedPropertyAccessException naming
         // manageNavigation.

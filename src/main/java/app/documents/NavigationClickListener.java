@@ -99,12 +99,12 @@ public class NavigationClickListener implements View.OnClickListener {
                 // Here the Intent is built before the null check, but the outcome when
                 // manageNavigation is unset is the same: an exception, with no navigation and no
                 // dismissal.
-                NavigationManager manageNavigation2 = host.manageNavigation;
-                if (manageNavigation2 == null) {
+                NavigationManager manageNavigation = host.manageNavigation;
+                if (manageNavigation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("manageNavigation");
                     throw null;
                 } else {
-                    manageNavigation2.navigate(intent);
+                    manageNavigation.navigate(intent);
                     dialog.g.dismiss();
                     return;
                 }
