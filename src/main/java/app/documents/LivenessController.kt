@@ -2,7 +2,7 @@ package app.documents
 
 import android.util.Log
 import com.google.mlkit.vision.face.FaceDetector
-import app.util.SdkEnvironment as Settings
+import app.util.SdkEnvironment
 import app.documents.ProcessState.CHALLENGE_CAPTURE
 import app.documents.ProcessState.HOLD_STEADY
 import app.documents.ProcessState.NEUTRAL_CAPTURE
@@ -18,18 +18,17 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import app.documents.ProcessState as LivenessState
 
 /**
- * Drives the liveness capture through LivenessState, one step per onSuccess or onError callback.
- * Each state is routed to the StateHandler held in stateHandlers.
+ * Drives the liveness capture through ProcessState, one step per onSuccess or onError callback.
+ * Each state is routed to the SequentialCallbackChain held in stateHandlers.
  */
 internal class LivenessController(
-    val viewModel: EventDispatcher,
+    val viewModel: LivenessViewModel,
     private val saveLivenessFileUseCase: SaveLivenessFileUseCase,
     getFilesUseCase: GetFilesUseCase,
     dispatcher: CoroutineDispatcher
-) : StepStateHandler, CoroutineScope {
+) : ErrorHandler, CoroutineScope {
 
     private val dispatcher = dispatcher
 
@@ -58,13 +57,13 @@ internal class LivenessController(
             stateHandlers[SAVING_IMAGES] = saveHandler
         }
 
-    private val stateHandlers = mutableMapOf<LivenessState, StateHandler>()
-    @JvmField val faceHandler = StateHandler(this)
-    @JvmField val challengeHandler = StateHandler(this)
-    private val saveHandler = StateHandler(this)
-    private val imageHandler = StateHandler(this)
+    private val stateHandlers = mutableMapOf<ProcessState, SequentialCallbackChain>()
+    @JvmField val faceHandler = SequentialCallbackChain(this)
+    @JvmField val challengeHandler = SequentialCallbackChain(this)
+    private val saveHandler = SequentialCallbackChain(this)
+    private val imageHandler = SequentialCallbackChain(this)
     @JvmField var started = false
-    private var state: LivenessState = PREPARING
+    private var state: ProcessState = PREPARING
     private var stateStartTime: Long = -1
     /**
      * Conflated: a send never suspends, and only the newest signal is kept.
@@ -129,22 +128,22 @@ internal class LivenessController(
                 if (handler.steps.isEmpty()) onSuccess(data) else handler.steps[0].handle(data)
             }
         }
-        viewModel.stateEvent.value = LivenessStateEvent(state, "")
+        viewModel.stateEvent.value = LivenessState(state, "")
     }
 
     override fun onSuccess(data: Any?) {
         // A non-null value that is not LivenessData throws ClassCastException here.
-        val bitmap = data as LivenessData?
+        val frame = data as LivenessData?
         when (this.state) {
             PREPARING -> {
                 state = SEARCHING
-                viewModel.stateEvent.value = LivenessStateEvent(state, "")
+                viewModel.stateEvent.value = LivenessState(state, "")
             }
 
             SEARCHING -> {
                 if (steadyCount == 0) {
                     state = HOLD_STEADY
-                    viewModel.stateEvent.value = LivenessStateEvent(state, "")
+                    viewModel.stateEvent.value = LivenessState(state, "")
                     // The hold timer is in milliseconds taken from the monotonic nanoTime clock.
                     stateStartTime = System.nanoTime() / 1000000
                 }
@@ -156,7 +155,7 @@ internal class LivenessController(
                 // now of 12001 gives 2001, so the state advances.
                 if (stateTimeDiff > 2000) {
                     state = NEUTRAL_CAPTURE
-                    viewModel.stateEvent.value = LivenessStateEvent(state, "")
+                    viewModel.stateEvent.value = LivenessState(state, "")
                     stateStartTime = -1
                 }
             }
@@ -166,14 +165,14 @@ internal class LivenessController(
                 // true, and mid runs from 0 to 7.
                 if (neutralCount == 8) {
                     state = CHALLENGE_CAPTURE
-                    viewModel.stateEvent.value = LivenessStateEvent(state, "")
+                    viewModel.stateEvent.value = LivenessState(state, "")
                     // The capture handler carries on from the search handler's last detection
                     // time.
                     captureHandler.lastDetectedTime = searchHandler.lastDetectedTime
-                } else if (bitmap != null) {
+                } else if (frame != null) {
                     saveJob = launch(dispatcher) {
-                        val bitmapData = LivenessData(bitmap.boundingBox, bitmap.bitmap)
-                        if (saveImage(bitmapData, false, neutralCount)) {
+                        val savedFrame = LivenessData(frame.boundingBox, frame.bitmap)
+                        if (saveImage(savedFrame, false, neutralCount)) {
                             neutralCount++
                         }
                         pending = false
@@ -185,11 +184,11 @@ internal class LivenessController(
                 // Two smiling frames are needed, with mid 0 and 1.
                 if (challengeCount == 2) {
                     state = SAVING_IMAGES
-                    viewModel.stateEvent.value = LivenessStateEvent(state, "")
-                } else if (bitmap != null) {
+                    viewModel.stateEvent.value = LivenessState(state, "")
+                } else if (frame != null) {
                     saveJob = launch(dispatcher) {
-                        val bitmapData = LivenessData(bitmap.boundingBox, bitmap.bitmap)
-                        if (saveImage(bitmapData, true, challengeCount)) {
+                        val savedFrame = LivenessData(frame.boundingBox, frame.bitmap)
+                        if (saveImage(savedFrame, true, challengeCount)) {
                             challengeCount++
                         }
                         pending = false
@@ -202,13 +201,13 @@ internal class LivenessController(
                 // callback either reports the failure or just logs and waits.
                 if (savedCount == neutralCount + challengeCount) {
                     state = SUCCESS
-                    viewModel.stateEvent.value = LivenessStateEvent(state, "")
+                    viewModel.stateEvent.value = LivenessState(state, "")
                 } else {
                     if (saveFailed) {
                         onError("Fail to save image")
                     } else {
                         // The `!!` throws if configuration is set while logLevel is null.
-                        if (Settings.configuration != null && Settings.logLevel!!.ordinal >= 1) {
+                        if (SdkEnvironment.configuration != null && SdkEnvironment.logLevel!!.ordinal >= 1) {
                             Log.d("galtalorSdk", "Liveness: waiting to save all images")
                         }
                     }
@@ -258,7 +257,7 @@ internal class LivenessController(
                     if (retryCount >= 3) {
                         retryCount = 0
                         viewModel.imageCount.value = 0
-                        viewModel.stateEvent.value = LivenessStateEvent(state, msg)
+                        viewModel.stateEvent.value = LivenessState(state, msg)
                     }
                     return
                 }
@@ -266,7 +265,7 @@ internal class LivenessController(
                 // Any other error ends the retry streak and is shown right away.
                 retryCount = 0
                 viewModel.imageCount.value = 0
-                viewModel.stateEvent.value = LivenessStateEvent(state, msg)
+                viewModel.stateEvent.value = LivenessState(state, msg)
             }
         }
     }
@@ -298,7 +297,7 @@ internal class LivenessController(
                     this.saveFailed = false
                     this.state = SEARCHING
                     viewModel.imageCount.postValue(0)
-                    viewModel.stateEvent.postValue(LivenessStateEvent(state, ""))
+                    viewModel.stateEvent.postValue(LivenessState(state, ""))
                 }
             }
             return false
@@ -310,7 +309,7 @@ internal class LivenessController(
         )
         val diff = System.currentTimeMillis() - start
         if (diff >= 200) {
-            if (Settings.configuration != null && Settings.logLevel!!.ordinal >= 1) {
+            if (SdkEnvironment.configuration != null && SdkEnvironment.logLevel!!.ordinal >= 1) {
                 Log.d("galtalorSdk", "Liveness: Spending too much time to save image: $diff ms")
             }
         }
@@ -334,7 +333,7 @@ internal class LivenessController(
         viewModel.imageCount.value = 0
         retryCount = 0
         this.state = PREPARING
-        viewModel.stateEvent.value = LivenessStateEvent(state, "")
+        viewModel.stateEvent.value = LivenessState(state, "")
     }
 
     /** Starts the capture again after stopCapture, once the detector is attached. */

@@ -23,7 +23,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
 
     public final L5.x_2 dispatcher;
 
-    public final androidx.lifecycle.F_2 livenessState = new androidx.lifecycle.F_2(new LivenessStatus(ProcessState.PREPARING, ""));
+    public final androidx.lifecycle.F_2 livenessState = new androidx.lifecycle.F_2(new LivenessState(ProcessState.PREPARING, ""));
 
     public final androidx.lifecycle.F_2 frameCount = new androidx.lifecycle.F_2(0);
 
