@@ -5,11 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import app.documents.TaggedValue as ResultWrapper2
-import app.documents.SequentialCallbackChain as UploadCallback
-import app.documents.ImageQualityAnalyzer as FrameStream
 
-typealias FrameData = DocumentCaptureData
 typealias CaptureFrame = DocumentCaptureData
 typealias DocumentCaptureViewModel = CaptureViewModel
 
@@ -21,19 +17,19 @@ internal class LivenessQualityMonitor(
         val viewModel: CaptureViewModel
     ) : ErrorCallback,
         CoroutineScope {
-        val stateHandlers: MutableMap<ResultStatus, UploadCallback?> = mutableMapOf<ResultStatus, UploadCallback?>()
-        @JvmField var state: ResultWrapper2
+        val stateHandlers: MutableMap<ResultStatus, SequentialCallbackChain?> = mutableMapOf<ResultStatus, SequentialCallbackChain?>()
+        @JvmField var state: TaggedValue
         @JvmField val host = viewModel
 
-        val frames: Channel<FrameData>
+        val frames: Channel<DocumentCaptureData>
 
         init {
-            val callback = UploadCallback(this@LivenessQualityMonitor)
-            this.state = ResultWrapper2(ResultStatus.CHECKING_QUALITY, null)
+            val callback = SequentialCallbackChain(this@LivenessQualityMonitor)
+            this.state = TaggedValue(ResultStatus.CHECKING_QUALITY, null)
             // CONFLATED keeps only the newest frame, so a frame that has not been received yet is
             // replaced by the next one.
             frames = Channel(Channel.CONFLATED)
-            callback.tasks.add(FrameStream(callback))
+            callback.tasks.add(ImageQualityAnalyzer(callback))
 
             stateHandlers[ResultStatus.CHECKING_QUALITY] = callback
             stateHandlers[ResultStatus.HOLD_STEADY] = callback
@@ -54,7 +50,7 @@ internal class LivenessQualityMonitor(
         override
         fun onError(message: String?) {
             // An error restarts the flow, so the user must hold steady again from the start.
-            state = ResultWrapper2(ResultStatus.CHECKING_QUALITY, message)
+            state = TaggedValue(ResultStatus.CHECKING_QUALITY, message)
             gate = false
             viewModel.result.postValue(state)
         }
@@ -68,7 +64,7 @@ internal class LivenessQualityMonitor(
             // transition runs.
             when (current.status.ordinal) {
                 0 -> {
-                    state = ResultWrapper2(ResultStatus.HOLD_STEADY, null)
+                    state = TaggedValue(ResultStatus.HOLD_STEADY, null)
                     resultLiveData.postValue(state)
                     holdSince = System.nanoTime() / 1_000_000
                 }
@@ -76,17 +72,17 @@ internal class LivenessQualityMonitor(
                     // The hold must last more than one second: started at 5000 ms, a success at
                     // 6001 ms moves to SAVING, at 6000 ms it does not.
                     if (System.nanoTime() / 1_000_000 - holdSince > 1_000) {
-                        state = ResultWrapper2(ResultStatus.SAVING, null)
+                        state = TaggedValue(ResultStatus.SAVING, null)
                         resultLiveData.postValue(state)
                         holdSince = -1
                     }
                 }
                 2 -> {
-                    state = ResultWrapper2(ResultStatus.SAVING, null)
+                    state = TaggedValue(ResultStatus.SAVING, null)
                     resultLiveData.postValue(state)
                 }
                 3 -> {
-                    val success = ResultWrapper2(ResultStatus.SUCCESS, null)
+                    val success = TaggedValue(ResultStatus.SUCCESS, null)
                     state = success
                     resultLiveData.postValue(success)
                 }
@@ -107,10 +103,10 @@ internal class LivenessQualityMonitor(
 
         fun publish(message: String?) = onError(message)
 
-        suspend fun evaluate(frame: FrameData) = processFrame(frame)
+        suspend fun evaluate(frame: DocumentCaptureData) = processFrame(frame)
 
         // A frame is only queued when no other frame is waiting to be handled.
-        suspend fun processFrame(frame: FrameData): Boolean {
+        suspend fun processFrame(frame: DocumentCaptureData): Boolean {
             if (gate) return false
             if (!frames.isEmpty) return false
             frames.send(frame)
