@@ -43,46 +43,46 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
         // With a null parent and attachToRoot false, inflate returns the layout's own root
         // unattached, which is why it can later be cast to ConstraintLayout and kept as the
         // binding's root.
-        View root = layoutInflater.inflate(2131492892, null, false);
+        View inflate = layoutInflater.inflate(2131492892, null, false);
         int id = 2131296516;
         // Some lookups, like this one, only confirm that a view exists and discard it; the binding
         // never receives these views, but binding still fails if any of them is missing.
-        if (((ConstraintLayout) ViewFinder.find(root, id)) != null) {
+        if (((ConstraintLayout) ViewFinder.find(inflate, id)) != null) {
             id = 2131296517;
-            if (((Guideline) ViewFinder.find(root, id)) != null) {
+            if (((Guideline) ViewFinder.find(inflate, id)) != null) {
                 id = 2131296524;
-                LinearLayout secondaryAction = (LinearLayout) ViewFinder.find(root, id);
+                LinearLayout secondaryAction = (LinearLayout) ViewFinder.find(inflate, id);
                 if (secondaryAction != null) {
                     // The inflated root itself, not a looked-up child, becomes the binding's first
                     // constructor argument.
-                    ConstraintLayout rootView = (ConstraintLayout) root;
+                    ConstraintLayout rootView = (ConstraintLayout) inflate;
                     id = 2131296678;
-                    Toolbar toolbar = (Toolbar) ViewFinder.find(root, id);
+                    Toolbar toolbar = (Toolbar) ViewFinder.find(inflate, id);
                     if (toolbar != null) {
                         id = 2131296679;
-                        TextView toolbarTitle = (TextView) ViewFinder.find(root, id);
+                        TextView toolbarTitle = (TextView) ViewFinder.find(inflate, id);
                         if (toolbarTitle != null) {
                             id = 2131296680;
-                            ImageView iconImage = (ImageView) ViewFinder.find(root, id);
+                            ImageView iconImage = (ImageView) ViewFinder.find(inflate, id);
                             if (iconImage != null) {
                                 id = 2131296681;
-                                if (((ImageView) ViewFinder.find(root, id)) != null) {
+                                if (((ImageView) ViewFinder.find(inflate, id)) != null) {
                                     id = 2131296708;
-                                    if (((TextView) ViewFinder.find(root, id)) != null) {
+                                    if (((TextView) ViewFinder.find(inflate, id)) != null) {
                                         id = 2131296709;
-                                        TextView messageText = (TextView) ViewFinder.find(root, id);
+                                        TextView messageText = (TextView) ViewFinder.find(inflate, id);
                                         if (messageText != null) {
                                             id = 2131296729;
-                                            ImageView statusImage = (ImageView) ViewFinder.find(root, id);
+                                            ImageView statusImage = (ImageView) ViewFinder.find(inflate, id);
                                             if (statusImage != null) {
                                                 id = 2131296914;
-                                                LinearLayout primaryButton = (LinearLayout) ViewFinder.find(root, id);
+                                                LinearLayout primaryButton = (LinearLayout) ViewFinder.find(inflate, id);
                                                 if (primaryButton != null) {
                                                     id = 2131297038;
-                                                    TextView descriptionText = (TextView) ViewFinder.find(root, id);
+                                                    TextView descriptionText = (TextView) ViewFinder.find(inflate, id);
                                                     if (descriptionText != null) {
                                                         id = 2131297044;
-                                                        TextView subtitleText = (TextView) ViewFinder.find(root, id);
+                                                        TextView subtitleText = (TextView) ViewFinder.find(inflate, id);
                                                         if (subtitleText != null) {
                                                             // Arguments are the root, then the kept children in
                                                             // lookup order; there are four TextViews, two
@@ -105,7 +105,7 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
         }
         // Reached only when some lookup returned null. For example, if the Toolbar lookup fails,
         // id is still 2131296678, and that ID's resource name goes into the message.
-        String resourceName = root.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

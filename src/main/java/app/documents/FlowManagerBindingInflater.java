@@ -26,35 +26,35 @@ public final class FlowManagerBindingInflater extends C5.h_2 implements B5.l_2 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        LayoutInflater layoutInflater = (LayoutInflater) p0;
+    public final Object invoke(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
         C5.i_2.f(layoutInflater, "p0");
-        View root = layoutInflater.inflate(2131492953, null, false);
+        View inflate = layoutInflater.inflate(2131492953, null, false);
         // The root is cast to ConstraintLayout, so a layout with another root type fails here with
         // ClassCastException before any child lookup.
-        ConstraintLayout rootView = (ConstraintLayout) root;
-        // Before each lookup id is set to that view's id; if the second FlowStepView is missing,
-        // for example, id is 2131296602 and the thrown message names its resource.
-        int id = 2131296534;
-        TextView title = (TextView) H2.n_2.a(root, 2131296534);
-        if (title != null) {
-            id = 2131296600;
-            Button button = (Button) H2.n_2.a(root, 2131296600);
+        ConstraintLayout layout = (ConstraintLayout) inflate;
+        // Before each lookup i is set to that view's id; if the second FlowStepView is missing,
+        // for example, i is 2131296602 and the thrown message names its resource.
+        int i = 2131296534;
+        TextView textView = (TextView) H2.n_2.a(inflate, 2131296534);
+        if (textView != null) {
+            i = 2131296600;
+            Button button = (Button) H2.n_2.a(inflate, 2131296600);
             if (button != null) {
-                id = 2131296601;
-                FlowStepView stepOne = (FlowStepView) H2.n_2.a(root, 2131296601);
-                if (stepOne != null) {
-                    id = 2131296602;
-                    FlowStepView stepTwo = (FlowStepView) H2.n_2.a(root, 2131296602);
-                    if (stepTwo != null) {
-                        id = 2131296603;
-                        FlowStepView stepThree = (FlowStepView) H2.n_2.a(root, 2131296603);
-                        if (stepThree != null) {
-                            id = 2131296663;
-                            Toolbar toolbar = (Toolbar) H2.n_2.a(root, 2131296663);
+                i = 2131296601;
+                FlowStepView firstStepView = (FlowStepView) H2.n_2.a(inflate, 2131296601);
+                if (firstStepView != null) {
+                    i = 2131296602;
+                    FlowStepView secondStepView = (FlowStepView) H2.n_2.a(inflate, 2131296602);
+                    if (secondStepView != null) {
+                        i = 2131296603;
+                        FlowStepView thirdStepView = (FlowStepView) H2.n_2.a(inflate, 2131296603);
+                        if (thirdStepView != null) {
+                            i = 2131296663;
+                            Toolbar toolbar = (Toolbar) H2.n_2.a(inflate, 2131296663);
                             if (toolbar != null) {
-                                return new GaltalorFlowManagerBinding(rootView, title, button, stepOne,
-                                        stepTwo, stepThree, toolbar);
+                                return new GaltalorFlowManagerBinding(layout, textView, button, firstStepView,
+                                        secondStepView, thirdStepView, toolbar);
                             }
                         }
                     }
@@ -63,7 +63,7 @@ public final class FlowManagerBindingInflater extends C5.h_2 implements B5.l_2 {
         }
         // getResourceName turns the remembered id into the package-qualified resource name for the
         // error message.
-        String resourceName = root.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

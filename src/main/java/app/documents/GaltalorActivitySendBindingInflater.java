@@ -26,37 +26,37 @@ public final class GaltalorActivitySendBindingInflater extends C5.h_2 implements
     public static final GaltalorActivitySendBindingInflater INFLATER = new GaltalorActivitySendBindingInflater(1, GaltalorActivitySendBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/GaltalorActivitySendBinding;", 0);
 
     @Override
-    public final Object invoke(Object p0) {
-        LayoutInflater layoutInflater = (LayoutInflater) p0;
+    public final Object invoke(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // With a null root and attachToRoot false, the inflated root gets no layout params from a
         // parent; the caller must attach it.
-        View root = layoutInflater.inflate(2131492948, null, false);
-        // id always holds the id being looked up, so when a lookup fails the error names the first
+        View inflate = layoutInflater.inflate(2131492948, null, false);
+        // i always holds the id being looked up, so when a lookup fails the error names the first
         // missing view.
-        int id = 2131296634;
-        Button actionView = (Button) ViewBindings.findChildViewById(root, 2131296634);
-        if (actionView != null) {
-            id = 2131296635;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, 2131296635);
-            if (iconView != null) {
-                id = 2131296636;
-                TextView labelView = (TextView) ViewBindings.findChildViewById(root, 2131296636);
-                if (labelView != null) {
-                    id = 2131296637;
-                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, 2131296637);
-                    if (progressIndicator != null) {
-                        id = 2131296638;
-                        TextView messageView = (TextView) ViewBindings.findChildViewById(root, 2131296638);
-                        if (messageView != null) {
-                            id = 2131296639;
+        int i = 2131296634;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296634);
+        if (button != null) {
+            i = 2131296635;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296635);
+            if (imageView != null) {
+                i = 2131296636;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296636);
+                if (textView != null) {
+                    i = 2131296637;
+                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131296637);
+                    if (circularProgressIndicator != null) {
+                        i = 2131296638;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296638);
+                        if (textView2 != null) {
+                            i = 2131296639;
                             // The toolbar must be present, but it is not one of the views handed
                             // to the binding constructor.
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131296639);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131296639);
                             if (toolbar != null) {
                                 // The root is cast to ConstraintLayout, which throws
                                 // ClassCastException if the layout's root is another type.
-                                return new GaltalorActivitySendBinding((ConstraintLayout) root, actionView, iconView, labelView, progressIndicator, messageView);
+                                return new GaltalorActivitySendBinding((ConstraintLayout) inflate, button, imageView, textView, circularProgressIndicator, textView2);
                             }
                         }
                     }
@@ -65,7 +65,7 @@ public final class GaltalorActivitySendBindingInflater extends C5.h_2 implements
         }
         // Reached on the first missing view. getResourceName turns the stored id into a readable
         // name for the exception message.
-        String resourceName = root.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

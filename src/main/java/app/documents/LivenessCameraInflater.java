@@ -45,53 +45,53 @@ public final class LivenessCameraInflater extends C5.h_2 implements B5.l_2 {
         C5.i_2.f(inflater, "p0");
         // There is no parent and attachToRoot is false, so the returned root is detached and the
         // caller must place it in a window or container itself.
-        View root = inflater.inflate(R.layout.activity_liveness_camera, null, false);
+        View viewInflate = inflater.inflate(R.layout.activity_liveness_camera, null, false);
         // id is reassigned just before each lookup, so when the chain stops it still holds the id
         // that was not found. Moving these assignments would make the error name the wrong view.
         int id = R.id.area_face;
-        Guideline guideline = (Guideline) H2.n_2.a(root, R.id.area_face);
+        Guideline guideline = (Guideline) H2.n_2.a(viewInflate, R.id.area_face);
         if (guideline != null) {
             id = R.id.camera;
-            CameraView cameraView = (CameraView) H2.n_2.a(root, R.id.camera);
+            CameraView cameraView = (CameraView) H2.n_2.a(viewInflate, R.id.camera);
             if (cameraView != null) {
                 id = R.id.constraintLayout;
-                ConstraintLayout toolbarLayout = (ConstraintLayout) H2.n_2.a(root, R.id.constraintLayout);
-                if (toolbarLayout != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) H2.n_2.a(viewInflate, R.id.constraintLayout);
+                if (constraintLayout != null) {
                     id = R.id.imvSelfieRetry;
                     // imvSelfieRetry, pbInitialSelfie, the area_face guideline and the
                     // tvLivenessCamera toolbar are only checked for presence. None of them is
                     // passed to the binding.
-                    if (((AppCompatImageView) H2.n_2.a(root, R.id.imvSelfieRetry)) != null) {
+                    if (((AppCompatImageView) H2.n_2.a(viewInflate, R.id.imvSelfieRetry)) != null) {
                         id = R.id.imvTips;
-                        AppCompatImageView imvTips = (AppCompatImageView) H2.n_2.a(root, R.id.imvTips);
-                        if (imvTips != null) {
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) H2.n_2.a(viewInflate, R.id.imvTips);
+                        if (appCompatImageView != null) {
                             id = R.id.pbInitialSelfie;
-                            if (((ProgressBar) H2.n_2.a(root, R.id.pbInitialSelfie)) != null) {
+                            if (((ProgressBar) H2.n_2.a(viewInflate, R.id.pbInitialSelfie)) != null) {
                                 id = R.id.tvInfo;
-                                AppCompatTextView tvInfo = (AppCompatTextView) H2.n_2.a(root, R.id.tvInfo);
-                                if (tvInfo != null) {
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) H2.n_2.a(viewInflate, R.id.tvInfo);
+                                if (appCompatTextView != null) {
                                     id = R.id.tvInitialSelfieRetry;
-                                    AppCompatImageView tvInitialSelfieRetry = (AppCompatImageView) H2.n_2.a(root, R.id.tvInitialSelfieRetry);
-                                    if (tvInitialSelfieRetry != null) {
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) H2.n_2.a(viewInflate, R.id.tvInitialSelfieRetry);
+                                    if (appCompatImageView2 != null) {
                                         id = R.id.tvInitialSelfieRetryLabel;
-                                        AppCompatTextView tvInitialSelfieRetryLabel = (AppCompatTextView) H2.n_2.a(root, R.id.tvInitialSelfieRetryLabel);
-                                        if (tvInitialSelfieRetryLabel != null) {
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) H2.n_2.a(viewInflate, R.id.tvInitialSelfieRetryLabel);
+                                        if (appCompatTextView2 != null) {
                                             id = R.id.tvLivenessCamera;
-                                            if (((Toolbar) H2.n_2.a(root, R.id.tvLivenessCamera)) != null) {
+                                            if (((Toolbar) H2.n_2.a(viewInflate, R.id.tvLivenessCamera)) != null) {
                                                 id = R.id.tvTitle;
-                                                TextView tvTitle = (TextView) H2.n_2.a(root, R.id.tvTitle);
-                                                if (tvTitle != null) {
+                                                TextView textView = (TextView) H2.n_2.a(viewInflate, R.id.tvTitle);
+                                                if (textView != null) {
                                                     id = R.id.with_button_progress;
-                                                    ProgressBar withButtonProgress = (ProgressBar) H2.n_2.a(root, R.id.with_button_progress);
-                                                    if (withButtonProgress != null) {
+                                                    ProgressBar progressBar = (ProgressBar) H2.n_2.a(viewInflate, R.id.with_button_progress);
+                                                    if (progressBar != null) {
                                                         id = R.id.with_button_swipe_progress;
-                                                        ProgressBar withButtonSwipeProgress = (ProgressBar) H2.n_2.a(root, R.id.with_button_swipe_progress);
-                                                        if (withButtonSwipeProgress != null) {
+                                                        ProgressBar progressBar2 = (ProgressBar) H2.n_2.a(viewInflate, R.id.with_button_swipe_progress);
+                                                        if (progressBar2 != null) {
                                                             // The root is cast to ConstraintLayout, so a
                                                             // different top-level element in the layout raises
                                                             // ClassCastException here instead of the absent-view
                                                             // error.
-                                                            return new ActivityLivenessCameraBinding((ConstraintLayout) root, cameraView, toolbarLayout, imvTips, tvInfo, tvInitialSelfieRetry, tvInitialSelfieRetryLabel, tvTitle, withButtonProgress, withButtonSwipeProgress);
+                                                            return new ActivityLivenessCameraBinding((ConstraintLayout) viewInflate, cameraView, constraintLayout, appCompatImageView, appCompatTextView, appCompatImageView2, appCompatTextView2, textView, progressBar, progressBar2);
                                                         }
                                                     }
                                                 }
@@ -108,7 +108,7 @@ public final class LivenessCameraInflater extends C5.h_2 implements B5.l_2 {
         // Reached only when a lookup returned null. For example, a layout without tvInfo leaves id
         // at R.id.tvInfo, and getResourceName yields a package:id/tvInfo style name for the
         // message.
-        String resourceName = root.getResources().getResourceName(id);
+        String resourceName = viewInflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -39,48 +39,48 @@ public final class LivenessPreviewInflater extends C5.h_2
     View root = inflater.inflate(2131492947, null, false);
     // missingId names the view that was not found, for the error message
     int missingId = 2131296360;
-    CardView loadingView = (CardView) ViewBindings.findChildViewById(root, 2131296360);
-    if (loadingView != null) {
+    CardView cardView = (CardView) ViewBindings.findChildViewById(root, 2131296360);
+    if (cardView != null) {
       // The root view becomes the binding's top layout and is cast directly, so a root of another
       // type throws ClassCastException instead of the missing-view message.
-      ConstraintLayout rootView = (ConstraintLayout) root;
+      ConstraintLayout layout = (ConstraintLayout) root;
       missingId = 2131296611;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(root, 2131296611);
-      if (confirmButton != null) {
+      Button firstButton = (Button) ViewBindings.findChildViewById(root, 2131296611);
+      if (firstButton != null) {
         missingId = 2131296612;
         // This LinearLayout is checked for presence only and is not passed to the binding, unlike
         // the LinearLayout found a few lookups later.
         if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296612) != null) {
           missingId = 2131296613;
-          Button retryButton = (Button) ViewBindings.findChildViewById(root, 2131296613);
-          if (retryButton != null) {
+          Button secondButton = (Button) ViewBindings.findChildViewById(root, 2131296613);
+          if (secondButton != null) {
             missingId = 2131296614;
-            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(root, 2131296614);
-            if (previewImage != null) {
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131296614);
+            if (imageView != null) {
               missingId = 2131296615;
-              LinearLayout actionsView = (LinearLayout) ViewBindings.findChildViewById(root, 2131296615);
-              if (actionsView != null) {
+              LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296615);
+              if (linearLayout != null) {
                 missingId = 2131296755;
-                ConstraintLayout backdropView = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296755);
-                if (backdropView != null) {
+                ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296755);
+                if (innerLayout != null) {
                   missingId = 2131296756;
                   Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131296756);
                   if (toolbar != null) {
                     missingId = 2131296792;
-                    TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131296792);
-                    if (subtitle != null) {
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131296792);
+                    if (textView != null) {
                       missingId = 2131297058;
-                      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297058);
-                      if (title != null) {
+                      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297058);
+                      if (appCompatTextView != null) {
                         missingId = 2131297071;
                         // The included layout is found as a plain View and then bound through
                         // ResultPanelBinding.bind, and that result becomes the last constructor
                         // argument.
                         View includedView = ViewBindings.findChildViewById(root, 2131297071);
                         if (includedView != null) {
-                          ResultPanelBinding feedbackPanel = ResultPanelBinding.bind(includedView);
-                          return new LivenessPreviewBinding(rootView, loadingView, confirmButton, retryButton, previewImage, actionsView,
-                              backdropView, toolbar, subtitle, title, feedbackPanel);
+                          ResultPanelBinding includedBinding = ResultPanelBinding.bind(includedView);
+                          return new LivenessPreviewBinding(layout, cardView, firstButton, secondButton, imageView, linearLayout,
+                              innerLayout, toolbar, textView, appCompatTextView, includedBinding);
                         }
                       }
                     }

@@ -21,30 +21,30 @@ public final class ManagerBindingInflater extends FunctionReferenceImpl implemen
     public static final ManagerBindingInflater INSTANCE = new ManagerBindingInflater(1, ToolbarLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityOnboardingManagerBinding;", 0);
 
     @Override
-    public final Object invoke(Object p0) {
-        LayoutInflater inflater = (LayoutInflater) p0;
+    public final Object invoke(Object obj) {
+        LayoutInflater inflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated without a parent, so the root comes back unattached; it must be a
         // ConstraintLayout or the cast below throws ClassCastException.
-        View root = inflater.inflate(R.layout.activity_onboarding_manager, null, false);
-        // id always holds the ID being checked, so a failed lookup names that view in the
+        View inflate = inflater.inflate(R.layout.activity_onboarding_manager, null, false);
+        // i always holds the ID being checked, so a failed lookup names that view in the
         // exception; for example, a missing titleView reports the titleView resource name.
-        int id = R.id.header;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.header);
+        int i = R.id.header;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.header);
         if (toolbar != null) {
-            id = R.id.managerNavHostFragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.managerNavHostFragment);
+            i = R.id.managerNavHostFragment;
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.managerNavHostFragment);
             // The nav host container must be present but is not kept in the binding, which
             // receives only the root, toolbar and title.
-            if (navHostFragment != null) {
-                id = R.id.titleView;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.titleView);
-                if (titleView != null) {
-                    return new ToolbarLayoutBinding((ConstraintLayout) root, toolbar, titleView);
+            if (fragmentContainerView != null) {
+                i = R.id.titleView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.titleView);
+                if (textView != null) {
+                    return new ToolbarLayoutBinding((ConstraintLayout) inflate, toolbar, textView);
                 }
             }
         }
-        String resourceName = root.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -28,31 +28,31 @@ public final class ManualCaptureBindingInflater extends C5.h_2 implements B5.l_2
     public static final ManualCaptureBindingInflater INSTANCE = inflater;
 
     @Override
-    public final Object invoke(Object p0) {
-        LayoutInflater layoutInflater = (LayoutInflater) p0;
+    public final Object invoke(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
         C5.i_2.f(layoutInflater, "p0");
         // With a null parent and attachToRoot false, the view is never attached to anything here.
-        View root = layoutInflater.inflate(R.layout.activity_manual_document_capture, null, false);
-        // id follows each lookup, so the exception names the first missing view. Example: a layout
+        View inflate = layoutInflater.inflate(R.layout.activity_manual_document_capture, null, false);
+        // i follows each lookup, so the exception names the first missing view. Example: a layout
         // lacking only the toolbar reports R.id.toolbar's resource name.
-        int id = R.id.action_layout;
-        if (((LinearLayout) ViewFinder.findView(root, R.id.action_layout)) != null) {
-            id = R.id.camera_container;
-            if (((FrameLayout) ViewFinder.findView(root, R.id.camera_container)) != null) {
-                id = R.id.camera_overlay;
-                if (((DocumentCaptureOverlay) ViewFinder.findView(root, R.id.camera_overlay)) != null) {
-                    id = R.id.camera_preview;
-                    if (((CameraView) ViewFinder.findView(root, R.id.camera_preview)) != null) {
-                        id = R.id.capture_button;
-                        if (((ImageView) ViewFinder.findView(root, R.id.capture_button)) != null) {
-                            id = R.id.document_capture_hint;
-                            if (((TextView) ViewFinder.findView(root, R.id.document_capture_hint)) != null) {
-                                id = R.id.toolbar;
-                                if (((Toolbar) ViewFinder.findView(root, R.id.toolbar)) != null) {
+        int i = R.id.action_layout;
+        if (((LinearLayout) ViewFinder.findView(inflate, R.id.action_layout)) != null) {
+            i = R.id.camera_container;
+            if (((FrameLayout) ViewFinder.findView(inflate, R.id.camera_container)) != null) {
+                i = R.id.camera_overlay;
+                if (((DocumentCaptureOverlay) ViewFinder.findView(inflate, R.id.camera_overlay)) != null) {
+                    i = R.id.camera_preview;
+                    if (((CameraView) ViewFinder.findView(inflate, R.id.camera_preview)) != null) {
+                        i = R.id.capture_button;
+                        if (((ImageView) ViewFinder.findView(inflate, R.id.capture_button)) != null) {
+                            i = R.id.document_capture_hint;
+                            if (((TextView) ViewFinder.findView(inflate, R.id.document_capture_hint)) != null) {
+                                i = R.id.toolbar;
+                                if (((Toolbar) ViewFinder.findView(inflate, R.id.toolbar)) != null) {
                                     // The root is cast only after every check passes, so a root
                                     // that is not a LinearLayout throws ClassCastException rather
                                     // than the missing-view error.
-                                    return new LinearLayoutBinding((LinearLayout) root);
+                                    return new LinearLayoutBinding((LinearLayout) inflate);
                                 }
                             }
                         }
@@ -60,7 +60,7 @@ public final class ManualCaptureBindingInflater extends C5.h_2 implements B5.l_2
                 }
             }
         }
-        String resourceName = root.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -39,17 +39,17 @@ public final class MultiStepVerificationInflater extends C5.h_2
     View root = inflater.inflate(2131492896, null, false);
     // missingId names the view that was not found, for the error message
     int missingId = 2131296406;
-    CardCustomView firstStepCard = (CardCustomView) ViewBindings.findChildViewById(root, 2131296406);
-    if (firstStepCard != null) {
+    CardCustomView firstCard = (CardCustomView) ViewBindings.findChildViewById(root, 2131296406);
+    if (firstCard != null) {
       missingId = 2131296408;
-      CardCustomView secondStepCard = (CardCustomView) ViewBindings.findChildViewById(root, 2131296408);
-      if (secondStepCard != null) {
+      CardCustomView secondCard = (CardCustomView) ViewBindings.findChildViewById(root, 2131296408);
+      if (secondCard != null) {
         // The root view becomes the binding's layout and is cast without a check, so a root of
         // another type throws ClassCastException.
-        ConstraintLayout rootView = (ConstraintLayout) root;
+        ConstraintLayout layout = (ConstraintLayout) root;
         missingId = 2131296690;
-        ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296690);
-        if (loadingView != null) {
+        ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296690);
+        if (innerLayout != null) {
           missingId = 2131296714;
           ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296714);
           if (progressBar != null) {
@@ -57,8 +57,8 @@ public final class MultiStepVerificationInflater extends C5.h_2
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131296715);
             if (toolbar != null) {
               missingId = 2131296997;
-              TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131296997);
-              if (titleText != null) {
+              TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131296997);
+              if (textView != null) {
                 missingId = 2131297012;
                 TooltipCustomView firstTooltip = (TooltipCustomView) ViewBindings.findChildViewById(root, 2131297012);
                 if (firstTooltip != null) {
@@ -68,7 +68,7 @@ public final class MultiStepVerificationInflater extends C5.h_2
                     missingId = 2131297048;
                     // This last text view must be present but is not stored in the binding.
                     if ((TextView) ViewBindings.findChildViewById(root, 2131297048) != null) {
-                      return new MultiStepVerificationBinding(rootView, firstStepCard, secondStepCard, loadingView, progressBar, toolbar, titleText, firstTooltip,
+                      return new MultiStepVerificationBinding(layout, firstCard, secondCard, innerLayout, progressBar, toolbar, textView, firstTooltip,
                           secondTooltip);
                     }
                   }
