@@ -25,20 +25,20 @@ public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {
     public void b() {
         // b() reports an empty error code, so the receiver can tell it apart from onFailure only
         // by the error event that onFailure tracks.
-        FaceDetectorProcessor processor = this.owner;
-        Intrinsics.checkNotNullParameter(processor, "this$0");
-        ((ErrorCallback) processor.listener.callback).onError("");
+        FaceDetectorProcessor this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((ErrorCallback) this$0.listener.callback).onError("");
     }
 
     @Override
-    public void onComplete(Q2.j_2 task) {
-        FaceDetectorProcessor processor = this.owner;
-        Intrinsics.checkNotNullParameter(processor, "this$0");
-        Intrinsics.checkNotNullParameter(task, "it");
+    public void onComplete(Q2.j_2 it) {
+        FaceDetectorProcessor this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A non-null g() on the finished object produces the NO_FACE_DETECTOR code, and execution
         // still falls through to the logging below.
-        if (task.g() != null) {
-            ((ErrorCallback) processor.listener.callback).onError("NO_FACE_DETECTOR");
+        if (it.g() != null) {
+            ((ErrorCallback) this$0.listener.callback).onError("NO_FACE_DETECTOR");
         }
         Context context = SdkConfig.context;
         if (context != null) {
@@ -54,9 +54,9 @@ public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {
 
     @Override
     public void onFailure(Exception exception) {
-        FaceDetectorProcessor processor = this.owner;
-        Intrinsics.checkNotNullParameter(processor, "this$0");
-        ((ErrorCallback) processor.listener.callback).onError("");
+        FaceDetectorProcessor this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((ErrorCallback) this$0.listener.callback).onError("");
         // The error goes to the chain before the message is tracked; a null exception message is
         // tracked as the text null.
         GaltalorEventsManager.trackError("FaceDetectorError: " + exception.getMessage());

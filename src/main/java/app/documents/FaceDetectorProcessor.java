@@ -23,10 +23,10 @@ public final class FaceDetectorProcessor implements ResultCallback {
     /** Set on the challenge chain's processor: only smiling faces pass. */
     public boolean useCache;
 
-    public FaceDetectorProcessor(FaceDetector detector, SequentialCallbackChain listener) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
-        this.detector = detector;
-        this.listener = listener;
+    public FaceDetectorProcessor(FaceDetector faceDetector, SequentialCallbackChain sequentialCallbackChain) {
+        Intrinsics.checkNotNullParameter(sequentialCallbackChain, "listener");
+        this.detector = faceDetector;
+        this.listener = sequentialCallbackChain;
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class FaceDetectorProcessor implements ResultCallback {
         }
         this.inputData = inputData;
         // The image is tagged with a 270 degree rotation for the detector.
-        final InputImage image = InputImage.fromBitmap(bitmap, 270);
-        Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(...)");
-        FaceDetector detector = this.detector;
+        final InputImage fromBitmap = InputImage.fromBitmap(bitmap, 270);
+        Intrinsics.checkNotNullExpressionValue(fromBitmap, "fromBitmap(...)");
+        FaceDetector faceDetector = this.detector;
         // With no detector, or a null result from process, the frame is dropped without any
         // callback.
-        if (detector != null) {
-            Q2.j_2 request = detector.process(image);
+        if (faceDetector != null) {
+            Q2.j_2 request = faceDetector.process(fromBitmap);
             if (request != null) {
-                CallbackDispatcher listener = new CallbackDispatcher(14, new ImageMapper(this, 2, image));
+                CallbackDispatcher listener = new CallbackDispatcher(14, new ImageMapper(this, 2, fromBitmap));
                 Q2.r_2 task = (Q2.r_2) request;
                 N.f_2 executor = Q2.l_2.a;
                 task.e(executor, listener);

@@ -34,10 +34,10 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SelectDocumentFragment fragment = this.owner;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context ctx = fragment.G();
-        DocumentFlow flow = (DocumentFlow) fragment.flowLazy.a();
+        SelectDocumentFragment this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Context ctx = this$0.G();
+        DocumentFlow flow = (DocumentFlow) this$0.flowLazy.a();
         List docOptionList = this.docOptions;
         List inputTypeList = this.inputTypes;
         BehaviorItem behaviorItem = this.behaviorItem;
@@ -51,7 +51,7 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
         // uses to turn them back; null lists travel as null extras.
         intent.putIntegerArrayListExtra("doc_options", docOptionList != null ? IntegerListExtraReader.toIntegerArrayList(docOptionList) : null);
         intent.putIntegerArrayListExtra("input_types", inputTypeList != null ? InputTypeExtraReader.toIntegerArrayList(inputTypeList) : null);
-        UploadNavigator uploadNavigator = fragment.navigator;
+        UploadNavigator uploadNavigator = this$0.navigator;
         // The navigator is set only when the fragment's context implements UploadNavigator;
         // without it the click throws UninitializedPropertyAccessException naming
         // manageNavigation.
