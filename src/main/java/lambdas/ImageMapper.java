@@ -45,7 +45,7 @@ public final class ImageMapper implements EmitCallback {
                 turned ? image.getWidth() : image.getHeight(), face.getHeadEulerAngleX(), face.getHeadEulerAngleY(),
                 face.getHeadEulerAngleZ(), smiling);
         // The challenge processor only lets smiling faces through.
-        if (processor.useCache && (smiling == null || smiling < RemoteConfigState.smileScore)) {
+        if (processor.requireSmile && (smiling == null || smiling < RemoteConfigState.smileScore)) {
             processor.listener.onError("NON_SMILING_ERROR");
             return null;
         }

@@ -21,7 +21,7 @@ public final class FaceDetectorProcessor implements ResultCallback {
     public final SequentialCallbackChain listener;
     public boolean busy;
     /** Set on the challenge chain's processor: only smiling faces pass. */
-    public boolean useCache;
+    public boolean requireSmile;
 
     public FaceDetectorProcessor(FaceDetector faceDetector, SequentialCallbackChain sequentialCallbackChain) {
         Intrinsics.checkNotNullParameter(sequentialCallbackChain, "listener");

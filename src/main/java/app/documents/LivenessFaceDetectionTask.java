@@ -97,13 +97,13 @@ public class LivenessFaceDetectionTask extends SuspendLambda
           }
           controller.faceDetector = detector;
           // Each handler gets its own processor around the same detector, and only the challenge
-          // processor has useCache set.
+          // processor has requireSmile set.
           final SequentialCallbackChain faceHandler = controller.faceHandler;
           final FaceDetectorProcessor faceProcessor = new FaceDetectorProcessor(detector, faceHandler);
           faceHandler.processors.add(faceProcessor);
           final SequentialCallbackChain challengeHandler = controller.challengeHandler;
           final FaceDetectorProcessor challengeProcessor = new FaceDetectorProcessor(controller.faceDetector, challengeHandler);
-          challengeProcessor.useCache = true;
+          challengeProcessor.requireSmile = true;
           challengeHandler.processors.add(challengeProcessor);
         }
         final Context context = LoggerSettings.context;
