@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
   /** The scope tracked events are sent in (the metrics role of this name). */
-  public static Q5.e_2 state = SdkGlobals.scope;
+  public static Q5.e_2 scope = SdkGlobals.scope;
 
   public final GaltalorSession session;
   public final GaltalorSession container;

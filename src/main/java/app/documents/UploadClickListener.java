@@ -89,7 +89,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 // value is pendingCount plus one, so a pendingCount of 0 gives the string 1.
                 if (tutorial != null && callType != null) {
                     String step = String.valueOf(host2.pendingCount + 1);
-                    Q5.e_2 trackerState = EventTracker.state;
+                    Q5.e_2 trackerState = EventTracker.scope;
                     SessionAutomationStage stage = SessionAutomationStage.STEP;
                     Intrinsics.checkNotNullParameter(step, "value");
                     EventLogger.track(stage);
