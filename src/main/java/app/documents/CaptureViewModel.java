@@ -16,7 +16,7 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
     public final androidx.lifecycle.F_2 result;
     public L5.n0_2 captureJob;
     public Bitmap bitmap;
-    public LivenessQualityMonitor uploader;
+    public DocumentQualityMonitor uploader;
     public long lastCaptureTime;
     public long elapsedTime;
     public boolean running;
@@ -44,7 +44,7 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
         }
         // Cleared after cancelling, so a second cancel() finds no job to stop.
         this.captureJob = null;
-        LivenessQualityMonitor uploader = this.uploader;
+        DocumentQualityMonitor uploader = this.uploader;
         if (uploader != null) {
             kotlinx.coroutines.Job uploaderJob = uploader.job;
             if (uploaderJob != null) {
@@ -56,7 +56,7 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
             uploader.pending = true;
             uploader.publish("");
         }
-        LivenessQualityMonitor retries = this.uploader;
+        DocumentQualityMonitor retries = this.uploader;
         if (retries != null) {
             retries.publish("");
         }

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.documents.LivenessQualityMonitor as ProfileViewModel
+import app.documents.DocumentQualityMonitor as ProfileViewModel
 import app.documents.LivenessController as Str01Data
 
 private const val FRAME_POLL_MS = 10L

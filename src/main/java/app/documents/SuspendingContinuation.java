@@ -7,11 +7,11 @@ package app.documents;
 public final class SuspendingContinuation extends u5.c_2 {
     public Object result;
     public int label;
-    public final LivenessQualityMonitor owner;
+    public final DocumentQualityMonitor owner;
 
-    public SuspendingContinuation(LivenessQualityMonitor livenessQualityMonitor, u5.c_2 continuation) {
+    public SuspendingContinuation(DocumentQualityMonitor monitor, u5.c_2 continuation) {
         super(continuation);
-        this.owner = livenessQualityMonitor;
+        this.owner = monitor;
     }
 
     @Override

@@ -52,7 +52,7 @@ import app.documents.DeviceInfo;
 import app.documents.DocumentCaptureInflater;
 import app.documents.DocumentCaptureStateCoroutine;
 import app.documents.DocumentTypes;
-import app.documents.LivenessQualityMonitor;
+import app.documents.DocumentQualityMonitor;
 import app.documents.PreviewTextTask;
 import capture.ResultCallback;
 import app.documents.SuspendTask;
@@ -231,7 +231,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
 
         // The monitor is stopped but kept, and onResume reuses the same instance instead of
         // creating another.
-        LivenessQualityMonitor uploader = host.uploader;
+        DocumentQualityMonitor uploader = host.uploader;
         if (uploader != null) {
             uploader.stop("");
         }
@@ -269,7 +269,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
         }
         host.captureJob = null;
 
-        LivenessQualityMonitor uploader = host.uploader;
+        DocumentQualityMonitor uploader = host.uploader;
         if (uploader != null) {
             uploader.stop("");
         }
@@ -277,10 +277,10 @@ public final class DocumentCaptureActivity extends BaseActivity {
         CaptureViewModel vm = (CaptureViewModel) viewModelLazy.get();
         // The monitor is created once per view model and reused on every later resume.
         if (vm.uploader == null) {
-            vm.uploader = new LivenessQualityMonitor(vm);
+            vm.uploader = new DocumentQualityMonitor(vm);
         }
 
-        LivenessQualityMonitor monitor = vm.uploader;
+        DocumentQualityMonitor monitor = vm.uploader;
         if (monitor != null) {
             TaggedValue value;
             // A running view model restarts the monitor in FALLBACK; otherwise it starts in

@@ -13,7 +13,7 @@ typealias DocumentCaptureViewModel = CaptureViewModel
  * Advances the capture status on each success (checking quality, hold steady, saving, success);
  * any error drops it back to checking quality.
  */
-internal class LivenessQualityMonitor(
+internal class DocumentQualityMonitor(
         val viewModel: CaptureViewModel
     ) : ErrorCallback,
         CoroutineScope {
@@ -24,7 +24,7 @@ internal class LivenessQualityMonitor(
         val frames: Channel<DocumentCaptureData>
 
         init {
-            val callback = SequentialCallbackChain(this@LivenessQualityMonitor)
+            val callback = SequentialCallbackChain(this@DocumentQualityMonitor)
             this.state = TaggedValue(ResultStatus.CHECKING_QUALITY, null)
             // CONFLATED keeps only the newest frame, so a frame that has not been received yet is
             // replaced by the next one.
