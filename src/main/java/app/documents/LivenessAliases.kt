@@ -1,5 +1,4 @@
 // The other names the liveness code gives its types.
 package app.documents
 
-typealias FaceDetectionContext = LivenessUploadViewModel
 typealias LivenessViewModelFactory = ComponentViewModelFactory

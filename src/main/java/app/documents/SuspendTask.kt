@@ -119,7 +119,7 @@ class SuspendTask(
                 }
             }
             else -> {
-                val context = receiver as FaceDetectionContext
+                val context = receiver as LivenessUploadViewModel
                 val frameStore = context.frameStore
                 val uploadState = context.uploadState
                 try {
