@@ -30,9 +30,7 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
      * Shared instance with arity 1. The owner class, name and signature only describe the
      * referenced method to Kotlin reflection; invoke does the real work.
      */
-    public static final FeedbackBindingInflater inflater = new FeedbackBindingInflater(1, DigitalDocumentFeedbackBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentFeedbackBinding;", 0);
-    // The feedback screen names the same instance INSTANCE.
-    public static final FeedbackBindingInflater INSTANCE = inflater;
+    public static final FeedbackBindingInflater INSTANCE = new FeedbackBindingInflater(1, DigitalDocumentFeedbackBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentFeedbackBinding;", 0);
 
     @Override
     public final Object invoke(Object p0) {

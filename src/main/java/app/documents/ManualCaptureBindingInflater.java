@@ -23,9 +23,7 @@ import com.otaliastudios.cameraview.CameraView;
 
 public final class ManualCaptureBindingInflater extends C5.h_2 implements B5.l_2 {
 
-    public static final ManualCaptureBindingInflater inflater = new ManualCaptureBindingInflater(1, LinearLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityManualDocumentCaptureBinding;", 0);
-    // The manual capture screen names the same instance INSTANCE.
-    public static final ManualCaptureBindingInflater INSTANCE = inflater;
+    public static final ManualCaptureBindingInflater INSTANCE = new ManualCaptureBindingInflater(1, LinearLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityManualDocumentCaptureBinding;", 0);
 
     @Override
     public final Object invoke(Object obj) {
