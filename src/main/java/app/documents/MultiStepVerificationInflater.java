@@ -24,8 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MultiStepVerificationInflater extends C5.h_2
     implements Function1 {
   public static final MultiStepVerificationInflater INSTANCE = new MultiStepVerificationInflater(1, MultiStepVerificationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityMultiStepVerificationBinding;", 0);
-  // The multi-step screen names the same instance INFLATER.
-  public static final MultiStepVerificationInflater INFLATER = INSTANCE;
 
   public MultiStepVerificationInflater(int arity, Class owner, String name, String signature, int flags) {
     super(arity, owner, name, signature, flags);

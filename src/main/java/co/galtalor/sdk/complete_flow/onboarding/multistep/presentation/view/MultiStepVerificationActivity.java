@@ -80,7 +80,7 @@ public final class MultiStepVerificationActivity
     public MultiStepVerificationActivity() {
         // The inflater given to the base class is what initBinding uses later to create the
         // binding.
-        super(MultiStepVerificationInflater.INFLATER);
+        super(MultiStepVerificationInflater.INSTANCE);
         ActivityResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(21, this));
         Intrinsics.e(launcher, "registerForActivityResult(...)");
         this.feedbackLauncher = launcher;
