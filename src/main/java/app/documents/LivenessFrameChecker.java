@@ -30,7 +30,7 @@ public final class LivenessFrameChecker implements InputHandler {
         }
         GetFilesUseCase useCase = getFilesUseCase;
 
-        Iterable seriousFiles = useCase.filesRepository.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SERIOUS, 8);
+        Iterable seriousFiles = useCase.session.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SERIOUS, 8);
         ArrayList<Boolean> seriousExists = new ArrayList<>(q5.m_2.f(seriousFiles));
         for (File file : (Iterable<File>) seriousFiles) {
             seriousExists.add(Boolean.valueOf(file.exists()));
@@ -45,7 +45,7 @@ public final class LivenessFrameChecker implements InputHandler {
             }
         }
 
-        Iterable smileFiles = useCase.filesRepository.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SMILE, 2);
+        Iterable smileFiles = useCase.session.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SMILE, 2);
         ArrayList<Boolean> smileExists = new ArrayList<>(q5.m_2.f(smileFiles));
         for (File file : (Iterable<File>) smileFiles) {
             smileExists.add(Boolean.valueOf(file.exists()));
