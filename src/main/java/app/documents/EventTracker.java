@@ -21,11 +21,9 @@ public final class EventTracker {
   public static Q5.e_2 scope = SdkGlobals.scope;
 
   public final GaltalorSession session;
-  public final GaltalorSession container;
 
   public EventTracker(final GaltalorSession session) {
     this.session = session;
-    this.container = session;
   }
 
   public final void addDocumentPayload(final DocumentType docType, final InputType documentType, final String fileKey) {

@@ -16,7 +16,7 @@ class UploadFilesCoroutine2(
         try {
             val paramsFiles = listOf(this.DocumentFlow)
 
-            val resultUseCase = UploadViewModel.prepareFilesUseCase.container.fileStore.toPayloads(paramsFiles)
+            val resultUseCase = UploadViewModel.prepareFilesUseCase.session.fileStore.toPayloads(paramsFiles)
 
             UploadViewModel.repository.upload(
                 investigationId = null,
@@ -34,7 +34,7 @@ class UploadFilesCoroutine2(
 
         val subCategories = paramsFilesInvalidate.map { flow -> GaltalorPayload.getSubCategory(flow) }
         q5.q_2.i(
-            UploadViewModel.clearFilesUseCase.container.fileStore.pendingFiles,
+            UploadViewModel.clearFilesUseCase.session.fileStore.pendingFiles,
             SubCategoryMatcher(subCategories)
         )
     }
