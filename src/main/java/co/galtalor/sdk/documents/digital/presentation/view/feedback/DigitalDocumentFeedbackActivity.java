@@ -28,7 +28,7 @@ import app.documents.BaseActivity;
 import app.documents.DigitalDocumentFeedbackBinding;
 import app.documents.FeedbackBindingInflater;
 import app.documents.FeedbackExtrasGetter;
-import app.documents.FeedbackSwitchMap;
+import app.documents.FeedbackTypeSwitchMap;
 import app.documents.FeedbackType;
 import app.documents.ThemeHolder;
 import app.documents.UploadClickListener;
@@ -121,9 +121,9 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
         digitalDocumentFeedbackBinding2.subtitleText.setText(string);
         String string2 = getString(feedbackType.getDescriptionRes());
         digitalDocumentFeedbackBinding2.descriptionText.setText(string2);
-        // Cases come from FeedbackSwitchMap.feedbackTypeIndex, indexed by the enum ordinal; a type
+        // Cases come from FeedbackTypeSwitchMap's table, indexed by the enum ordinal; a type
         // whose index is not 1 to 3 falls to the default branch.
-        switch (FeedbackSwitchMap.feedbackTypeIndex[((FeedbackType) lazy.a()).ordinal()]) {
+        switch (FeedbackTypeSwitchMap.$SwitchMap$capture$FeedbackType[((FeedbackType) lazy.a()).ordinal()]) {
             case 1:
             case 2:
             case 3: {
@@ -138,7 +138,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
                 int i;
                 // Inside this branch only index 3 selects the alternate message string; indexes 1
                 // and 2 share the other.
-                switch (FeedbackSwitchMap.feedbackTypeIndex[feedbackType2.ordinal()]) {
+                switch (FeedbackTypeSwitchMap.$SwitchMap$capture$FeedbackType[feedbackType2.ordinal()]) {
                     case 3:
                         i = 2131820800;
                         break;
@@ -169,7 +169,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
                 }
                 int i;
                 // Indexes 4 to 7 choose one status image and every other index the alternate one.
-                switch (FeedbackSwitchMap.feedbackTypeIndex[feedbackType3.ordinal()]) {
+                switch (FeedbackTypeSwitchMap.$SwitchMap$capture$FeedbackType[feedbackType3.ordinal()]) {
                     case 4:
                     case 5:
                     case 6:
