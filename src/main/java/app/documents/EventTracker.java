@@ -17,7 +17,7 @@ import app.model.DocumentType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
-  /** The scope tracked events are sent in (the metrics role of this name). */
+  /** The scope tracked events are sent in. */
   public static Q5.e_2 scope = SdkGlobals.scope;
 
   public final GaltalorSession session;
