@@ -39,10 +39,10 @@ public final class FileUploader {
     /**
      * The session that supplies every store and the UploadManager used by uploadFiles.
      */
-    public final GaltalorSession api;
+    public final GaltalorSession session;
 
     public FileUploader(GaltalorSession session) {
-        this.api = session;
+        this.session = session;
     }
 
     /**
@@ -56,7 +56,7 @@ public final class FileUploader {
             List<PayloadHolder> fileData;
             DeviceIntegrityData deviceIntegrity;
 
-            GaltalorSession api = this.api;
+            GaltalorSession session = this.session;
 
             if (docTypes.isEmpty()) {
                 Context context = SdkLog.context;
@@ -72,18 +72,18 @@ public final class FileUploader {
                 // file payloads are collected. As a result filePayloads and fileParts stay empty,
                 // and only local payloads contribute.
                 if (FeatureFlags.jsonUpload) {
-                    api.documentStorage.clearDocuments(docTypes);
+                    session.documentStorage.clearDocuments(docTypes);
 
                     fileData = Collections.emptyList();
                 } else {
-                    fileData = api.collectPayloads(docTypes);
+                    fileData = session.collectPayloads(docTypes);
                 }
 
                 // The stored integrity is wrapped in Success or Failure and then unwrapped. The
                 // net effect is that deviceIntegrity is either the stored value or null. When it
                 // is null, every part derived from it (integrity payload, fingerprint, integrity
                 // body, package name body) is null too.
-                DeviceIntegrityData storedIntegrity = api.integrity.getDeviceData();
+                DeviceIntegrityData storedIntegrity = session.integrity.getDeviceData();
                 UploadResult deviceIntegrityResult;
                 if (storedIntegrity != null) {
                     deviceIntegrityResult = new IntegritySuccess<>(storedIntegrity);
@@ -99,14 +99,14 @@ public final class FileUploader {
 
                 // Local payloads also contribute their file keys, in list order. For example, two
                 // local payloads with keys a and b give ["a","b"] in fileKeysBody.
-                ArrayList<GaltalorPayload> localFileData = api.localDataSource.findPayloads(docTypes);
+                ArrayList<GaltalorPayload> localFileData = session.localDataSource.findPayloads(docTypes);
                 List<String> localFileSha256 = new ArrayList<>(localFileData.size());
 
                 for (GaltalorPayload galtalorPayload : localFileData) {
                     localFileSha256.add(galtalorPayload.getFileKey());
                 }
 
-                UploadManager uploadManager = (UploadManager) api.uploadRequests;
+                UploadManager uploadManager = (UploadManager) session.uploadRequests;
                 // Set before the request is enqueued, so the callback that receives uploadManager
                 // sees the current device info.
                 uploadManager.deviceInfo = deviceInfo;
