@@ -17,15 +17,13 @@ import app.model.DocumentType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
-  /** The scope tracked events are sent in (the metrics role of this name). */
-  public static Q5.e_2 state = SdkGlobals.scope;
+  /** The scope tracked events are sent in. */
+  public static Q5.e_2 scope = SdkGlobals.scope;
 
   public final GaltalorSession session;
-  public final GaltalorSession container;
 
   public EventTracker(final GaltalorSession session) {
     this.session = session;
-    this.container = session;
   }
 
   public final void addDocumentPayload(final DocumentType docType, final InputType documentType, final String fileKey) {

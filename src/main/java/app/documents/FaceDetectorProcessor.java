@@ -21,7 +21,7 @@ public final class FaceDetectorProcessor implements ResultCallback {
     public final SequentialCallbackChain listener;
     public boolean busy;
     /** Set on the challenge chain's processor: only smiling faces pass. */
-    public boolean useCache;
+    public boolean requireSmile;
 
     public FaceDetectorProcessor(FaceDetector faceDetector, SequentialCallbackChain sequentialCallbackChain) {
         Intrinsics.checkNotNullParameter(sequentialCallbackChain, "listener");
@@ -30,8 +30,8 @@ public final class FaceDetectorProcessor implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        InputData inputData = (InputData) obj;
+    public final void onResult(Object value) {
+        InputData inputData = (InputData) value;
         Intrinsics.checkNotNullParameter(inputData, "inputData");
         Bitmap bitmap = inputData.bitmap;
         // A frame without a bitmap is reported as NULL_BITMAP and returns before inputData is

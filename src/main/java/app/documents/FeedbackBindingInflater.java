@@ -30,9 +30,7 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
      * Shared instance with arity 1. The owner class, name and signature only describe the
      * referenced method to Kotlin reflection; invoke does the real work.
      */
-    public static final FeedbackBindingInflater inflater = new FeedbackBindingInflater(1, DigitalDocumentFeedbackBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentFeedbackBinding;", 0);
-    // The feedback screen names the same instance INSTANCE.
-    public static final FeedbackBindingInflater INSTANCE = inflater;
+    public static final FeedbackBindingInflater INSTANCE = new FeedbackBindingInflater(1, DigitalDocumentFeedbackBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentFeedbackBinding;", 0);
 
     @Override
     public final Object invoke(Object p0) {
@@ -51,45 +49,45 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
             id = 2131296517;
             if (((Guideline) ViewFinder.find(inflate, id)) != null) {
                 id = 2131296524;
-                LinearLayout back = (LinearLayout) ViewFinder.find(inflate, id);
-                if (back != null) {
+                LinearLayout secondaryAction = (LinearLayout) ViewFinder.find(inflate, id);
+                if (secondaryAction != null) {
                     // The inflated root itself, not a looked-up child, becomes the binding's first
                     // constructor argument.
-                    ConstraintLayout front = (ConstraintLayout) inflate;
+                    ConstraintLayout rootView = (ConstraintLayout) inflate;
                     id = 2131296678;
-                    Toolbar persistent = (Toolbar) ViewFinder.find(inflate, id);
-                    if (persistent != null) {
+                    Toolbar toolbar = (Toolbar) ViewFinder.find(inflate, id);
+                    if (toolbar != null) {
                         id = 2131296679;
-                        TextView item2 = (TextView) ViewFinder.find(inflate, id);
-                        if (item2 != null) {
+                        TextView toolbarTitle = (TextView) ViewFinder.find(inflate, id);
+                        if (toolbarTitle != null) {
                             id = 2131296680;
-                            ImageView finished = (ImageView) ViewFinder.find(inflate, id);
-                            if (finished != null) {
+                            ImageView iconImage = (ImageView) ViewFinder.find(inflate, id);
+                            if (iconImage != null) {
                                 id = 2131296681;
                                 if (((ImageView) ViewFinder.find(inflate, id)) != null) {
                                     id = 2131296708;
                                     if (((TextView) ViewFinder.find(inflate, id)) != null) {
                                         id = 2131296709;
-                                        TextView recyclerView = (TextView) ViewFinder.find(inflate, id);
-                                        if (recyclerView != null) {
+                                        TextView messageText = (TextView) ViewFinder.find(inflate, id);
+                                        if (messageText != null) {
                                             id = 2131296729;
-                                            ImageView adapter = (ImageView) ViewFinder.find(inflate, id);
-                                            if (adapter != null) {
+                                            ImageView statusImage = (ImageView) ViewFinder.find(inflate, id);
+                                            if (statusImage != null) {
                                                 id = 2131296914;
-                                                LinearLayout button = (LinearLayout) ViewFinder.find(inflate, id);
-                                                if (button != null) {
+                                                LinearLayout primaryButton = (LinearLayout) ViewFinder.find(inflate, id);
+                                                if (primaryButton != null) {
                                                     id = 2131297038;
-                                                    TextView bottomToolbar = (TextView) ViewFinder.find(inflate, id);
-                                                    if (bottomToolbar != null) {
+                                                    TextView descriptionText = (TextView) ViewFinder.find(inflate, id);
+                                                    if (descriptionText != null) {
                                                         id = 2131297044;
-                                                        TextView textView = (TextView) ViewFinder.find(inflate, id);
-                                                        if (textView != null) {
+                                                        TextView subtitleText = (TextView) ViewFinder.find(inflate, id);
+                                                        if (subtitleText != null) {
                                                             // Arguments are the root, then the kept children in
                                                             // lookup order; there are four TextViews, two
                                                             // ImageViews and two LinearLayouts, so a reordering
                                                             // that skips the constructor would silently swap
                                                             // views of the same type.
-                                                            return new DigitalDocumentFeedbackBinding(front, back, persistent, item2, finished, recyclerView, adapter, button, bottomToolbar, textView);
+                                                            return new DigitalDocumentFeedbackBinding(rootView, secondaryAction, toolbar, toolbarTitle, iconImage, messageText, statusImage, primaryButton, descriptionText, subtitleText);
                                                         }
                                                     }
                                                 }

@@ -66,8 +66,8 @@ public class LivenessFaceDetectionTask extends SuspendLambda
         return unit;
       }
       default: {
-        final Continuation completion2 = (Continuation) continuation;
-        final LivenessFaceDetectionTask viewModelTask = new LivenessFaceDetectionTask((LivenessViewModel) this.target, completion2, 1);
+        final Continuation completion = (Continuation) continuation;
+        final LivenessFaceDetectionTask viewModelTask = new LivenessFaceDetectionTask((LivenessViewModel) this.target, completion, 1);
         final Unit unit = Unit.INSTANCE;
         viewModelTask.invokeSuspend(unit);
         return unit;
@@ -97,13 +97,13 @@ public class LivenessFaceDetectionTask extends SuspendLambda
           }
           controller.faceDetector = detector;
           // Each handler gets its own processor around the same detector, and only the challenge
-          // processor has useCache set.
+          // processor has requireSmile set.
           final SequentialCallbackChain faceHandler = controller.faceHandler;
           final FaceDetectorProcessor faceProcessor = new FaceDetectorProcessor(detector, faceHandler);
           faceHandler.processors.add(faceProcessor);
           final SequentialCallbackChain challengeHandler = controller.challengeHandler;
           final FaceDetectorProcessor challengeProcessor = new FaceDetectorProcessor(controller.faceDetector, challengeHandler);
-          challengeProcessor.useCache = true;
+          challengeProcessor.requireSmile = true;
           challengeHandler.processors.add(challengeProcessor);
         }
         final Context context = LoggerSettings.context;

@@ -38,8 +38,8 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context ctx = this$0.G();
         DocumentFlow flow = (DocumentFlow) this$0.flowLazy.a();
-        List list = this.docOptions;
-        List list2 = this.inputTypes;
+        List docOptionList = this.docOptions;
+        List inputTypeList = this.inputTypes;
         BehaviorItem behaviorItem = this.behaviorItem;
         Intrinsics.checkNotNullParameter(flow, "flow");
         // The Intent is built before the navigator is checked, so the stage lookup runs even when
@@ -49,8 +49,8 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
         intent.putExtra("behavior_item", behaviorItem);
         // Lists become integer ArrayLists through the same reader classes SelectDocumentFragment
         // uses to turn them back; null lists travel as null extras.
-        intent.putIntegerArrayListExtra("doc_options", list != null ? IntegerListExtraReader.toIntegerArrayList(list) : null);
-        intent.putIntegerArrayListExtra("input_types", list2 != null ? InputTypeExtraReader.toIntegerArrayList(list2) : null);
+        intent.putIntegerArrayListExtra("doc_options", docOptionList != null ? IntegerListExtraReader.toIntegerArrayList(docOptionList) : null);
+        intent.putIntegerArrayListExtra("input_types", inputTypeList != null ? InputTypeExtraReader.toIntegerArrayList(inputTypeList) : null);
         UploadNavigator uploadNavigator = this$0.navigator;
         // The navigator is set only when the fragment's context implements UploadNavigator;
         // without it the click throws UninitializedPropertyAccessException naming
