@@ -58,11 +58,11 @@ internal suspend
 
     withContext(Dispatchers.IO) {
         sendUploadRequest(
-            int = session,
+            session = session,
             files = allFrameTypes,
             payloads = emptyList<GaltalorPayload>(),
             behavior = behaviors,
-            challengeHandler = progressCallback
+            progressCallback = progressCallback
         )
     }
 }

@@ -20,50 +20,50 @@ import retrofit2.Call
  * asynchronously; the function returns before any response arrives.
  */
 internal fun sendUploadRequest(
-        int: GaltalorSession,
+        session: GaltalorSession,
         files: List<DocumentType>?,
         payloads: List<GaltalorPayload>,
         behavior: BehaviorItem?,
-        challengeHandler: ProgressCallback?
+        progressCallback: ProgressCallback?
     ) {
         // Integrity data is optional: with no device data, integrityInfo stays null and the
         // integrity, device and package parts are left out.
-        val result = int.integrity.deviceData?.let {
+        val result = session.integrity.deviceData?.let {
             IntegritySuccess(it)
         } ?: IntegrityFailure("Can't find device integrity")
         val integrityInfo: IntegrityInfo? =
             if (result is IntegritySuccess<*>) result.value as IntegrityInfo else null
-        val protoList: List<GaltalorPayload>
+        val collectedPayloads: List<GaltalorPayload>
         if (FeatureFlags.useV2) {
             // In the v2 path the listed documents are cleared through sdkTask before they are
             // converted.
-            int.sdkTask.clearDocuments(files ?: listOf())
-            protoList = files?.let { int.converter.convert(it) }
+            session.sdkTask.clearDocuments(files ?: listOf())
+            collectedPayloads = files?.let { session.converter.convert(it) }
                 ?: listOf()
         } else {
-            protoList = int.collect(files ?: listOf()).map { it.payload }
+            collectedPayloads = session.collect(files ?: listOf()).map { it.payload }
         }
-        val uuid = payloads.map { it.fileKey }
-        val uploads = int.uploadRequests
-        uploads.progress = challengeHandler
+        val fileKeys = payloads.map { it.fileKey }
+        val uploads = session.uploadRequests
+        uploads.progress = progressCallback
         // Collected files come first, extra payloads after; this order is kept in the file info
         // list.
-        val ar: List<GaltalorPayload> = protoList + payloads
-        val map = UploadRequests.toFileInfos(ar)
-        val behaviorItem = behavior?.let { UploadRequests.toBehavior(it) }
-        val ar2 = integrityInfo?.let {
+        val allPayloads: List<GaltalorPayload> = collectedPayloads + payloads
+        val fileInfos = UploadRequests.toFileInfos(allPayloads)
+        val behaviorInfo = behavior?.let { UploadRequests.toBehavior(it) }
+        val deviceIntegrity = integrityInfo?.let {
             DeviceIntegrity(it.token ?: "", it.appVerdict, it.deviceVerdict)
         }
         val appPackage = integrityInfo?.packageName
         val challenges = uploads.challenges
-        val l = ChallengeBody(challenges.current().code)
-        val files1 = JSONArray()
-        for (file in protoList) {
+        val challengeInfo = ChallengeBody(challenges.current().code)
+        val filesJson = JSONArray()
+        for (file in collectedPayloads) {
             val localFile = file.file
             // Only files that still exist on disk are listed. Their names get a "file_" prefix,
             // while extra payloads keep their own names.
             if (localFile != null && localFile.exists()) {
-                files1.put(
+                filesJson.put(
                     UploadRequests.buildFileJson(
                         "file_" + file.name,
                         file.category.value,
@@ -75,7 +75,7 @@ internal fun sendUploadRequest(
         }
 
         for (file in payloads) {
-            files1.put(
+            filesJson.put(
                 UploadRequests.buildFileJson(
                     file.name,
                     file.category.value,
@@ -85,55 +85,55 @@ internal fun sendUploadRequest(
             )
         }
 
-        val response = JSONObject()
+        val metaInfosJson = JSONObject()
         try {
-            response.put("files", files1)
+            metaInfosJson.put("files", filesJson)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        val g = RequestBody.create(
+        val metaInfos = RequestBody.create(
             MediaType.parse("multipart/form-data"),
-            response.toString()
+            metaInfosJson.toString()
         )
-        val jsonObject = JSONArray()
-        for (value in uuid) {
-            jsonObject.put(value)
+        val fileKeysJson = JSONArray()
+        for (value in fileKeys) {
+            fileKeysJson.put(value)
         }
 
         val challenge: Challenge = challenges.current()
-        val p = RequestBody.create(
+        val challengeCodeBody = RequestBody.create(
             MediaType.parse("multipart/form-data"),
             JSONObject().put("cm", challenge.code).toString()
         )
-        val partGroup =
+        val integrityBody =
             integrityInfo?.let { UploadRequests.buildDeviceBody(it) }
-        val f: RequestBody =
-            RequestBody.create(MediaType.parse("multipart/form-data"), jsonObject.toString().replace("\\", ""))
-        val g4 = UploadRequests.buildAddressBody(behavior)
+        val fileKeysBody: RequestBody =
+            RequestBody.create(MediaType.parse("multipart/form-data"), fileKeysJson.toString().replace("\\", ""))
+        val behaviorBody = UploadRequests.buildAddressBody(behavior)
         val packageName = if (integrityInfo != null) {
             RequestBody.create(
                 MediaType.parse("multipart/form-data"),
                 integrityInfo.packageName
             )
         } else null
-        val list = ArrayList<MultipartBody.Part>()
+        val fileParts = ArrayList<MultipartBody.Part>()
 
         // The byte counter is zeroed before any file part of this request is created.
         uploads.bytesUploaded = 0L
-        for (k in protoList.indices) {
-            val file = protoList[k].file
+        for (index in collectedPayloads.indices) {
+            val file = collectedPayloads[index].file
 
-            // File parts follow protoList order; entries with no file are skipped.
+            // File parts follow collectedPayloads order; entries with no file are skipped.
             if (file != null) {
-                list.add(uploads.createFilePart(file))
+                fileParts.add(uploads.createFilePart(file))
             }
         }
 
-        val o = uploads.storage.backCameraDocumentDetection()
+        val backCameraDetection = uploads.storage.backCameraDocumentDetection()
         val upload: Call<Any>
         if (FeatureFlags.useV2) {
-            val category = UploadRequests.categoryCode(ar, behavior)
+            val category = UploadRequests.categoryCode(allPayloads, behavior)
             // Both session ids are created together when either is missing, and are reused by
             // later uploads while set.
             if (SessionIds.timestamp == null || SessionIds.uuid == null) {
@@ -142,12 +142,12 @@ internal fun sendUploadRequest(
             }
             val sessionUuid = SessionIds.uuid!!
             val protocol = Protocols(
-                map,
-                behaviorItem,
-                ar2,
+                fileInfos,
+                behaviorInfo,
+                deviceIntegrity,
                 appPackage,
-                l,
-                o
+                challengeInfo,
+                backCameraDetection
             )
             upload = IntegrityApi.uploadProtocols(
                 uploads.filesEndpoints,
@@ -166,13 +166,13 @@ internal fun sendUploadRequest(
                 uploads.filesEndpoints,
                 uploads.authKey,
                 sessionUuid,
-                g,
-                p,
-                partGroup,
+                metaInfos,
+                challengeCodeBody,
+                integrityBody,
                 packageName,
-                g4,
-                list,
-                f
+                behaviorBody,
+                fileParts,
+                fileKeysBody
             )
         }
 
