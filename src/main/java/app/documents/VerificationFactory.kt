@@ -34,13 +34,13 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 val dispatcher = Dispatchers.IO
                 // Each of the three dependencies gets its own ViewModelFactory instance, all on
                 // the IO dispatcher.
-                val jf = ViewModelFactory.create(activity, dispatcher)
-                val catLog = ViewModelFactory3(
+                val session = ViewModelFactory.create(activity, dispatcher)
+                val factory = FlowViewModelFactory(
                     activity,
-                    jf, ActivityDependency(ViewModelFactory.create(activity, dispatcher)),
+                    session, ActivityDependency(ViewModelFactory.create(activity, dispatcher)),
                     ActivityDependencyTwo(ViewModelFactory.create(activity, dispatcher)),
                 )
-                TransportContextBuilder(activity, catLog).get(VerificationViewModel::class.java)
+                TransportContextBuilder(activity, factory).get(VerificationViewModel::class.java)
             }
             2 -> {
                 val intent = activity.intent
@@ -59,15 +59,14 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 extras?.let { FlowExtraReader.read(it) } as Flow
             }
             5 -> {
-                val activity1 = activity
-                return activity1.feedbackLauncher.launch(
+                return activity.feedbackLauncher.launch(
                     MultiStepIntentFactory.createMultiStepIntent(
-                        activity1,
-                        activity1.stepStateLazy.value as List<Doc>,
-                        activity1.flowLazy.value as Flow,
-                        activity1.cardStartIconLazy.value as List<InputType>,
+                        activity,
+                        activity.stepStateLazy.value as List<Doc>,
+                        activity.flowLazy.value as Flow,
+                        activity.cardStartIconLazy.value as List<InputType>,
                         false,
-                        activity1.consentLazy.value as BehaviorItem?)
+                        activity.consentLazy.value as BehaviorItem?)
                 )
             }
             else -> {
