@@ -1,7 +1,7 @@
 package app.documents
 
 // The capture view models' dependencies under the names ViewModelFactory (manual capture) and
-// ViewModelFactory2 (automatic capture, side selector) build them by.
+// TwoDependencyViewModelFactory (automatic capture, side selector) build them by.
 typealias CaptureRepositoryImpl = CaptureHandlerImpl
 typealias CaptureRepository = BitmapEncoder
 typealias CaptureHandler = BitmapEncoder

@@ -87,7 +87,7 @@ public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
                     GaltalorSession verifierSession = SessionProvider.create(documentCaptureActivity, dispatcher);
                     IntegrityManagerFactory integrityManagerFactory = new IntegrityManagerFactory(1, verifierSession);
                     DocumentVerifier documentVerifier = new DocumentVerifier(session, integrityManagerFactory);
-                    ViewModelFactory2 factory = new ViewModelFactory2(documentCaptureActivity, encoder,
+                    TwoDependencyViewModelFactory factory = new TwoDependencyViewModelFactory(documentCaptureActivity, encoder,
                             documentVerifier);
                     // The factory supplies the encoder and verifier, and whatever z returns for
                     // CaptureViewModel.class is cast and returned as the result.

@@ -47,7 +47,7 @@ import app.documents.SendDataViewModel
 import app.documents.TutorialContentSource
 import app.documents.TutorialViewModel
 import app.documents.TutorialViewModelFactory
-import app.documents.ViewModelFactory2
+import app.documents.TwoDependencyViewModelFactory
 import java.math.BigInteger
 
 // Lazily provides a value; the index selects what is built from the target.
@@ -139,7 +139,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 }
                 val sendDataUseCase = SendDataUseCase(ViewModelFactory.createApi(activity, dispatcher))
                 val statusUseCase = SendDataStatusUseCase(ViewModelFactory.createApi(activity, dispatcher))
-                val factory = ViewModelFactory2(activity, sendDataUseCase, statusUseCase)
+                val factory = TwoDependencyViewModelFactory(activity, sendDataUseCase, statusUseCase)
                 ViewModelResolver(activity, factory).get(SendDataViewModel::class.java)
             }
             12 -> {
@@ -155,7 +155,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val activity = target as LivenessPreviewActivity
                 val frameUploader = LivenessFrameUploader(ViewModelFactory.createApi(activity, dispatcher))
                 val eventTracker = EventTracker(ViewModelFactory.createApi(activity, dispatcher))
-                val factory = ViewModelFactory2(activity, frameUploader, eventTracker)
+                val factory = TwoDependencyViewModelFactory(activity, frameUploader, eventTracker)
                 ViewModelResolver(activity, factory).get(LivenessUploadViewModel::class.java)
             }
             else -> {

@@ -15,7 +15,7 @@ import app.documents.DocumentSideSelectorBinding
 import app.documents.DocumentSideViewModel
 import app.documents.DocumentStep as GaltalorDocumentStep
 import app.documents.ThemeManager
-import app.documents.ViewModelFactory2
+import app.documents.TwoDependencyViewModelFactory
 import app.integrity.ColorFilters
 import integrity.DocumentSideIntents
 import app.integrity.IntentExtraReader
@@ -113,7 +113,7 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
         }
         val repository = DocumentRepository(SessionProvider.createSession(this, dispatcher))
 
-        val viewModelFactory = ViewModelFactory2(
+        val viewModelFactory = TwoDependencyViewModelFactory(
             this,
             step,
             repository

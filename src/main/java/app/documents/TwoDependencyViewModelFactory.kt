@@ -5,13 +5,12 @@ import co.galtalor.sdk.core.common_views.flow.presentation.views.DocumentSideSel
 import co.galtalor.sdk.core.common_views.flow.presentation.views.SendDataActivity
 import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCaptureActivity
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity
-import app.documents.DocumentStep as ImageQuality
 
 /**
  * The kinds do not follow constructor order: document capture is 0, send data 1, liveness preview
  * 2, side selector 3.
  */
-class ViewModelFactory2 : androidx.lifecycle.a_2 {
+class TwoDependencyViewModelFactory : androidx.lifecycle.a_2 {
 
     private val dependency1: Any
     private val dependency2: Any
@@ -28,7 +27,7 @@ class ViewModelFactory2 : androidx.lifecycle.a_2 {
     /**
      * This constructor passes the activity to super without the cast the others use.
      */
-    constructor(activity: DocumentSideSelectorActivity, dependency1: ImageQuality, dependency2: SideDependency) : super(activity) {
+    constructor(activity: DocumentSideSelectorActivity, dependency1: DocumentStep, dependency2: SideDependency) : super(activity) {
         this.factoryKind = 3
         this.dependency1 = dependency1
         this.dependency2 = dependency2
@@ -54,7 +53,7 @@ class ViewModelFactory2 : androidx.lifecycle.a_2 {
     override fun <T : androidx.lifecycle.d0_2?> d(key: String?, modelClass: Class<T>, extras: androidx.lifecycle.V_2): T {
         // Only kind 3 also passes the extras. Kind 1 reaches the else branch.
         return when (factoryKind) {
-            3 -> modelClass.getConstructor(ImageQuality::class.java, SideDependency::class.java, androidx.lifecycle.V_2::class.java)
+            3 -> modelClass.getConstructor(DocumentStep::class.java, SideDependency::class.java, androidx.lifecycle.V_2::class.java)
                 .newInstance(dependency1, dependency2, extras)
             0 -> modelClass.getConstructor(CaptureHandler::class.java, PictureStorage::class.java)
                 .newInstance(dependency1, dependency2)
