@@ -13,7 +13,7 @@ public final class FilesViewModel extends androidx.lifecycle.d0_2 {
     // The names the upload click (uploadState) and DocumentSubmitCoroutine (documentData) use.
     public final androidx.lifecycle.F_2 uploadState;
     public final androidx.lifecycle.F_2 documentData;
-    // The upload of a document's payloads (UploadFilesCoroutine2): the payload store, the sender and its errors.
+    // The upload of a document's payloads (UploadPayloadsCoroutine): the payload store, the sender and its errors.
     public final EventTracker prepareFilesUseCase;
     public final EventTracker clearFilesUseCase;
     public final SendFilesUseCase repository;

@@ -1,0 +1,40 @@
+package app.documents
+
+import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload
+import app.common.postError
+import app.model.DocumentType
+import kotlinx.coroutines.CoroutineScope
+
+class UploadPayloadsCoroutine(
+    val viewModel: UploadViewModel,
+    val documentType: DocumentType,
+    val fileType: DocumentType,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Upload failures are posted to uploadError, not thrown.
+        try {
+            val paramsFiles = listOf(this.documentType)
+
+            val payloads = viewModel.prepareFilesUseCase.container.fileStore.toPayloads(paramsFiles)
+
+            viewModel.repository.upload(
+                investigationId = null,
+                filesPayloadList = payloads,
+                type = fileType,
+                callback = { viewModel.onUploadResult(it) }
+            )
+        } catch (exception: Throwable) {
+            viewModel.uploadError.postError(exception)
+        }
+
+        // The step below runs after the try/catch, so it runs whether or not the upload threw. It
+        // uses a single subcategory from this flow.
+        val paramsFilesInvalidate = listOf(this.documentType)
+
+        val subCategories = paramsFilesInvalidate.map { type -> GaltalorPayload.getSubCategory(type) }
+        q5.q_2.i(
+            viewModel.clearFilesUseCase.container.fileStore.pendingFiles,
+            SubCategoryMatcher(subCategories)
+        )
+    }
+}
