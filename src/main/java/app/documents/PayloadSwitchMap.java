@@ -17,55 +17,55 @@ public abstract class PayloadSwitchMap {
     static {
         // Uses each constant's ordinal(), so CRLV maps to 1 and CNH to 2 even if SubCategory is
         // reordered.
-        int[] iArr = new int[GaltalorPayload.SubCategory.values().length];
+        int[] subCategoryMap = new int[GaltalorPayload.SubCategory.values().length];
         try {
-            iArr[GaltalorPayload.SubCategory.CRLV.ordinal()] = 1;
+            subCategoryMap[GaltalorPayload.SubCategory.CRLV.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[GaltalorPayload.SubCategory.CNH.ordinal()] = 2;
+            subCategoryMap[GaltalorPayload.SubCategory.CNH.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$co$galtalor$sdk$core$send_files$data$api$models$GaltalorPayload$SubCategory = iArr;
+        $SwitchMap$co$galtalor$sdk$core$send_files$data$api$models$GaltalorPayload$SubCategory = subCategoryMap;
         // The other two tables use fixed ordinals: GenericDocumentType ordinal 1 maps to 1 and
         // ordinal 0 maps to 2.
-        int[] iArr2 = new int[DocumentType.values().length];
+        int[] documentTypeMap = new int[DocumentType.values().length];
         try {
-            iArr2[1] = 1;
+            documentTypeMap[1] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[0] = 2;
+            documentTypeMap[0] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$document$GenericDocumentType = iArr2;
+        $SwitchMap$document$GenericDocumentType = documentTypeMap;
         // FlowStep numbering here differs from DocTypeSwitchMap2: ordinal 0 is case 1 and ordinal
         // 1 is case 5, so the two tables are not interchangeable.
-        int[] iArr3 = new int[DocType.values().length];
+        int[] docTypeMap = new int[DocType.values().length];
         try {
-            iArr3[0] = 1;
+            docTypeMap[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[3] = 2;
+            docTypeMap[3] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[4] = 3;
+            docTypeMap[4] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[5] = 4;
+            docTypeMap[5] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[1] = 5;
+            docTypeMap[1] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[2] = 6;
+            docTypeMap[2] = 6;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$flow$FlowStep = iArr3;
+        $SwitchMap$flow$FlowStep = docTypeMap;
     }
 }

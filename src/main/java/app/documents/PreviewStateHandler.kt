@@ -1,7 +1,7 @@
 /*
  * Handles values pushed to DocumentPreviewActivity, with caseIndex choosing the behaviour. Case 0
  * shows a processed preview bitmap or logs a load failure. Cases 1 to 5 each show a fixed warning.
- * Any higher index renders a PreviewState onto the preview binding, switching the progress
+ * Any higher index renders a LoadResult onto the preview binding, switching the progress
  * indicator, the warnings list, the title and the message layout. In that state path, a result
  * either completes the flow or resets the warnings list and shows one of two warning layouts.
  */
@@ -11,11 +11,10 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.view.Gravity
 import android.view.View
-import app.util.SdkEnvironment as Settings2
+import app.util.SdkEnvironment
 import app.integrity.ImageProcessor
-import app.result.LoadResult as PreviewState
+import app.result.LoadResult
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity
-import app.documents.CompletedResult as DocumentTypeState
 
 class PreviewStateHandler(private val activity: DocumentPreviewActivity, private val caseIndex: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
@@ -29,10 +28,10 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
                     // one received.
                     val processed = ImageProcessor.process(bitmap, 0.03f, 2)
                     binding.image.setImageBitmap(processed)
-                } else if (Settings2.config != null) {
+                } else if (SdkEnvironment.config != null) {
                     // Logged only when the configured level is above the lowest one
-                    if (Settings2.logLevel!!.ordinal >= 1) {
-                        // Reached only when no bitmap arrived and Settings2.config is set;
+                    if (SdkEnvironment.logLevel!!.ordinal >= 1) {
+                        // Reached only when no bitmap arrived and SdkEnvironment.config is set;
                         // logLevel is asserted non-null, so it must be set whenever config is.
                         Log.d("galtalorSdk", "DocumentPreviewActivity: FAIL TO LOAD IMAGE FOR PREVIEW SCREEN")
                     }
@@ -77,10 +76,10 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
             }
             else -> {
                 // Every caseIndex above 5 lands here, and the cast throws if the value is not a
-                // PreviewState.
-                val state = value as PreviewState
+                // LoadResult.
+                val state = value as LoadResult
                 val binding = activity.binding() as DocumentPreviewBinding
-                val isResult = state is DocumentTypeState
+                val isResult = state is CompletedResult
                 val progress = binding.progress
                 // Branches are tested in order, result first, then loading, then error; any other
                 // state returns and leaves the UI as it is.
@@ -89,12 +88,12 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
                         // The progress indicator is hidden before the result is inspected, so
                         // every result branch below starts with it gone.
                         progress.visibility = View.GONE
-                        val signature = (state as DocumentTypeState).value as DocumentTypeResult
+                        val typeResult = (state as CompletedResult).value as DocumentTypeResult
                         // TYPE_NOT_VERIFIED is checked before the ordinal switch and, like ordinal
                         // 0, simply completes the flow.
-                        if (signature == DocumentTypeResult.TYPE_NOT_VERIFIED) {
+                        if (typeResult == DocumentTypeResult.TYPE_NOT_VERIFIED) {
                             activity.completeFlow()
-                        } else when (signature.ordinal) {
+                        } else when (typeResult.ordinal) {
                             0 -> activity.completeFlow()
                             // Ordinal 1 hides the title, shows the warnings container and a
                             // centered message, and empties the warnings list before showing its

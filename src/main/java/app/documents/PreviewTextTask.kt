@@ -4,8 +4,6 @@ import androidx.core.content.ContextCompat
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.documents.LivenessQualityMonitor as ProfileViewModel
-import app.documents.LivenessController as Str01Data
 
 private const val FRAME_POLL_MS = 10L
 
@@ -18,12 +16,12 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
         this.receiver = activity
     }
 
-    constructor(o: Any?, kind: Int) {
+    constructor(receiver: Any?, kind: Int) {
         this.kind = kind
-        this.receiver = o
+        this.receiver = receiver
     }
 
-    constructor(o: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(o, kind)
+    constructor(receiver: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(receiver, kind)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
@@ -43,7 +41,7 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
             }
             1 -> {
                 while (true) {
-                    val machine = receiver as ProfileViewModel
+                    val machine = receiver as LivenessQualityMonitor
                     val events = machine.events
                     if (!events.isEmpty) {
                         // Another event is already being handled
@@ -76,7 +74,7 @@ class PreviewTextTask : suspend (CoroutineScope) -> Any? {
             }
             else -> {
                 while (true) {
-                    val machine = receiver as Str01Data
+                    val machine = receiver as LivenessController
                     if (!machine.events.isEmpty) {
                         // Another event is already being handled
                         if (machine.isProcessing) {

@@ -1,17 +1,17 @@
 package app.documents
 
-import app.common.LiveDataResults as ErrorReporter
+import app.common.LiveDataResults
 import app.model.BehaviorItem
 import app.model.DocumentType
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun sendPayloads(
-    dataSource: VerificationViewModelBase,
-    imagePayloads: ArrayList<DocumentType>,
-    callback: BehaviorItem?
+    viewModel: VerificationViewModelBase,
+    documentTypes: ArrayList<DocumentType>,
+    behaviorItem: BehaviorItem?
 ) {
-    val payloads = dataSource.activityDependency.repository.payloadMapper.toPayloads(imagePayloads)
+    val payloads = viewModel.activityDependency.repository.payloadMapper.toPayloads(documentTypes)
     val faceSource =
         listOf(DocumentType.LIVENESS_FRAME_SERIOUS, DocumentType.LIVENESS_FRAME_SMILE)
     // Holds the payload document types in payload order, followed by the two liveness frame types.
@@ -19,17 +19,17 @@ suspend fun sendPayloads(
 
     try {
         sendUploadRequest(
-            dataSource.repository,
+            viewModel.repository,
             faceSource,
             payloads,
-            callback,
-            PayloadCallback(dataSource, imageSource, faceSource, 1)
+            behaviorItem,
+            PayloadCallback(viewModel, imageSource, faceSource, 1)
         )
     } catch (e: Throwable) {
-        ErrorReporter.report(dataSource.errorState, e)
+        LiveDataResults.report(viewModel.errorState, e)
         // Only the two liveness frame types are marked failed here, not the payload document
         // types.
-        dataSource.failedDocuments.update(faceSource)
+        viewModel.failedDocuments.update(faceSource)
     }
 }
 

@@ -29,9 +29,9 @@ public final class SideDocSelectorInflater extends C5.h_2 implements B5.l_2 {
     public static final SideDocSelectorInflater INSTANCE = new SideDocSelectorInflater(1, DocumentSideSelectorBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/GaltalorActivitySideDocSelectorBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object inflater) {
         View viewInflate;
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
         C5.i_2.f(layoutInflater, "p0");
         // Inflating with a null parent and attachToRoot false returns the layout's own root
         // element, which is later cast to ConstraintLayout, so the layout's root must be of that
@@ -43,35 +43,35 @@ public final class SideDocSelectorInflater extends C5.h_2 implements B5.l_2 {
         // not passed into the binding.
         if (((ImageView) H2.n_2.a(viewInflate, 2131296649)) != null) {
             missingId = 2131296650;
-            DocumentSideOptionView documentSideOptionView = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296650);
-            if (documentSideOptionView != null) {
+            DocumentSideOptionView frontOption = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296650);
+            if (frontOption != null) {
                 missingId = 2131296651;
-                Button button = (Button) H2.n_2.a(viewInflate, 2131296651);
-                if (button != null) {
+                Button continueButton = (Button) H2.n_2.a(viewInflate, 2131296651);
+                if (continueButton != null) {
                     missingId = 2131296652;
-                    ImageView imageView = (ImageView) H2.n_2.a(viewInflate, 2131296652);
-                    if (imageView != null) {
+                    ImageView frontMarker = (ImageView) H2.n_2.a(viewInflate, 2131296652);
+                    if (frontMarker != null) {
                         missingId = 2131296653;
-                        DocumentSideOptionView documentSideOptionView2 = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296653);
-                        if (documentSideOptionView2 != null) {
+                        DocumentSideOptionView backOption = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296653);
+                        if (backOption != null) {
                             // The root is cast only after the five earlier views were found; a
                             // root of another type would throw ClassCastException, not the
                             // missing-view error.
                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                             missingId = 2131296654;
-                            ImageView imageView2 = (ImageView) H2.n_2.a(viewInflate, 2131296654);
-                            if (imageView2 != null) {
+                            ImageView backMarker = (ImageView) H2.n_2.a(viewInflate, 2131296654);
+                            if (backMarker != null) {
                                 missingId = 2131296655;
                                 Toolbar toolbar = (Toolbar) H2.n_2.a(viewInflate, 2131296655);
                                 if (toolbar != null) {
                                     missingId = 2131296697;
-                                    TextView textView = (TextView) H2.n_2.a(viewInflate, 2131296697);
-                                    if (textView != null) {
+                                    TextView titleText = (TextView) H2.n_2.a(viewInflate, 2131296697);
+                                    if (titleText != null) {
                                         missingId = 2131296720;
                                         if (((Space) H2.n_2.a(viewInflate, 2131296720)) != null) {
                                             missingId = 2131296721;
                                             if (((Space) H2.n_2.a(viewInflate, 2131296721)) != null) {
-                                                return new DocumentSideSelectorBinding(constraintLayout, documentSideOptionView, button, imageView, documentSideOptionView2, imageView2, toolbar, textView);
+                                                return new DocumentSideSelectorBinding(constraintLayout, frontOption, continueButton, frontMarker, backOption, backMarker, toolbar, titleText);
                                             }
                                         }
                                     }

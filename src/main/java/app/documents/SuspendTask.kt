@@ -3,7 +3,7 @@ package app.documents
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.model.DocumentType as FrameType
+import app.model.DocumentType
 import app.common.LiveDataResults
 import app.util.SdkEnvironment as SdkLogger
 import app.integrity.SessionIds as RequestSession
@@ -14,7 +14,6 @@ import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.documents.TaggedValue as ResultWrapper2
 
 class SuspendTask(
     private val kind: Int,
@@ -37,7 +36,7 @@ class SuspendTask(
                     if (SdkGlobals.fallbackEnabled && timedOut) {
                         self.running = true
                         self.uploader?.let { impl ->
-                            val fallback = ResultWrapper2(ResultStatus.FALLBACK, null)
+                            val fallback = TaggedValue(ResultStatus.FALLBACK, null)
                             impl.state = fallback
                             impl.viewModel.stateLiveData.g(fallback)
                         }
@@ -130,8 +129,8 @@ class SuspendTask(
                     // upload error.
                     val seriousFrames = frames.subList(0, 8)
                     val smileFrames = frames.subList(8, 10)
-                    frameStore.save(seriousFrames, FrameType.LIVENESS_FRAME_SERIOUS)
-                    frameStore.save(smileFrames, FrameType.LIVENESS_FRAME_SMILE)
+                    frameStore.save(seriousFrames, DocumentType.LIVENESS_FRAME_SERIOUS)
+                    frameStore.save(smileFrames, DocumentType.LIVENESS_FRAME_SMILE)
                     LiveDataResults.success(uploadState, Unit)
                 } catch (t: Throwable) {
                     LiveDataResults.error(uploadState, t)

@@ -14,21 +14,21 @@ import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigi
 
 public final class TutorialArgumentsProvider extends C5.j_2 implements B5.a_2 {
 
-    public final int $selector;
-    public final TutorialDigitalActivity $this_tutorialArgumentsProvider;
+    public final int selector;
+    public final TutorialDigitalActivity activity;
 
-    public TutorialArgumentsProvider(TutorialDigitalActivity tutorialDigitalActivity, int selector) {
+    public TutorialArgumentsProvider(TutorialDigitalActivity activity, int selector) {
         super(0);
-        this.$selector = selector;
-        this.$this_tutorialArgumentsProvider = tutorialDigitalActivity;
+        this.selector = selector;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        Activity tutorialDigitalActivity = this.$this_tutorialArgumentsProvider;
+        Activity tutorialDigitalActivity = this.activity;
         // Selector 0 gives the behavior_item extra as a BehaviorItem, and 1 gives a CallType.
         // Every other value falls to the document type lookup.
-        switch (this.$selector) {
+        switch (this.selector) {
             case 0:
                 Intent intent = tutorialDigitalActivity.getIntent();
                 C5.i_2.e(intent, "getIntent(...)");

@@ -11,7 +11,7 @@ import app.integrity.HttpClients
 import app.capture.BitmapInput
 import app.common.setError
 import app.common.setSuccess
-import app.sharing.InputType as DocumentType
+import app.sharing.InputType
 import com.google.gson.GsonBuilder
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,6 @@ import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.documents.LoadingState as Loading
 
 // The coroutine block RemoteConfigState.initialize launches: fetchRemoteConfig, then endCallback.
 class ValidateCoroutine(private val endCallback: () -> Unit, completion: Continuation<*>?, kind: Int) : suspend (CoroutineScope) -> Unit {
@@ -56,7 +55,7 @@ suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
         val service = retrofit.create(RemoteConfigEndpoints::class.java)
 
         val bearerToken = RemoteConfigState.authKey!!
-        val authKey = RemoteConfigState.transactionId
+        val transactionId = RemoteConfigState.transactionId
 
         val requestBody = ConfigRequestBody(
             configRequest.appId,
@@ -71,7 +70,7 @@ suspend fun fetchRemoteConfig(endCallback: () -> Unit) {
         val requestBodyNew = ConfigRequestWrapper(
             requestBody
         )
-        service.downloadConfigs(bearerToken, authKey, requestBodyNew)
+        service.downloadConfigs(bearerToken, transactionId, requestBodyNew)
     }.fold(
         onSuccess = { response ->
             val isTypingDocument = RemoteConfigState.isDocumentTypificationEnabled
@@ -191,12 +190,12 @@ internal suspend fun CoroutineScope.announceLiveness(activity: LivenessActivity)
 suspend fun DocumentTypificationViewModel.typifyCapture(
     capture: BitmapInput
 ) {
-        _typifyResultMutable.value = Loading
+        _typifyResultMutable.value = LoadingState
         try {
             val fileKey = uploadUseCase.uploadDocumentFile(capture, "image/jpeg")
             if (!RemoteConfigState.isDocumentTypificationEnabled) {
                 if (RemoteConfigState.protocolUploadEnabled)
-                    fileKeyUseCase.save(capture, DocumentType.PRINTED, fileKey)
+                    fileKeyUseCase.save(capture, InputType.PRINTED, fileKey)
 
                 _typifyResultMutable.setSuccess(DocumentTypeResult.TYPE_NOT_VERIFIED)
             } else {

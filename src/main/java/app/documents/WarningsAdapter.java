@@ -46,9 +46,9 @@ public final class WarningsAdapter extends RecyclerViewAdapterBase {
         // RecyclerView within getItemCount, so get stays in range.
         Intrinsics.checkNotNullExpressionValue(card, "get(...)");
         WarningItem item = (WarningItem) card;
-        ResultPanelBinding t = viewHolder.binding;
-        ((AppCompatTextView) t.icon).setText(item.title);
-        t.textView.setText(item.description);
+        ResultPanelBinding binding = viewHolder.binding;
+        ((AppCompatTextView) binding.icon).setText(item.title);
+        binding.textView.setText(item.description);
     }
 
     @Override
