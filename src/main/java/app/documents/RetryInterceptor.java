@@ -26,8 +26,8 @@ public final class RetryInterceptor implements Interceptor {
      */
     public final List<String> retryPaths;
 
-    public RetryInterceptor(ApiDependency apiDependency, List<String> list) {
-        this.retryPaths = list;
+    public RetryInterceptor(ApiDependency apiDependency, List<String> retryPaths) {
+        this.retryPaths = retryPaths;
     }
 
     @Override // okhttp3.Interceptor
@@ -36,7 +36,7 @@ public final class RetryInterceptor implements Interceptor {
         C5.i_2.f(chain, "chain");
         Request request = chain.request();
         String path = request.url().uri().getPath();
-        Response firstResponse = null;
+        Response response = null;
         int attempt = 0;
         // Only listed paths are retried, for at most three attempts in total
         do {
@@ -58,12 +58,12 @@ public final class RetryInterceptor implements Interceptor {
                 Thread.sleep(waitTime);
                 // The previous response is closed before a new proceed, so its body and connection
                 // are released, and dropped so that it is never returned.
-                if (attempt > 0 && firstResponse != null) {
-                    firstResponse.close();
-                    firstResponse = null;
+                if (attempt > 0 && response != null) {
+                    response.close();
+                    response = null;
                 }
-                firstResponse = chain.proceed(request);
-                succeeded = firstResponse.isSuccessful();
+                response = chain.proceed(request);
+                succeeded = response.isSuccessful();
             } catch (InterruptedException e) {
                 log("Error sleeping thread: " + e.getMessage());
             } catch (IOException e) {
@@ -79,10 +79,10 @@ public final class RetryInterceptor implements Interceptor {
                 break;
             }
         } while (attempt < 3 && retryPaths.contains(path));
-        if (firstResponse == null) {
+        if (response == null) {
             throw new IOException("Can't retry request");
         }
-        return firstResponse;
+        return response;
     }
 
     private static void log(String messageString) {

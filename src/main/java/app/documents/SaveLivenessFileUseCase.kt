@@ -10,8 +10,8 @@ interface SaveLivenessFileUseCase {
     suspend fun saveLivenessPicture(bitmap: Bitmap, isNeutralFrame: Boolean, frameIndex: Int, frameMeta: FrameMeta?): Boolean
 
     /** The same save as LivenessController asks for it: a smiling frame is a challenge frame. */
-    suspend fun saveLivenessFile(bitmap: Bitmap, smiling: Boolean, mid: Int, boundingBox: FrameMeta?): Boolean =
-        saveLivenessPicture(bitmap, !smiling, mid, boundingBox)
+    suspend fun saveLivenessFile(bitmap: Bitmap, smiling: Boolean, frameIndex: Int, frameMeta: FrameMeta?): Boolean =
+        saveLivenessPicture(bitmap, !smiling, frameIndex, frameMeta)
 }
 
 interface PictureStore : SaveLivenessFileUseCase

@@ -355,25 +355,25 @@ class SdkTask {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun writeMetadata(t: SdkTask, file: File, primary: Challenge, secondary: String?) {
+        fun writeMetadata(sdkTask: SdkTask, file: File, challenge: Challenge, metadata: String?) {
             val tags = arrayListOf<Pair<String?, String?>>()
 
-            if (secondary != null) {
+            if (metadata != null) {
                 tags.add(
                     Pair(
                         "SpectralSensitivity",
-                        secondary
+                        metadata
                     )
                 )
             }
 
             val imageConfig = RemoteConfigState.integrityConfig?.integrityImageConfig
             if (imageConfig != null && imageConfig.isEnabled) {
-                val challenge = primary.value
+                val challengeValue = challenge.value
                 // The hash covers the file bytes as they are before any of these tags are written.
-                val imageHash = IntegrityHasher.hash(file.readBytes(), challenge)
+                val imageHash = IntegrityHasher.hash(file.readBytes(), challengeValue)
                 // Falls back to the challenge value when no base is set.
-                val documentChallenge = primary.base ?: challenge
+                val documentChallenge = challenge.base ?: challengeValue
 
                 tags.addAll(
                     listOf(

@@ -26,9 +26,9 @@ public final class SelectUploadClickListener implements View.OnClickListener {
     public final SelectDocumentFragment owner;
     public final BehaviorItem behaviorItem;
 
-    public SelectUploadClickListener(SelectDocumentFragment selectDocumentFragment, CallType flowMode, List docOptions, List inputTypes, BehaviorItem behaviorItem) {
-        this.owner = selectDocumentFragment;
-        this.callType = flowMode;
+    public SelectUploadClickListener(SelectDocumentFragment owner, CallType callType, List docOptions, List inputTypes, BehaviorItem behaviorItem) {
+        this.owner = owner;
+        this.callType = callType;
         this.docOptions = docOptions;
         this.inputTypes = inputTypes;
         this.behaviorItem = behaviorItem;

@@ -2,9 +2,9 @@ package app.documents
 
 import co.galtalor.sdk.core.send_files.data.api.models.ProviderUrlResponse
 
-// The digital document calls of a session, picked by t: 1 announces the file (file-upload), 2 validates it.
-internal class SessionUploadCall(private val session: GaltalorSession, private val data: Any, private val t: Int) {
-    suspend operator fun invoke(): Any? = DocumentApiCall(t - 1, session.uploadRequests, data)()
+// The digital document calls of a session, picked by kind: 1 announces the file (file-upload), 2 validates it.
+internal class SessionUploadCall(private val session: GaltalorSession, private val data: Any, private val kind: Int) {
+    suspend operator fun invoke(): Any? = DocumentApiCall(kind - 1, session.uploadRequests, data)()
 }
 
 // Asks the session for count upload URLs of the given MIME type.

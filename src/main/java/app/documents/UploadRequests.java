@@ -64,7 +64,7 @@ public class UploadRequests extends BaseRepository {
     public static String categoryCode(List files, BehaviorItem behavior) {
         String documentCode;
         String physicalCode;
-        String str = "";
+        String behaviorCode = "";
         if (files.isEmpty()) {
             documentCode = "";
         } else {
@@ -113,9 +113,9 @@ public class UploadRequests extends BaseRepository {
             }
         }
         if (behavior != null) {
-            str = "B";
+            behaviorCode = "B";
         }
-        return documentCode + physicalCode + str;
+        return documentCode + physicalCode + behaviorCode;
     }
 
     public static ArrayList toFileInfos(List files) {
@@ -124,7 +124,7 @@ public class UploadRequests extends BaseRepository {
         int index = 0;
 
         for (Object file : files) {
-            int i = index + 1;
+            int nextIndex = index + 1;
 
             // Reachable only if index has wrapped past Integer.MAX_VALUE.
             if (index < 0) {
@@ -166,7 +166,7 @@ public class UploadRequests extends BaseRepository {
                     mime
             );
             result.add(fileInfo);
-            index = i;
+            index = nextIndex;
         }
 
         return result;
