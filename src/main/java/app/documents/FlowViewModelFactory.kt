@@ -8,14 +8,14 @@ import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowMan
 import app.flow.DocumentFlow
 
 /**
- * The constructor used sets kind: 1 for the document flow path, 0 for the multi-step path. The
- * three untyped fields hold different types per path, and create casts them back by kind.
+ * The constructor used sets inner: 1 for the document flow path, 0 for the multi-step path. The
+ * three untyped fields hold different types per path, and create casts them back by inner.
  */
 open class FlowViewModelFactory : AbstractSavedStateViewModelFactory {
-    private val kind: Int
-    private val sessionOrFlow: Any
-    private val dependencyOrStep: Any?
-    private val dependencies: FlowDependencies
+    private val inner: Int
+    private val entity: Any
+    private val controller: Any?
+    private val option: FlowDependencies
 
     constructor(
         activity: FlowManagerActivity,
@@ -23,11 +23,11 @@ open class FlowViewModelFactory : AbstractSavedStateViewModelFactory {
         dependencies: FlowDependencies,
         step: DocumentStep?
     ) : super(activity, null) {
-        this.kind = 1
+        this.inner = 1
 
-        sessionOrFlow = flow
-        this.dependencies = dependencies
-        dependencyOrStep = step
+        entity = flow
+        this.option = dependencies
+        controller = step
     }
 
     constructor(
@@ -36,11 +36,11 @@ open class FlowViewModelFactory : AbstractSavedStateViewModelFactory {
         activityDependency: ActivityDependency,
         dependencies: FlowDependencies
     ) : super(activity, null) {
-        this.kind = 0
+        this.inner = 0
 
-        sessionOrFlow = session
-        this.dependencies = dependencies
-        dependencyOrStep = activityDependency
+        entity = session
+        option = dependencies
+        controller = activityDependency
     }
 
     override fun <T : ViewModel> create(
@@ -48,7 +48,7 @@ open class FlowViewModelFactory : AbstractSavedStateViewModelFactory {
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle
     ): T {
-        if (this.kind == 0) {
+        if (this.inner == 0) {
             // T needs a public constructor taking exactly these three types, or getConstructor
             // throws NoSuchMethodException. savedStateHandle is not passed on this path.
             val boundedViewModelConstructor = modelClass.getConstructor(
@@ -58,13 +58,13 @@ open class FlowViewModelFactory : AbstractSavedStateViewModelFactory {
             )
 
             return boundedViewModelConstructor.newInstance(
-                sessionOrFlow as GaltalorSession,  // GaltalorSession
-                dependencyOrStep as ActivityDependency,
-                dependencies
+                entity as GaltalorSession,  // GaltalorSession
+                controller as ActivityDependency,
+                option
             )
         }
 
-        // Argument order must match this signature: flow, dependencies, step, handle.
+        // Argument order must match this signature: controller, dependencies, quality, handle.
         val viewModelConstructor = modelClass.getConstructor(
             DocumentFlow::class.java,
             FlowDependencies::class.java,
@@ -73,9 +73,9 @@ open class FlowViewModelFactory : AbstractSavedStateViewModelFactory {
         )
 
         return viewModelConstructor.newInstance(
-            sessionOrFlow as DocumentFlow,
-            dependencies,
-            dependencyOrStep as DocumentStep?,
+            entity as DocumentFlow,
+            option,
+            controller as DocumentStep?,
             savedStateHandle
         )
     }

@@ -24,32 +24,32 @@ public class PayloadFilter {
      * payloads whose subcategory is among them are kept in stored order; an empty type list gives
      * an empty result, and a repeated type adds no payload twice.
      */
-    public final ArrayList filterByDocTypes(List docTypes) {
-        C5.i_2.f(docTypes, "docTypes");
-        ArrayList subCategories = new ArrayList<>(q5.m_2.f(docTypes));
-        for (DocumentType docType : (List<DocumentType>) docTypes) {
-            subCategories.add(GaltalorPayload.Companion.getSubCategory(docType));
+    public final ArrayList filterByDocTypes(List list) {
+        C5.i_2.f(list, "docTypes");
+        ArrayList arrayList = new ArrayList<>(q5.m_2.f(list));
+        for (DocumentType docType : (List<DocumentType>) list) {
+            arrayList.add(GaltalorPayload.Companion.getSubCategory(docType));
         }
-        ArrayList payloads = this.payloads;
-        ArrayList result = new ArrayList<>();
-        for (Object next : payloads) {
-            if (subCategories.contains(((GaltalorPayload) next).getSubCategory())) {
-                result.add(next);
+        ArrayList arrayList2 = this.payloads;
+        ArrayList arrayList3 = new ArrayList<>();
+        for (Object next : arrayList2) {
+            if (arrayList.contains(((GaltalorPayload) next).getSubCategory())) {
+                arrayList3.add(next);
             }
         }
-        return result;
+        return arrayList3;
     }
 
     /** filterByDocTypes as the uploads call it. */
-    public final ArrayList<GaltalorPayload> findPayloads(List docTypes) {
-        return filterByDocTypes(docTypes);
+    public final ArrayList<GaltalorPayload> findPayloads(List list) {
+        return filterByDocTypes(list);
     }
 
-    public final ArrayList<GaltalorPayload> convert(List docTypes) {
-        return filterByDocTypes(docTypes);
+    public final ArrayList<GaltalorPayload> convert(List list) {
+        return filterByDocTypes(list);
     }
 
-    public final ArrayList<GaltalorPayload> toPayloads(List docTypes) {
-        return filterByDocTypes(docTypes);
+    public final ArrayList<GaltalorPayload> toPayloads(List list) {
+        return filterByDocTypes(list);
     }
 }

@@ -17,55 +17,55 @@ public abstract class PayloadSwitchMap {
     static {
         // Uses each constant's ordinal(), so CRLV maps to 1 and CNH to 2 even if SubCategory is
         // reordered.
-        int[] subCategoryMap = new int[GaltalorPayload.SubCategory.values().length];
+        int[] iArr = new int[GaltalorPayload.SubCategory.values().length];
         try {
-            subCategoryMap[GaltalorPayload.SubCategory.CRLV.ordinal()] = 1;
+            iArr[GaltalorPayload.SubCategory.CRLV.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            subCategoryMap[GaltalorPayload.SubCategory.CNH.ordinal()] = 2;
+            iArr[GaltalorPayload.SubCategory.CNH.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$co$galtalor$sdk$core$send_files$data$api$models$GaltalorPayload$SubCategory = subCategoryMap;
+        $SwitchMap$co$galtalor$sdk$core$send_files$data$api$models$GaltalorPayload$SubCategory = iArr;
         // The other two tables use fixed ordinals: GenericDocumentType ordinal 1 maps to 1 and
         // ordinal 0 maps to 2.
-        int[] documentTypeMap = new int[DocumentType.values().length];
+        int[] iArr2 = new int[DocumentType.values().length];
         try {
-            documentTypeMap[1] = 1;
+            iArr2[1] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            documentTypeMap[0] = 2;
+            iArr2[0] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$document$GenericDocumentType = documentTypeMap;
+        $SwitchMap$document$GenericDocumentType = iArr2;
         // FlowStep numbering here differs from DocTypeSwitchMap2: ordinal 0 is case 1 and ordinal
         // 1 is case 5, so the two tables are not interchangeable.
-        int[] docTypeMap = new int[DocType.values().length];
+        int[] iArr3 = new int[DocType.values().length];
         try {
-            docTypeMap[0] = 1;
+            iArr3[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            docTypeMap[3] = 2;
+            iArr3[3] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            docTypeMap[4] = 3;
+            iArr3[4] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            docTypeMap[5] = 4;
+            iArr3[5] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            docTypeMap[1] = 5;
+            iArr3[1] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            docTypeMap[2] = 6;
+            iArr3[2] = 6;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$flow$FlowStep = docTypeMap;
+        $SwitchMap$flow$FlowStep = iArr3;
     }
 }

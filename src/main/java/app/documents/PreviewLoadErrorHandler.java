@@ -15,8 +15,8 @@ public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
     public static final PreviewLoadErrorHandler INSTANCE = new PreviewLoadErrorHandler(1);
 
     @Override
-    public final Object invoke(Object error) {
-        C5.i_2.f((UnsatisfiedLinkError) error, "it");
+    public final Object invoke(Object obj) {
+        C5.i_2.f((UnsatisfiedLinkError) obj, "it");
         LogLevel minimal = LogLevel.MINIMAL;
         if (LoggerSettings.context != null) {
             LogLevel logLevel = LoggerSettings.logLevel;

@@ -21,15 +21,15 @@ public final class PreviewScreenConfig extends C5.h_2 implements B5.q_2 {
     public static final PreviewScreenConfig INSTANCE = new PreviewScreenConfig(3, PreviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPdfViewerBinding;", 0);
 
     @Override
-    public final Object b(Object inflater, Object parent, Serializable attach) {
-        LayoutInflater layoutInflater = (LayoutInflater) inflater;
-        ViewGroup viewGroup = (ViewGroup) parent;
-        boolean attachToParent = ((Boolean) attach).booleanValue();
+    public final Object b(Object obj, Object obj2, Serializable obj3) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
         C5.i_2.f(layoutInflater, "p0");
         // Inflation never attaches on its own. The view is added to the parent only when the flag
         // is true, and in that case the parent must not be null.
         View inflate = layoutInflater.inflate(2131492934, viewGroup, false);
-        if (attachToParent) {
+        if (booleanValue) {
             viewGroup.addView(inflate);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -21,13 +21,13 @@ public final class PropertiesOrganizationBody {
      * All three strings go to C5.i_2.f with their field names before assignment, and hashCode
      * later calls hashCode on each field directly.
      */
-    public PropertiesOrganizationBody(String appId, String appVersion, String appName) {
-        C5.i_2.f(appId, "appId");
-        C5.i_2.f(appVersion, "appVersion");
-        C5.i_2.f(appName, "appName");
-        this.appId = appId;
-        this.appVersion = appVersion;
-        this.appName = appName;
+    public PropertiesOrganizationBody(String str, String str2, String str3) {
+        C5.i_2.f(str, "appId");
+        C5.i_2.f(str2, "appVersion");
+        C5.i_2.f(str3, "appName");
+        this.appId = str;
+        this.appVersion = str2;
+        this.appName = str3;
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class PropertiesOrganizationBody {
 
     @Override
     public final String toString() {
-        String appId = this.appId;
-        String appVersion = this.appVersion;
-        String appName = this.appName;
+        String str = appId;
+        String str2 = appVersion;
+        String str3 = appName;
         return androidx.datastore.preferences.protobuf.q_2.l(new StringBuilder("PropertiesOrganizationBody(appId=")
-                .append(appId).append(", appVersion=").append(appVersion).append(", appName="), appName, ")");
+                .append(str).append(", appVersion=").append(str2).append(", appName="), str3, ")");
     }
 }

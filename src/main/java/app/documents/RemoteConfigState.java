@@ -114,17 +114,17 @@ public abstract class RemoteConfigState {
         }
     }
 
-    public static final void initialize(String newAuthKey, String xsidw, SessionConfig newMetrics, Function0 callback) {
+    public static final void initialize(String authKey2, String xsidw, SessionConfig metrics2, Function0 callback) {
         Intrinsics.checkNotNullParameter(xsidw, "xsidw");
-        Intrinsics.checkNotNullParameter(newMetrics, "metrics");
-        if (newAuthKey == null) {
+        Intrinsics.checkNotNullParameter(metrics2, "metrics");
+        if (authKey2 == null) {
             throw new IllegalArgumentException("AuthKey cannot be null");
         }
         // These are stored before validation is handed off, so that checkAuthStatus can later
         // retry with the same key, id and metrics.
-        authKey = newAuthKey;
+        authKey = authKey2;
         transactionId = xsidw;
-        metrics = newMetrics;
+        metrics = metrics2;
         S5.c_2 dispatcher = L5.I_2.b;
         L5.o0_2 job = L5.A_2.c();
         L5.A_2.m(L5.A_2.b(I2.Y2_2.c(dispatcher, job)), null, new ValidateCoroutine(callback, null, 0), 3);

@@ -49,28 +49,28 @@ public final class ResultPanelBinding implements UploadBinding {
     }
 
     /**
-     * missingId tracks the id under lookup, so the NullPointerException names the first required child not
+     * i tracks the id under lookup, so the NullPointerException names the first required child not
      * found. The image and the inner ConstraintLayout are only checked for presence and are not
      * stored. The passed view itself must be a ConstraintLayout, or the cast throws
      * ClassCastException.
      */
     public static ResultPanelBinding bind(View view) {
-        int missingId = 2131296665;
-        final AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findView(view, 2131296665);
-        if (messageText != null) {
-            missingId = 2131296666;
+        int i = 2131296665;
+        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(view, 2131296665);
+        if (appCompatTextView != null) {
+            i = 2131296666;
             if ((AppCompatImageView) ViewFinder.findView(view, 2131296666) != null) {
-                missingId = 2131296667;
+                i = 2131296667;
                 if ((ConstraintLayout) ViewFinder.findView(view, 2131296667) != null) {
-                    missingId = 2131296669;
-                    AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(view, 2131296669);
-                    if (titleText != null) {
-                        return new ResultPanelBinding((ConstraintLayout) view, messageText, titleText);
+                    i = 2131296669;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(view, 2131296669);
+                    if (appCompatTextView2 != null) {
+                        return new ResultPanelBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override

@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SelectUploadClickListener implements View.OnClickListener {
-    public final CallType callType;
+    public final CallType delegate;
     public final List docOptions;
     public final List inputTypes;
     public final SelectDocumentFragment owner;
     public final BehaviorItem behaviorItem;
 
-    public SelectUploadClickListener(SelectDocumentFragment owner, CallType callType, List docOptions, List inputTypes, BehaviorItem behaviorItem) {
-        this.owner = owner;
-        this.callType = callType;
+    public SelectUploadClickListener(SelectDocumentFragment selectDocumentFragment, CallType flowMode, List docOptions, List inputTypes, BehaviorItem behaviorItem) {
+        this.owner = selectDocumentFragment;
+        this.delegate = flowMode;
         this.docOptions = docOptions;
         this.inputTypes = inputTypes;
         this.behaviorItem = behaviorItem;
@@ -36,30 +36,30 @@ public final class SelectUploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectDocumentFragment fragment = this.owner;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        CallType callType = this.callType;
+        SelectDocumentFragment this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CallType callType = this.delegate;
         Intrinsics.checkNotNullParameter(callType, "$callType");
-        UploadNavigator uploadNavigator = fragment.navigator;
+        UploadNavigator uploadNavigator = this$0.navigator;
         // The navigator is set in SelectDocumentFragment.q only when its context implements
         // UploadNavigator; without it the click throws UninitializedPropertyAccessException naming
         // manageNavigation.
         if (uploadNavigator != null) {
-            DocumentFlow flow = (DocumentFlow) fragment.flowLazy.a();
+            DocumentFlow flow = (DocumentFlow) this$0.flowLazy.a();
             Intrinsics.checkNotNullParameter(flow, "flow");
             Bundle bundle = new Bundle();
             bundle.putSerializable("flow", flow);
             // Stored as an ordinal and read back through FlowMode.values(), so both sides depend
             // on FlowMode's constant order.
             bundle.putInt("call_type", callType.ordinal());
-            List docOptions = this.docOptions;
+            List list = this.docOptions;
             // A null list is stored as null rather than as an empty list, so the receiver can tell
             // an absent list from an empty one.
-            ArrayList docOptionIds = docOptions != null ? IntegerListExtraReader.toIntegerArrayList(docOptions) : null;
-            bundle.putIntegerArrayList("doc_options", docOptionIds);
-            List inputTypes = this.inputTypes;
-            ArrayList inputTypeIds = inputTypes != null ? InputTypeExtraReader.toIntegerArrayList(inputTypes) : null;
-            bundle.putIntegerArrayList("input_types", inputTypeIds);
+            ArrayList integerArrayList = list != null ? IntegerListExtraReader.toIntegerArrayList(list) : null;
+            bundle.putIntegerArrayList("doc_options", integerArrayList);
+            List list3 = this.inputTypes;
+            ArrayList integerArrayList2 = list3 != null ? InputTypeExtraReader.toIntegerArrayList(list3) : null;
+            bundle.putIntegerArrayList("input_types", integerArrayList2);
             bundle.putParcelable("behavior_item", this.behaviorItem);
             DocumentUploadFragment documentUploadFragment = new DocumentUploadFragment();
             documentUploadFragment.K(bundle);

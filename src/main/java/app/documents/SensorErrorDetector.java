@@ -31,8 +31,8 @@ public class SensorErrorDetector implements InputHandler {
     }
 
     @Override
-    public final void onResult(Object value) {
-        InputData inputData = (InputData) value;
+    public final void onResult(Object obj) {
+        InputData inputData = (InputData) obj;
         Intrinsics.checkNotNullParameter(inputData, "inputData");
         SequentialCallbackChain callback = this.listener;
         Float[] values = inputData.sensorData;

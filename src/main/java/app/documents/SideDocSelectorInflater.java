@@ -29,9 +29,9 @@ public final class SideDocSelectorInflater extends C5.h_2 implements B5.l_2 {
     public static final SideDocSelectorInflater INSTANCE = new SideDocSelectorInflater(1, DocumentSideSelectorBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/GaltalorActivitySideDocSelectorBinding;", 0);
 
     @Override
-    public final Object invoke(Object inflater) {
+    public final Object invoke(Object obj) {
         View viewInflate;
-        LayoutInflater layoutInflater = (LayoutInflater) inflater;
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
         C5.i_2.f(layoutInflater, "p0");
         // Inflating with a null parent and attachToRoot false returns the layout's own root
         // element, which is later cast to ConstraintLayout, so the layout's root must be of that
@@ -43,35 +43,35 @@ public final class SideDocSelectorInflater extends C5.h_2 implements B5.l_2 {
         // not passed into the binding.
         if (((ImageView) H2.n_2.a(viewInflate, 2131296649)) != null) {
             missingId = 2131296650;
-            DocumentSideOptionView frontOption = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296650);
-            if (frontOption != null) {
+            DocumentSideOptionView documentSideOptionView = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296650);
+            if (documentSideOptionView != null) {
                 missingId = 2131296651;
-                Button continueButton = (Button) H2.n_2.a(viewInflate, 2131296651);
-                if (continueButton != null) {
+                Button button = (Button) H2.n_2.a(viewInflate, 2131296651);
+                if (button != null) {
                     missingId = 2131296652;
-                    ImageView frontMarker = (ImageView) H2.n_2.a(viewInflate, 2131296652);
-                    if (frontMarker != null) {
+                    ImageView imageView = (ImageView) H2.n_2.a(viewInflate, 2131296652);
+                    if (imageView != null) {
                         missingId = 2131296653;
-                        DocumentSideOptionView backOption = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296653);
-                        if (backOption != null) {
+                        DocumentSideOptionView documentSideOptionView2 = (DocumentSideOptionView) H2.n_2.a(viewInflate, 2131296653);
+                        if (documentSideOptionView2 != null) {
                             // The root is cast only after the five earlier views were found; a
                             // root of another type would throw ClassCastException, not the
                             // missing-view error.
                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                             missingId = 2131296654;
-                            ImageView backMarker = (ImageView) H2.n_2.a(viewInflate, 2131296654);
-                            if (backMarker != null) {
+                            ImageView imageView2 = (ImageView) H2.n_2.a(viewInflate, 2131296654);
+                            if (imageView2 != null) {
                                 missingId = 2131296655;
                                 Toolbar toolbar = (Toolbar) H2.n_2.a(viewInflate, 2131296655);
                                 if (toolbar != null) {
                                     missingId = 2131296697;
-                                    TextView titleText = (TextView) H2.n_2.a(viewInflate, 2131296697);
-                                    if (titleText != null) {
+                                    TextView textView = (TextView) H2.n_2.a(viewInflate, 2131296697);
+                                    if (textView != null) {
                                         missingId = 2131296720;
                                         if (((Space) H2.n_2.a(viewInflate, 2131296720)) != null) {
                                             missingId = 2131296721;
                                             if (((Space) H2.n_2.a(viewInflate, 2131296721)) != null) {
-                                                return new DocumentSideSelectorBinding(constraintLayout, frontOption, continueButton, frontMarker, backOption, backMarker, toolbar, titleText);
+                                                return new DocumentSideSelectorBinding(constraintLayout, documentSideOptionView, button, imageView, documentSideOptionView2, imageView2, toolbar, textView);
                                             }
                                         }
                                     }

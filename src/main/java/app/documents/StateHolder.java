@@ -7,7 +7,7 @@ public final class StateHolder {
 
     public final Session session;
 
-    public StateHolder(Session session) {
-        this.session = session;
+    public StateHolder(Session result) {
+        this.session = result;
     }
 }

@@ -15,8 +15,8 @@ public final class SuspendingContinuation extends u5.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.result = result;
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.processFrame(null, this);
     }

@@ -13,14 +13,14 @@ public final class SyncState extends u5.c_2 {
     public int retryCount;
     public InputData inputData;
     public LivenessController tracker;
-    public SyncState(LivenessController controller, u5.c_2 completion) {
+    public SyncState(LivenessController state, u5.c_2 completion) {
         super(completion);
-        this.delegate = controller;
+        this.delegate = state;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.continuationResult = result;
+    public final Object invokeSuspend(Object obj) {
+        this.continuationResult = obj;
         this.continuationIndex |= Integer.MIN_VALUE;
         // Resuming stores the result, sets the sign bit of continuationIndex and calls saveImage
         // again with placeholder arguments and this frame.

@@ -16,9 +16,9 @@ public abstract class ThemeHolder {
     public static final int primaryColor;
 
     public static ThemeColors getPrimaryPalette() {
-        ThemeColors palette = ThemeHolder.primaryPalette;
-        if (palette != null) {
-            return palette;
+        ThemeColors s = ThemeHolder.primaryPalette;
+        if (s != null) {
+            return s;
         }
         // Throws if read before any setDarkMode call has built a palette.
         Intrinsics.throwUninitializedPropertyAccessException("primaryPalette");

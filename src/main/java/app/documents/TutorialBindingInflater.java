@@ -27,29 +27,29 @@ public final class TutorialBindingInflater extends C5.h_2 implements B5.l_2 {
     }
 
     @Override
-    public final Object invoke(Object inflater) {
-        LayoutInflater layoutInflater = (LayoutInflater) inflater;
+    public final Object invoke(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
         C5.i_2.f(layoutInflater, "p0");
         // Inflated with no parent and not attached, so the caller decides where the root view
         // goes.
         View inflate = layoutInflater.inflate(2131492898, null, false);
         ConstraintLayout layout = (ConstraintLayout) inflate;
-        // missingId always holds the id of the view being looked up, so when a lookup returns null the
-        // exception below names that view; if only the toolbar is missing, missingId was last set to
+        // i always holds the id of the view being looked up, so when a lookup returns null the
+        // exception below names that view; if only the toolbar is missing, i was last set to
         // 2131296704.
-        int missingId = 2131296700;
+        int i = 2131296700;
         AppCompatButton button = (AppCompatButton) H2.n_2.a(inflate, 2131296700);
         if (button != null) {
-            missingId = 2131296703;
+            i = 2131296703;
             TabLayout tabLayout = (TabLayout) H2.n_2.a(inflate, 2131296703);
             if (tabLayout != null) {
-                missingId = 2131296704;
+                i = 2131296704;
                 Toolbar toolbar = (Toolbar) H2.n_2.a(inflate, 2131296704);
                 if (toolbar != null) {
-                    missingId = 2131296706;
+                    i = 2131296706;
                     AppCompatTextView titleView = (AppCompatTextView) H2.n_2.a(inflate, 2131296706);
                     if (titleView != null) {
-                        missingId = 2131296707;
+                        i = 2131296707;
                         ViewPager2 pager = (ViewPager2) H2.n_2.a(inflate, 2131296707);
                         if (pager != null) {
                             return new ActivityTutorialBinding(layout, button, tabLayout, toolbar, titleView, pager);
@@ -58,7 +58,7 @@ public final class TutorialBindingInflater extends C5.h_2 implements B5.l_2 {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -53,12 +53,12 @@ public final class TutorialDigitalInflater extends C5.h_2
           TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131296703);
           if (tabLayout != null) {
             missingId = 2131296705;
-            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131296705);
-            if (subtitleView != null) {
+            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131296705);
+            if (firstTextView != null) {
               missingId = 2131296706;
-              AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131296706);
-              if (titleView != null) {
-                return new TutorialDigitalBinding(layout, button, toolbar, viewPager, tabLayout, subtitleView, titleView);
+              AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131296706);
+              if (secondTextView != null) {
+                return new TutorialDigitalBinding(layout, button, toolbar, viewPager, tabLayout, firstTextView, secondTextView);
               }
             }
           }

@@ -31,11 +31,11 @@ public final class TutorialPageData {
     }
 
     public final int hashCode() {
-        int hash = androidx.datastore.preferences.protobuf.q_2.e(androidx.datastore.preferences.protobuf.q_2.e(Integer.hashCode(this.iconRes) * 31, 31, this.title), 31, this.description);
+        int e2 = androidx.datastore.preferences.protobuf.q_2.e(androidx.datastore.preferences.protobuf.q_2.e(Integer.hashCode(this.iconRes) * 31, 31, this.title), 31, this.description);
         // The flag adds 1 when true and 0 when false to the combined hash of icon, title and
         // description.
-        int backgroundFlag = this.showImageBackground ? 1 : 0;
-        return hash + backgroundFlag;
+        int i = this.showImageBackground ? 1 : 0;
+        return e2 + i;
     }
 
     public final String toString() {

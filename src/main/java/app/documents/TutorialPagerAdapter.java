@@ -20,9 +20,9 @@ public final class TutorialPagerAdapter extends s0.y_2 {
     public final List layouts;
     public final TutorialDigitalActivity activity;
 
-    public TutorialPagerAdapter(List layouts, TutorialDigitalActivity activity) {
-        this.layouts = layouts;
-        this.activity = activity;
+    public TutorialPagerAdapter(List list, TutorialDigitalActivity tutorialDigitalActivity) {
+        this.layouts = list;
+        this.activity = tutorialDigitalActivity;
     }
 
     @Override // y_2
@@ -31,27 +31,27 @@ public final class TutorialPagerAdapter extends s0.y_2 {
     }
 
     @Override // y_2
-    public final int c(int position) {
+    public final int c(int i) {
         // The position itself is the type value, and e treats its int argument as an index into
         // layouts, so each page's type selects its own layout.
-        return position;
+        return i;
     }
 
     @Override // y_2
-    public final void d(s0.U_2 holder, int position) {
+    public final void d(s0.U_2 holder, int i) {
     }
 
     @Override // y_2
-    public final s0.U_2 e(ViewGroup viewGroup, int viewType) {
+    public final s0.U_2 e(ViewGroup viewGroup, int i) {
         C5.i_2.f(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
-                ((Number) this.layouts.get(viewType)).intValue(), viewGroup, false);
+                ((Number) this.layouts.get(i)).intValue(), viewGroup, false);
         Context context = viewGroup.getContext();
         C5.i_2.e(context, "getContext(...)");
         // The theme is resolved from the parent's context and stored in ThemeManager each time a
         // page is created, before the first page reads its text color from it.
         ThemeManager.setTheme(ThemeResolver.resolve(context));
-        if (viewType == 0) {
+        if (i == 0) {
             TextView textView = (TextView) inflate.findViewById(2131296608);
             textView.setTextColor(ThemeManager.getTheme().textColor);
             textView.setOnClickListener(new ClickAdapter(5, this));

@@ -64,7 +64,7 @@ public class UploadRequests extends BaseRepository {
     public static String categoryCode(List files, BehaviorItem behavior) {
         String documentCode;
         String physicalCode;
-        String behaviorCode = "";
+        String str = "";
         if (files.isEmpty()) {
             documentCode = "";
         } else {
@@ -113,9 +113,9 @@ public class UploadRequests extends BaseRepository {
             }
         }
         if (behavior != null) {
-            behaviorCode = "B";
+            str = "B";
         }
-        return documentCode + physicalCode + behaviorCode;
+        return documentCode + physicalCode + str;
     }
 
     public static ArrayList toFileInfos(List files) {
@@ -124,7 +124,7 @@ public class UploadRequests extends BaseRepository {
         int index = 0;
 
         for (Object file : files) {
-            int nextIndex = index + 1;
+            int i = index + 1;
 
             // Reachable only if index has wrapped past Integer.MAX_VALUE.
             if (index < 0) {
@@ -166,7 +166,7 @@ public class UploadRequests extends BaseRepository {
                     mime
             );
             result.add(fileInfo);
-            index = nextIndex;
+            index = i;
         }
 
         return result;

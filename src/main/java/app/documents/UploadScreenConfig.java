@@ -25,35 +25,35 @@ public final class UploadScreenConfig extends C5.h_2 implements B5.q_2 {
     public static final UploadScreenConfig inflater = new UploadScreenConfig(3, UploadFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPreviewBinding;", 0);
 
     @Override
-    public final Object b(Object inflater, Object parent, Serializable attach) {
-        LayoutInflater layoutInflater = (LayoutInflater) inflater;
-        ViewGroup viewGroup = (ViewGroup) parent;
-        boolean attachToParent = (Boolean) attach;
+    public final Object b(Object obj, Object obj2, Serializable serializable) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        boolean booleanValue = (Boolean) serializable;
         C5.i_2.f(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(R.layout.fragment_digital_document_preview, viewGroup, false);
         // The layout is inflated with attachToRoot false and added by hand only when the flag is
         // true. A true flag therefore needs a non-null parent.
-        if (attachToParent) {
+        if (booleanValue) {
             viewGroup.addView(inflate);
         }
-        // missingId always holds the ID being looked up, so the exception below names the first missing
-        // view. Example: if pdf_view is found but retake_button is absent, missingId is left at
+        // i always holds the ID being looked up, so the exception below names the first missing
+        // view. Example: if pdf_view is found but retake_button is absent, i is left at
         // R.id.retake_button.
-        int missingId = R.id.pdf_view;
+        int i = R.id.pdf_view;
         PdfCustomView pdfCustomView = (PdfCustomView) ViewFinder.findView(inflate, R.id.pdf_view);
         if (pdfCustomView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            missingId = R.id.retake_button;
+            i = R.id.retake_button;
             Button button = (Button) ViewFinder.findView(inflate, R.id.retake_button);
             if (button != null) {
-                missingId = R.id.send_button;
+                i = R.id.send_button;
                 TextView textView = (TextView) ViewFinder.findView(inflate, R.id.send_button);
                 if (textView != null) {
                     return new UploadFragmentBinding(constraintLayout, pdfCustomView, button, textView);
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -62,18 +62,18 @@ public final class WelcomeFlowInflater extends C5.h_2 implements B5.q_2 {
             ImageView imageView = (ImageView) H2.n_2.a(viewInflate, R.id.ic_welcome_flow);
             if (imageView != null) {
                 id = R.id.title_text_welcome_flow;
-                TextView titleView = (TextView) H2.n_2.a(viewInflate, R.id.title_text_welcome_flow);
-                if (titleView != null) {
+                TextView textView = (TextView) H2.n_2.a(viewInflate, R.id.title_text_welcome_flow);
+                if (textView != null) {
                     id = R.id.welcome_flow_descricao;
-                    TextView descriptionView = (TextView) H2.n_2.a(viewInflate, R.id.welcome_flow_descricao);
-                    if (descriptionView != null) {
+                    TextView textView2 = (TextView) H2.n_2.a(viewInflate, R.id.welcome_flow_descricao);
+                    if (textView2 != null) {
                         id = R.id.welcome_flow_layout;
                         // welcome_flow_layout and welcome_flow_linha_adicional only have to exist.
                         // Neither one goes into the binding.
                         if (((ConstraintLayout) H2.n_2.a(viewInflate, R.id.welcome_flow_layout)) != null) {
                             id = R.id.welcome_flow_linha_adicional;
                             if (((Guideline) H2.n_2.a(viewInflate, R.id.welcome_flow_linha_adicional)) != null) {
-                                return new FragmentWelcomeFlowBinding(constraintLayout, button, imageView, titleView, descriptionView);
+                                return new FragmentWelcomeFlowBinding(constraintLayout, button, imageView, textView, textView2);
                             }
                         }
                     }
