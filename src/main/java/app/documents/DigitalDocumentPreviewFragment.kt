@@ -18,7 +18,7 @@ import app.integrity.ThemeResolver
  * Full-size view of the chosen PDF, opened from the upload screen. The toolbar action closes the
  * whole activity.
  */
-class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewScreenConfig.INSTANCE) {
+class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewBindingInflater.INSTANCE) {
 
     private val subtitleLazy: TextView? by lazy { activity?.findViewById(R.id.toolbar_subtitle) }
     private val actionButtonLazy: TextView? by lazy { activity?.findViewById(R.id.toolbar_action) }

@@ -34,7 +34,7 @@ import app.documents.FeedbackType as FeedbackFailure
  * Shows the chosen PDF with its name and document type, uploads it when the send button is
  * pressed, and opens the feedback screen with the outcome.
  */
-class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUploadBinding>(UploadScreenConfig.inflater) {
+class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUploadBinding>(UploadFragmentBindingInflater.inflater) {
 
     /**
      * Set only in onAttach when the host implements UploadNavigator; otherwise openFeedbackScreen

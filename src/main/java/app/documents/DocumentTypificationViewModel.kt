@@ -113,7 +113,7 @@ open class DocumentTypificationViewModel(
         _typifyResultMutable.setSuccess(typify(fileKey))
     }
 
-    private suspend fun typify(uri: String) = typifyUseCase.payload.typifyDocument(
+    private suspend fun typify(uri: String) = typifyUseCase.session.typifyDocument(
         TypifyDocumentBody(uri, GaltalorPayload.getSubCategory(documentType).value, GaltalorPayload.getTag(documentType).value))
 
     private fun check(bitmap: Bitmap): IqResult {

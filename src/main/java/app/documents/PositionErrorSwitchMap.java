@@ -100,9 +100,9 @@ public abstract class PositionErrorSwitchMap {
             typeMap[19] = 19;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$documents$PositionError = errorMap;
-        $SwitchMap$capture$QualityStatus = typeMap;
+        $SwitchMap$app$model$DocumentType = typeMap;
     }
 
     // The name QualityChecksBarView.setMessageByDocType reads the document-type table under.
-    public static final int[] $SwitchMap$capture$QualityStatus;
+    public static final int[] $SwitchMap$app$model$DocumentType;
 }

@@ -4,9 +4,9 @@
 package app.documents;
 
 public final class ResultHolder {
-    public final GaltalorSession payload;
+    public final GaltalorSession session;
 
     public ResultHolder(GaltalorSession galtalorSession) {
-        this.payload = galtalorSession;
+        this.session = galtalorSession;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * The digital document upload fragment's binding under the name UploadScreenConfig builds.
+ * The digital document upload fragment's binding under the name UploadFragmentBindingInflater builds.
  */
 package app.documents;
 

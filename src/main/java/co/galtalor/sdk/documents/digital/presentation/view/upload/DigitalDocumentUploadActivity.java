@@ -40,7 +40,7 @@ import app.documents.ThemeHolder;
 import app.documents.UploadBinding;
 import app.documents.UploadIntentReader;
 import app.documents.UploadNavigator;
-import app.documents.UploadScreenType;
+import app.documents.UploadBindingInflater;
 import app.integrity.ColorFilters;
 import app.integrity.ThemeResolver;
 
@@ -64,7 +64,7 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
     public final h_2 callType$delegate;
 
     public DigitalDocumentUploadActivity() {
-        super(UploadScreenType.INSTANCE);
+        super(UploadBindingInflater.INSTANCE);
         // Result launchers must be registered before the activity is started, which is why this
         // one is created in the constructor; picker results are delivered to the
         // CallbackDispatcher built with this activity.

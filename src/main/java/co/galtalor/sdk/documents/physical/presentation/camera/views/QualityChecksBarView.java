@@ -280,7 +280,7 @@ public final class QualityChecksBarView extends LinearLayout {
         int stringRes;
         // A null type maps to -1 and falls to the default branch. Otherwise the type's ordinal is
         // looked up in the switch-map array, whose values 1 to 19 fall into three message groups.
-        switch (documentType == null ? -1 : PositionErrorSwitchMap.$SwitchMap$capture$QualityStatus[documentType.ordinal()]) {
+        switch (documentType == null ? -1 : PositionErrorSwitchMap.$SwitchMap$app$model$DocumentType[documentType.ordinal()]) {
             case 1:
             case 2:
             case 3:

@@ -17,10 +17,10 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 import co.galtalor.toolkit.R;
 
-public final class UploadScreenType extends C5.h_2 implements B5.l_2 {
-    public static final UploadScreenType INSTANCE = new UploadScreenType(1, UploadBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentUploadBinding;", 0);
+public final class UploadBindingInflater extends C5.h_2 implements B5.l_2 {
+    public static final UploadBindingInflater INSTANCE = new UploadBindingInflater(1, UploadBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentUploadBinding;", 0);
 
-    public UploadScreenType(int arity, Class owner, String name, String signature, int flags) {
+    public UploadBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 

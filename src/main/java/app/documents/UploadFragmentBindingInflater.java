@@ -20,9 +20,9 @@ import co.galtalor.toolkit.R;
 
 import java.io.Serializable;
 
-public final class UploadScreenConfig extends C5.h_2 implements B5.q_2 {
+public final class UploadFragmentBindingInflater extends C5.h_2 implements B5.q_2 {
 
-    public static final UploadScreenConfig inflater = new UploadScreenConfig(3, UploadFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPreviewBinding;", 0);
+    public static final UploadFragmentBindingInflater inflater = new UploadFragmentBindingInflater(3, UploadFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPreviewBinding;", 0);
 
     @Override
     public final Object b(Object obj, Object obj2, Serializable serializable) {
@@ -57,7 +57,7 @@ public final class UploadScreenConfig extends C5.h_2 implements B5.q_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public UploadScreenConfig(int arity, Class owner, String name, String signature, int flags) {
+    public UploadFragmentBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 }

@@ -17,8 +17,8 @@ import co.galtalor.sdk.core.design_system.components.PdfCustomView;
 
 import java.io.Serializable;
 
-public final class PreviewScreenConfig extends C5.h_2 implements B5.q_2 {
-    public static final PreviewScreenConfig INSTANCE = new PreviewScreenConfig(3, PreviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPdfViewerBinding;", 0);
+public final class PreviewBindingInflater extends C5.h_2 implements B5.q_2 {
+    public static final PreviewBindingInflater INSTANCE = new PreviewBindingInflater(3, PreviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPdfViewerBinding;", 0);
 
     @Override
     public final Object b(Object obj, Object obj2, Serializable obj3) {
@@ -43,7 +43,7 @@ public final class PreviewScreenConfig extends C5.h_2 implements B5.q_2 {
         return new PreviewBinding(constraintLayout, pdfCustomView);
     }
 
-    public PreviewScreenConfig(int arity, Class owner, String name, String signature, int flags) {
+    public PreviewBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 }
