@@ -69,9 +69,9 @@ public final class SelectDocumentFragment extends BindingFragment {
         int intExtra = baseBundle.getInt("call_type", 1);
         CallType callType = CallType.values()[intExtra];
         DocumentFlow flow = (DocumentFlow)this.flowLazy.a();
-        // SourceTypeMapping.stageMap turns the stage ordinal into a case. Any value other than 1
+        // DocumentFlowSwitchMap.stageMap turns the stage ordinal into a case. Any value other than 1
         // or 2 leaves the image and texts as inflated and the button without a click listener.
-        switch (SourceTypeMapping.stageMap[flow.ordinal()]) {
+        switch (DocumentFlowSwitchMap.stageMap[flow.ordinal()]) {
             // Case 1 shows the success screen and launches the multi-step activity; the call mode
             // is not passed on this path.
             case 1:

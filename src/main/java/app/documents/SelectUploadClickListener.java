@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SelectUploadClickListener implements View.OnClickListener {
-    public final CallType delegate;
+    public final CallType callType;
     public final List docOptions;
     public final List inputTypes;
     public final SelectDocumentFragment owner;
@@ -28,7 +28,7 @@ public final class SelectUploadClickListener implements View.OnClickListener {
 
     public SelectUploadClickListener(SelectDocumentFragment selectDocumentFragment, CallType flowMode, List docOptions, List inputTypes, BehaviorItem behaviorItem) {
         this.owner = selectDocumentFragment;
-        this.delegate = flowMode;
+        this.callType = flowMode;
         this.docOptions = docOptions;
         this.inputTypes = inputTypes;
         this.behaviorItem = behaviorItem;
@@ -38,7 +38,7 @@ public final class SelectUploadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelectDocumentFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CallType callType = this.delegate;
+        CallType callType = this.callType;
         Intrinsics.checkNotNullParameter(callType, "$callType");
         UploadNavigator uploadNavigator = this$0.navigator;
         // The navigator is set in SelectDocumentFragment.q only when its context implements

@@ -1,14 +1,14 @@
 /*
- * Builds a SourceType ordinal-to-case table once, when the class loads. Ordinal 2 maps to 1,
+ * Builds a DocumentFlow ordinal-to-case table once, when the class loads. Ordinal 2 maps to 1,
  * ordinal 0 maps to 2, and the rest stay 0.
  */
 package app.documents;
 
 import app.flow.DocumentFlow;
 
-// Switch table from SourceType ordinals to case indices.
-public abstract class SourceTypeMapping {
-    public static final int[] $SwitchMap$app$sources$SourceType;
+// Switch table from DocumentFlow ordinals to case indices.
+public abstract class DocumentFlowSwitchMap {
+    public static final int[] $SwitchMap$app$flow$DocumentFlow;
 
     static {
         // Writing index 2 needs at least three constants; otherwise the uncaught index error stops
@@ -20,9 +20,9 @@ public abstract class SourceTypeMapping {
         try {
             mapping[0] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$sources$SourceType = mapping;
+        $SwitchMap$app$flow$DocumentFlow = mapping;
     }
 
     // The name SelectDocumentFragment reads the table under.
-    public static final int[] stageMap = $SwitchMap$app$sources$SourceType;
+    public static final int[] stageMap = $SwitchMap$app$flow$DocumentFlow;
 }
