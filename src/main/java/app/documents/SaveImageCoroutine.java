@@ -19,26 +19,26 @@ import util.Settings2;
 
 // Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
 public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
-    public final byte[] $imageBytes;
-    public final SdkTask $sdkTask;
-    public final String $canonicalPath;
-    public final Challenge $destination;
-    public final String $fileName;
+    public final byte[] imageBytes;
+    public final SdkTask sdkTask;
+    public final String canonicalPath;
+    public final Challenge destination;
+    public final String fileName;
 
     public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, Challenge destination, String fileName, s5.d_2 continuation) {
         super(2, continuation);
-        this.$imageBytes = imageBytes;
-        this.$sdkTask = sdkTask;
-        this.$canonicalPath = canonicalPath;
-        this.$destination = destination;
-        this.$fileName = fileName;
+        this.imageBytes = imageBytes;
+        this.sdkTask = sdkTask;
+        this.canonicalPath = canonicalPath;
+        this.destination = destination;
+        this.fileName = fileName;
     }
 
     @Override
     public final s5.d_2 create(Object obj, s5.d_2 continuation) {
-        Challenge destination = this.$destination;
-        String fileName = this.$fileName;
-        return new SaveImageCoroutine(this.$imageBytes, this.$sdkTask, this.$canonicalPath, destination, fileName, continuation);
+        Challenge destination = this.destination;
+        String fileName = this.fileName;
+        return new SaveImageCoroutine(this.imageBytes, this.sdkTask, this.canonicalPath, destination, fileName, continuation);
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
             boolean saved;
             t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
             I2.P2_2.b(obj);
-            byte[] bytes = this.$imageBytes;
+            byte[] bytes = this.imageBytes;
             long length = bytes.length;
-            SdkTask sdkTask = this.$sdkTask;
+            SdkTask sdkTask = this.sdkTask;
             StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
             // restat reloads the figures for the same path, so the free-space check uses current
             // numbers.
@@ -69,9 +69,9 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
             // Only an IOException from writing or from the metadata step is caught here. Metadata
             // is written only after the bytes are on disk.
             try {
-                File file = new File(this.$canonicalPath);
+                File file = new File(this.canonicalPath);
                 FileStorage.writeBytes(bytes, file);
-                SdkTask.writeMetadata(sdkTask, file, this.$destination, this.$fileName);
+                SdkTask.writeMetadata(sdkTask, file, this.destination, this.fileName);
                 saved = true;
             } catch (IOException e) {
                 e.printStackTrace();
