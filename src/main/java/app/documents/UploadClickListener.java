@@ -80,15 +80,15 @@ public final class UploadClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int defaultCode = TutorialActivity.DEFAULT_CODE;
-                TutorialActivity host2 = (TutorialActivity) this.host;
-                Intrinsics.checkNotNullParameter(host2, "this$0");
+                TutorialActivity tutorialActivity = (TutorialActivity) this.host;
+                Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
                 TutorialBinding binding = (TutorialBinding) this.payload;
-                TutorialMode tutorial = host2.tutorial;
-                CallType callType = host2.callType;
+                TutorialMode tutorial = tutorialActivity.tutorial;
+                CallType callType = tutorialActivity.callType;
                 // The step event is tracked only when both tutorial and callType are set; its step
                 // value is pendingCount plus one, so a pendingCount of 0 gives the string 1.
                 if (tutorial != null && callType != null) {
-                    String step = String.valueOf(host2.pendingCount + 1);
+                    String step = String.valueOf(tutorialActivity.pendingCount + 1);
                     Q5.e_2 trackerState = EventTracker.state;
                     SessionAutomationStage stage = SessionAutomationStage.STEP;
                     Intrinsics.checkNotNullParameter(step, "value");
@@ -101,13 +101,13 @@ public final class UploadClickListener implements View.OnClickListener {
                 if (nextItem >= (adapter != null ? adapter.getItemCount() : 1)) {
                     // An unset captureIntent throws the uninitialized-property exception instead
                     // of launching.
-                    Intent intent = host2.captureIntent;
+                    Intent intent = tutorialActivity.captureIntent;
                     if (intent == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("captureIntent");
                         throw null;
                     }
-                    host2.resultLauncher.a(intent);
-                    host2.isManualCapture = true;
+                    tutorialActivity.resultLauncher.a(intent);
+                    tutorialActivity.isManualCapture = true;
                     break;
                 } else {
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
@@ -116,38 +116,38 @@ public final class UploadClickListener implements View.OnClickListener {
             case 3:
                 int visibleValue = DigitalDocumentFeedbackActivity.VISIBLE_VALUE;
                 View layout = (LinearLayout) this.host;
-                DigitalDocumentFeedbackActivity host3 = (DigitalDocumentFeedbackActivity) this.payload;
-                Intrinsics.checkNotNullParameter(host3, "this$0");
+                DigitalDocumentFeedbackActivity feedbackActivity = (DigitalDocumentFeedbackActivity) this.payload;
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 Context context = layout.getContext();
-                DocumentFlow flow = (DocumentFlow) host3.actionLauncher$delegate.getValue();
-                CallType callType2 = (CallType) host3.retryAction$delegate.getValue();
-                DocumentType docType = (DocumentType) host3.documentType$delegate.getValue();
-                BehaviorItem behaviorItem = (BehaviorItem) host3.closeAction$delegate.getValue();
+                DocumentFlow flow = (DocumentFlow) feedbackActivity.actionLauncher$delegate.getValue();
+                CallType retryCallType = (CallType) feedbackActivity.retryAction$delegate.getValue();
+                DocumentType docType = (DocumentType) feedbackActivity.documentType$delegate.getValue();
+                BehaviorItem behaviorItem = (BehaviorItem) feedbackActivity.closeAction$delegate.getValue();
                 Intrinsics.checkNotNullParameter(flow, "flow");
-                Intrinsics.checkNotNullParameter(callType2, "callType");
+                Intrinsics.checkNotNullParameter(retryCallType, "callType");
                 Intrinsics.checkNotNullParameter(docType, "docType");
                 // This intent is never started here: it goes back to the caller through setResult
                 // with code 3, and then the activity finishes.
-                Intent intent2 = new Intent(context, DigitalDocumentUploadActivity.class);
-                intent2.putExtra("flow", flow);
+                Intent retryIntent = new Intent(context, DigitalDocumentUploadActivity.class);
+                retryIntent.putExtra("flow", flow);
                 // Call type and document type are sent as enum ordinals, so reading them back
                 // depends on the same constant order; input_type is written as the literal 1.
-                intent2.putExtra("call_type", callType2.ordinal());
-                intent2.putExtra("document_type", docType.ordinal());
+                retryIntent.putExtra("call_type", retryCallType.ordinal());
+                retryIntent.putExtra("document_type", docType.ordinal());
                 InputType inputType = InputType.PRINTED;
-                intent2.putExtra("input_type", 1);
-                intent2.putExtra("behavior_item", behaviorItem);
-                host3.setResult(3, intent2);
-                host3.finish();
+                retryIntent.putExtra("input_type", 1);
+                retryIntent.putExtra("behavior_item", behaviorItem);
+                feedbackActivity.setResult(3, retryIntent);
+                feedbackActivity.finish();
                 break;
             default:
                 int digitalCode = TutorialDigitalActivity.DEFAULT_CODE;
-                TutorialDigitalActivity host4 = (TutorialDigitalActivity) this.host;
-                Intrinsics.checkNotNullParameter(host4, "this$0");
+                TutorialDigitalActivity digitalActivity = (TutorialDigitalActivity) this.host;
+                Intrinsics.checkNotNullParameter(digitalActivity, "this$0");
                 DocumentFlow documentFlow = (DocumentFlow) this.payload;
                 // Each lazy value is read at click time and passed, with the payload's
                 // DocumentFlow, to startCapture.
-                host4.startCapture((DocumentType) host4.docType.getValue(), documentFlow, (CallType) host4.callType.getValue(), (BehaviorItem) host4.behaviorItem.getValue());
+                digitalActivity.startCapture((DocumentType) digitalActivity.docType.getValue(), documentFlow, (CallType) digitalActivity.callType.getValue(), (BehaviorItem) digitalActivity.behaviorItem.getValue());
                 break;
         }
     }
