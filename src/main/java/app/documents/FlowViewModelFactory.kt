@@ -5,14 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity
-import app.flow.DocumentFlow as DocumentFlowController
-import app.documents.DocumentStep as ImageQuality
+import app.flow.DocumentFlow
 
 /**
  * The constructor used sets inner: 1 for the document flow path, 0 for the multi-step path. The
  * three untyped fields hold different types per path, and create casts them back by inner.
  */
-open class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
+open class FlowViewModelFactory : AbstractSavedStateViewModelFactory {
     private val inner: Int
     private val entity: Any
     private val controller: Any?
@@ -20,39 +19,39 @@ open class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
 
     constructor(
         activity: FlowManagerActivity,
-        called: DocumentFlowController,
-        s: FlowDependencies,
-        d: ImageQuality?
+        flow: DocumentFlow,
+        dependencies: FlowDependencies,
+        step: DocumentStep?
     ) : super(activity, null) {
         this.inner = 1
 
-        entity = called
-        this.option = s
-        controller = d
+        entity = flow
+        this.option = dependencies
+        controller = step
     }
 
     constructor(
         activity: MultiStepVerificationActivity,
-        called: GaltalorSession,
-        s: ActivityDependency,
-        d: FlowDependencies
+        session: GaltalorSession,
+        activityDependency: ActivityDependency,
+        dependencies: FlowDependencies
     ) : super(activity, null) {
         this.inner = 0
 
-        entity = called
-        option = d
-        controller = s
+        entity = session
+        option = dependencies
+        controller = activityDependency
     }
 
     override fun <T : ViewModel> create(
-        str: String,
-        cls: Class<T>,
+        key: String,
+        modelClass: Class<T>,
         savedStateHandle: SavedStateHandle
     ): T {
         if (this.inner == 0) {
             // T needs a public constructor taking exactly these three types, or getConstructor
             // throws NoSuchMethodException. savedStateHandle is not passed on this path.
-            val boundedViewModelConstructor = cls.getConstructor(
+            val boundedViewModelConstructor = modelClass.getConstructor(
                 GaltalorSession::class.java,
                 ActivityDependency::class.java,
                 FlowDependencies::class.java
@@ -66,17 +65,17 @@ open class ViewModelFactory3 : AbstractSavedStateViewModelFactory {
         }
 
         // Argument order must match this signature: controller, dependencies, quality, handle.
-        val viewModelConstructor = cls.getConstructor(
-            DocumentFlowController::class.java,
+        val viewModelConstructor = modelClass.getConstructor(
+            DocumentFlow::class.java,
             FlowDependencies::class.java,
-            ImageQuality::class.java,
+            DocumentStep::class.java,
             SavedStateHandle::class.java
         )
 
         return viewModelConstructor.newInstance(
-            entity as DocumentFlowController,
+            entity as DocumentFlow,
             option,
-            controller as ImageQuality?,
+            controller as DocumentStep?,
             savedStateHandle
         )
     }
