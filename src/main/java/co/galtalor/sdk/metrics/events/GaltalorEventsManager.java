@@ -91,14 +91,13 @@ public final class GaltalorEventsManager {
 
     public static void trackScreen(String screenName) {
         Map<String, Object> data = new LinkedHashMap<String, Object>();
-        String str2 = (String) ActivityStepNames.ACTIVITY_STEP_NAMES.get(screenName);
+        String stepName = (String) ActivityStepNames.ACTIVITY_STEP_NAMES.get(screenName);
         // Names missing from ACTIVITY_STEP_NAMES are stored as "ActivityNameNotFound".
-        if (str2 == null) {
-            str2 = "ActivityNameNotFound";
+        if (stepName == null) {
+            stepName = "ActivityNameNotFound";
         }
-        String str3 = str2;
         String time = DeviceInfo.timestamp();
-        data.put("screenName", (Object) str3);
+        data.put("screenName", (Object) stepName);
         data.put("sessionId", sessionId);
         data.put("time", (Object) time);
         send("screen", data);

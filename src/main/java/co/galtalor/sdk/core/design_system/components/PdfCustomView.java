@@ -80,7 +80,7 @@ public final class PdfCustomView extends ConstraintLayout {
      * Each call inflates and adds one more copy of the fallback layout to this view; the binding
      * is not stored, and only the text view is written.
      */
-    public final void setNotAvailablePdfVisualize(String substringBefore) {
+    public final void setNotAvailablePdfVisualize(String text) {
         View inflate = LayoutInflater.from(getContext()).inflate(2131493026, this, false);
 
         addView(inflate);
@@ -101,7 +101,7 @@ public final class PdfCustomView extends ConstraintLayout {
                             if ((TextView) ViewBindings.findChildViewById(inflate, 2131297045) != null) {
                                 // The text is set only after all six children are found; otherwise
                                 // the NullPointerException below names the first missing one.
-                                pdfText.setText(substringBefore);
+                                pdfText.setText(text);
                                 return;
                             }
                         }

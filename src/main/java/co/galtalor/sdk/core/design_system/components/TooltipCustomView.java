@@ -36,13 +36,13 @@ public final class TooltipCustomView extends ConstraintLayout {
             missingId = 2131297011;
             if ((CardView) ViewBindings.findChildViewById(inflate, 2131297011) != null) {
                 missingId = 2131297014;
-                TextView find = (TextView) ViewBindings.findChildViewById(inflate, 2131297014);
-                if (find != null) {
-                    this.binding = new TooltipCustomViewBinding((ConstraintLayout) inflate, find);
+                TextView tooltipText = (TextView) ViewBindings.findChildViewById(inflate, 2131297014);
+                if (tooltipText != null) {
+                    this.binding = new TooltipCustomViewBinding((ConstraintLayout) inflate, tooltipText);
                     // Attribute index 0 of the single attribute set holds the tooltip text, and
                     // the TypedArray is recycled right after reading it.
                     TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ViewAttrs.singleAttr);
-                    find.setText(obtainStyledAttributes.getString(0));
+                    tooltipText.setText(obtainStyledAttributes.getString(0));
                     obtainStyledAttributes.recycle();
                     return;
                 }
@@ -55,7 +55,7 @@ public final class TooltipCustomView extends ConstraintLayout {
     /**
      * Takes a string resource id and replaces the text set from XML.
      */
-    public final void setCustomToolTipText(int i) {
-        this.binding.tooltipText.setText(i);
+    public final void setCustomToolTipText(int resId) {
+        this.binding.tooltipText.setText(resId);
     }
 }

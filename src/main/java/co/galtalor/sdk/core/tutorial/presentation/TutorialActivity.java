@@ -148,17 +148,17 @@ public final class TutorialActivity extends BaseActivity {
          // The extra is a position in CallType.ENTRIES; for example, 2 gives ENTRIES.get(2). A
          // value of -1, which is also the default when the value is missing, leaves callType
          // unchanged.
-         int intExtra = getIntent().getIntExtra("call_type", -1);
-         if (intExtra != -1) {
-            callType = (CallType) CallType.ENTRIES.get(intExtra);
+         int callTypeIndex = getIntent().getIntExtra("call_type", -1);
+         if (callTypeIndex != -1) {
+            callType = CallType.ENTRIES.get(callTypeIndex);
          }
       }
       if (getIntent().getExtras() != null && getIntent().hasExtra("flow")) {
-         int intExtra = getIntent().getIntExtra("flow", -1);
-         if (intExtra != -1) {
+         int flowIndex = getIntent().getIntExtra("flow", -1);
+         if (flowIndex != -1) {
             // Same scheme as call_type, indexing DocumentFlows.ENTRIES and casting the entry to
             // DocumentFlow.
-            flow = (DocumentFlow) DocumentFlows.ENTRIES.get(intExtra);
+            flow = (DocumentFlow) DocumentFlows.ENTRIES.get(flowIndex);
          }
       }
       getOnBackPressedDispatcher().a(this, new O_2(this, 1));

@@ -328,9 +328,9 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         // call_type holds an index into CallType.entries, with -1 marking no value. An index past
         // the end throws IndexOutOfBoundsException.
         if (getIntent().hasExtra("call_type")) {
-            int intExtra = getIntent().getIntExtra("call_type", -1);
-            if (intExtra != -1) {
-                this.callType = (CallType) CallType.entries.get(intExtra);
+            int callTypeIndex = getIntent().getIntExtra("call_type", -1);
+            if (callTypeIndex != -1) {
+                this.callType = CallType.entries.get(callTypeIndex);
             }
         }
         if (getIntent().hasExtra("flow")) {

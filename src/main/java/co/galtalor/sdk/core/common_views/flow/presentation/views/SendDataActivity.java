@@ -139,30 +139,30 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         }
         // ObjectRef holders are used so the ClickDispatcher on the action view and the send call
         // below share the same resolved step and behavior items.
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        Ref.ObjectRef stepRef = new Ref.ObjectRef();
         // The liveness flow always uses DocumentStep.GENERIC and never reads "send_doc_type";
         // other flows take the step from the intent or leave it null.
-        objectRef.element = this.flowType == DocumentFlow.LIVENESS ? DocumentStep.GENERIC : null;
-        if (objectRef.element == null && getIntent() != null) {
+        stepRef.element = this.flowType == DocumentFlow.LIVENESS ? DocumentStep.GENERIC : null;
+        if (stepRef.element == null && getIntent() != null) {
             Bundle extras2 = getIntent().getExtras();
             if (extras2 != null && extras2.containsKey("send_doc_type")) {
                 Intent intent2 = getIntent();
-                objectRef.element = (DocumentStep) IntentExtraReader.getSerializableExtra(intent2, "send_doc_type", DocumentStep.class);
+                stepRef.element = (DocumentStep) IntentExtraReader.getSerializableExtra(intent2, "send_doc_type", DocumentStep.class);
             }
         }
-        Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
+        Ref.ObjectRef behaviorItemsRef = new Ref.ObjectRef();
         if (getIntent() != null) {
             Bundle extras3 = getIntent().getExtras();
             if (extras3 != null && extras3.containsKey("behavior_items")) {
                 Intent intent3 = getIntent();
-                objectRef2.element = IntentExtraReader.getParcelable(intent3, "behavior_items", BehaviorItem.class);
+                behaviorItemsRef.element = IntentExtraReader.getParcelable(intent3, "behavior_items", BehaviorItem.class);
             }
         }
-        ((ActivitySendBinding) getBinding()).actionView.setOnClickListener(new ClickDispatcher(this, objectRef, objectRef2, 0));
+        ((ActivitySendBinding) getBinding()).actionView.setOnClickListener(new ClickDispatcher(this, stepRef, behaviorItemsRef, 0));
         DocumentSendViewModel viewModel = (DocumentSendViewModel) this.viewModel$delegate.a();
         DocumentFlow flowType = this.flowType;
-        DocumentStep documentStep = (DocumentStep) objectRef.element;
-        BehaviorItem behaviorItems = (BehaviorItem) objectRef2.element;
+        DocumentStep documentStep = (DocumentStep) stepRef.element;
+        BehaviorItem behaviorItems = (BehaviorItem) behaviorItemsRef.element;
         // The state becomes SENDING before the use case runs, so the listener sees SENDING before
         // any later state the send produces.
         viewModel.uploadState.i(SendState.SENDING);

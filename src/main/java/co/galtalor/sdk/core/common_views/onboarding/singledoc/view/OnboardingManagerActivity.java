@@ -193,7 +193,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         ArrayList<Integer> integerArrayListExtra = getIntent().getIntegerArrayListExtra("doc_options");
         ArrayList<Integer> integerArrayListExtra2 = getIntent().getIntegerArrayListExtra("input_types");
         // When the extra is absent the welcome fragment is shown by default.
-        boolean booleanExtra = getIntent().getBooleanExtra("should_show_welcome_fragment", true);
+        boolean showWelcome = getIntent().getBooleanExtra("should_show_welcome_fragment", true);
         // Runs only on first creation; on recreation the fragment manager restores the existing
         // fragment, and adding again would stack a second one.
         if (bundle == null) {
@@ -201,27 +201,27 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
             bundle2.putSerializable("flow", (DocumentFlow) flowType.a());
             bundle2.putIntegerArrayList("doc_options", integerArrayListExtra);
             bundle2.putIntegerArrayList("input_types", integerArrayListExtra2);
-            bundle2.putBoolean("should_show_welcome_fragment", booleanExtra);
+            bundle2.putBoolean("should_show_welcome_fragment", showWelcome);
             bundle2.putParcelable("behavior_item", (BehaviorItem) behaviorItem.a());
             // The call type travels as its ordinal, so the receiving fragment must map it back by
             // position, and reordering CallType constants changes what is read.
             bundle2.putInt("call_type", ((CallType) callType.a()).ordinal());
-            Class<? extends Fragment> cls;
-            String str;
+            Class<? extends Fragment> fragmentClass;
+            String tag;
             // The tag stored with the fragment differs by branch: "welcome-digital-docs-fragment"
             // or "select-upload-fragment".
-            if (booleanExtra) {
-                cls = SelectDocumentFragment.class;
-                str = "welcome-digital-docs-fragment";
+            if (showWelcome) {
+                fragmentClass = SelectDocumentFragment.class;
+                tag = "welcome-digital-docs-fragment";
             } else {
-                cls = DocumentUploadFragment.class;
-                str = "select-upload-fragment";
+                fragmentClass = DocumentUploadFragment.class;
+                tag = "select-upload-fragment";
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // The first fragment is added without a back stack entry, unlike the fragments added
             // by navigate.
-            FragmentTransaction add = supportFragmentManager.beginTransaction().add(2131296745, cls, bundle2, str);
-            add.commit();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction().add(2131296745, fragmentClass, bundle2, tag);
+            transaction.commit();
         }
     }
 

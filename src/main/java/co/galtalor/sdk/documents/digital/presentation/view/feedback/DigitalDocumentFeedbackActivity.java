@@ -135,18 +135,18 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
                 // 0 and 8 are View.VISIBLE and View.GONE, so the secondary action appears only for
                 // failure types.
                 digitalDocumentFeedbackBinding3.secondaryAction.setVisibility(feedbackType2.isFailure() ? 0 : 8);
-                int i;
+                int messageRes;
                 // Inside this branch only index 3 selects the alternate message string; indexes 1
                 // and 2 share the other.
                 switch (FeedbackSwitchMap.feedbackTypeIndex[feedbackType2.ordinal()]) {
                     case 3:
-                        i = 2131820800;
+                        messageRes = 2131820800;
                         break;
                     default:
-                        i = 2131820801;
+                        messageRes = 2131820801;
                         break;
                 }
-                String string3 = getString(i);
+                String string3 = getString(messageRes);
                 digitalDocumentFeedbackBinding3.messageText.setText(string3);
                 // The result intent carries the file key, payload and token under fixed extra
                 // keys, and ClickDispatcher receives it together with the type and this activity.
@@ -167,20 +167,20 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
                 if (feedbackType3.isFailure()) {
                     view.setOnClickListener(new ActivityClickListener(this, 1));
                 }
-                int i;
+                int statusImageRes;
                 // Indexes 4 to 7 choose one status image and every other index the alternate one.
                 switch (FeedbackSwitchMap.feedbackTypeIndex[feedbackType3.ordinal()]) {
                     case 4:
                     case 5:
                     case 6:
                     case 7:
-                        i = 2131165333;
+                        statusImageRes = 2131165333;
                         break;
                     default:
-                        i = 2131165322;
+                        statusImageRes = 2131165322;
                         break;
                 }
-                digitalDocumentFeedbackBinding4.statusImage.setImageResource(i);
+                digitalDocumentFeedbackBinding4.statusImage.setImageResource(statusImageRes);
                 // FEEDBACK_FAIL_SIGNAL uses its own format string and all other types share one;
                 // both receive getDocumentLabel, so an English display language yields a message
                 // with an empty label.

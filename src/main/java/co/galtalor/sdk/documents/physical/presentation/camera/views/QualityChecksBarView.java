@@ -64,9 +64,9 @@ public final class QualityChecksBarView extends LinearLayout {
      * true moves the check view to BLUR, making blur READY and brightness ENABLED, unless it is
      * already at BLUR or BRIGHTNESS. false delegates to setLightActive.
      */
-    private void setBlurCheck(boolean z) {
+    private void setBlurCheck(boolean passed) {
 
-        if (z) {
+        if (passed) {
             QualityCheckView qualityCheckView = checkView;
             if (qualityCheckView != null) {
                 QualityCheck qualityCheck = qualityCheckView.currentCheck;
@@ -94,8 +94,8 @@ public final class QualityChecksBarView extends LinearLayout {
      * true advances to LIGHT and false advances to POSITION. Both go through the check view's own
      * guards, so neither moves the view backwards.
      */
-    private void setBrightnessCheck(boolean z) {
-        if (z) {
+    private void setBrightnessCheck(boolean passed) {
+        if (passed) {
             QualityCheckView qualityCheckView = checkView;
             if (qualityCheckView != null) {
                 qualityCheckView.setLightActive();
@@ -112,9 +112,9 @@ public final class QualityChecksBarView extends LinearLayout {
      * true advances to POSITION, but only from a cleared view. false is the only helper that
      * resets, which returns every step to its starting state.
      */
-    private void setPositionCheck(boolean z) {
+    private void setPositionCheck(boolean passed) {
 
-        if (z) {
+        if (passed) {
             QualityCheckView qualityCheckView = checkView;
             if (qualityCheckView != null) {
                 qualityCheckView.setPositionActive();
@@ -131,9 +131,9 @@ public final class QualityChecksBarView extends LinearLayout {
      * true moves to BRIGHTNESS and marks that step READY unless it is already current. false
      * performs the same BLUR move as setBlurCheck(true).
      */
-    private void setReflectionCheck(boolean z) {
+    private void setReflectionCheck(boolean passed) {
 
-        if (z) {
+        if (passed) {
             QualityCheckView qualityCheckView = checkView;
             if (qualityCheckView != null) {
                 QualityCheck qualityCheck = qualityCheckView.currentCheck;
@@ -172,15 +172,14 @@ public final class QualityChecksBarView extends LinearLayout {
      * The TextView is looked up by id on every call, and the message is also written to the debug
      * log.
      */
-    private void setTipText(String str) {
-        ((TextView) findViewById(2131297035)).setText(str);
-        String tipMessage = tag;
-        Log.d(tipMessage, str);
+    private void setTipText(String text) {
+        ((TextView) findViewById(2131297035)).setText(text);
+        Log.d(tag, text);
     }
 
-    private void setTipTextColor(int i) {
+    private void setTipTextColor(int colorRes) {
         ((TextView) findViewById(2131297035)).setTextColor(
-                ColorCompat.getColor(getContext(), i));
+                ColorCompat.getColor(getContext(), colorRes));
     }
 
     /**

@@ -131,8 +131,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
         Intent startIntent = getIntent();
         DocumentType intentDocumentType;
         if (startIntent != null) {
-            int intExtra = startIntent.getIntExtra("document_type", 20);
-            intentDocumentType = DocumentType.values()[intExtra];
+            intentDocumentType = DocumentType.values()[startIntent.getIntExtra("document_type", 20)];
         } else {
             intentDocumentType = null;
         }
