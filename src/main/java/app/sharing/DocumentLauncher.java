@@ -108,7 +108,7 @@ public final class DocumentLauncher implements CaptureStarter {
       DocumentFlow flow = DocumentFlow.DOC;
       // FeatureFlags.cropEnabled decides between the tutorial screen and the upload screen.
       if (showTutorial) {
-        int tutorialCompanion = TutorialDigitalActivity.k;
+        int tutorialCompanion = TutorialDigitalActivity.COMPANION;
         CallType callType = CallType.INDIVIDUAL;
         intent = new Intent(activity, TutorialDigitalActivity.class);
         intent.putExtra("flow", flow);
@@ -117,7 +117,7 @@ public final class DocumentLauncher implements CaptureStarter {
         intent.putExtra("input_type", 1);
         intent.putExtra("behavior_item", (Parcelable) null);
       } else {
-        int uploadCompanion = DigitalDocumentUploadActivity.o;
+        int uploadCompanion = DigitalDocumentUploadActivity.COMPANION;
         CallType callType = CallType.INDIVIDUAL;
         intent = new Intent(activity, DigitalDocumentUploadActivity.class);
         intent.putExtra("flow", flow);

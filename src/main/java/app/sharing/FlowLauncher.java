@@ -45,7 +45,7 @@ public final class FlowLauncher implements CaptureStarter, FlowStarter {
         CallType callType = CallType.INDIVIDUAL;
         boolean showTutorial = FeatureFlags.logEnabled;
         intent = new Intent(activity, TutorialActivity.class);
-        int livenessCompanion = LivenessActivity.p;
+        int livenessCompanion = LivenessActivity.COMPANION;
         Intent captureIntent = FlowIntentFactory.create(activity, callType, flow, showTutorial);
         // The ready capture intent is nested as an extra inside the tutorial intent.
         intent.putExtra("capture_intent", captureIntent);
@@ -63,7 +63,7 @@ public final class FlowLauncher implements CaptureStarter, FlowStarter {
         intent = captureIntent;
         break;
       default:
-        int managerCompanion = FlowManagerActivity.n;
+        int managerCompanion = FlowManagerActivity.COMPANION;
         intent = new Intent(activity, FlowManagerActivity.class);
         intent.putExtra("flow_type", flow);
         intent.putExtra("behavior_items", (Parcelable) null);

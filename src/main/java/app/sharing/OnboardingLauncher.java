@@ -75,7 +75,7 @@ public final class OnboardingLauncher implements FlowStarter {
       }
     }
 
-    int onboardingCompanion = OnboardingManagerActivity.l;
+    int onboardingCompanion = OnboardingManagerActivity.COMPANION;
     CallType callType = CallType.INDIVIDUAL;
     // This always uses request code 110, the same code as the flow-manager path in FlowLauncher.
     activity.startActivityForResult(MultiStepIntentFactory.create(activity, documents, flow, inputs, true, null), 110);

@@ -99,7 +99,7 @@ import viewsupport.ViewCompatHelper;
 public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraBinding> {
     public static final int STABILITY = 0;
     public static final int DEFAULT_VALUE = 0;
-    public static final int p = 0;
+    public static final int COMPANION = 0;
     public byte[] frameBytes;
     /**
      * Stays null unless the call_type extra holds a value other than -1. A null value disables the

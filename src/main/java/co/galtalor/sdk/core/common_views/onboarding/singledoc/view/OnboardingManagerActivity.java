@@ -59,7 +59,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
     // The companion values and the two members below are the names the result handler and the
     // launchers read.
     public static final int DEFAULT_VALUE = REQUEST_CODE;
-    public static final int l = REQUEST_CODE;
+    public static final int COMPANION = REQUEST_CODE;
 
     public final DocumentFlow getFlow() {
         return (DocumentFlow) flowType.a();

@@ -33,7 +33,7 @@ import p5.h_2;
 public final class TutorialDigitalActivity extends BaseActivity<TutorialDigitalBinding> {
     public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_CODE = DEFAULT_VALUE;
-    public static final int k = DEFAULT_VALUE;
+    public static final int COMPANION = DEFAULT_VALUE;
     /** The page layouts; the first one links to the digital-document app in the store. */
     public static final List<Integer> PAGES = Arrays.asList(R.layout.tutorial_digital_page_1, R.layout.tutorial_digital_page_2);
 

@@ -53,7 +53,7 @@ import q5.k;
 public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBinding> implements UploadNavigator {
     public static final int $stable = 0;
     public static final int VISIBLE_VALUE = 0;
-    public static final int o = VISIBLE_VALUE;
+    public static final int COMPANION = VISIBLE_VALUE;
     public String fileName;
     public Integer requestCode;
     public Uri photoUri;

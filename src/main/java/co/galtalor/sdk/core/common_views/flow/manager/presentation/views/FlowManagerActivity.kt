@@ -52,7 +52,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val n = DEFAULT_VALUE
+        const val COMPANION = DEFAULT_VALUE
         const val requestCode = DEFAULT_VALUE
     }
 
