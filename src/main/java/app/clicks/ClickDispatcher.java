@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Ref.ObjectRef behavior = (Ref.ObjectRef) thirdArg;
                 // 8 is View.GONE, so the clicked view disappears once a resend starts.
                 view.setVisibility(8);
-                GaltalorEventsManager.trackEvent("ResendPhotos");
+                GaltalorEventsManager.trackAction("ResendPhotos");
                 sendDataActivity.showErrorState(false);
                 SendDataViewModel viewModel = (SendDataViewModel) sendDataActivity.viewModel$delegate.a();
                 DocumentFlow documentFlow = sendDataActivity.flowType;

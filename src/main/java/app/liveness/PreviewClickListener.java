@@ -57,7 +57,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     boolean fallbackEnabled = activity.getIntent().getBooleanExtra("livenessFallbackEnabled", false);
                     pairs[0] = new e_2("fallbackEnabled", Boolean.valueOf(fallbackEnabled));
                     LinkedHashMap map = v_2.e(pairs);
-                    GaltalorEventsManager.trackEvent("Completed", "Liveness", map);
+                    GaltalorEventsManager.trackFlow("Completed", "Liveness", map);
                     // Only this branch finishes the activity; when remote config is active the
                     // screen stays open here.
                     activity.finish();

@@ -56,13 +56,13 @@ public final class FlowStartCallback implements Action {
           // hold those types.
           CapturePlugin.startIntegrityCheck(origin, (String) owner.first);
           ((FlowStarter) this.callback).start();
-          GaltalorEventsManager.c();
+          GaltalorEventsManager.resetSession();
           SessionConfig config = (SessionConfig) owner.second;
           DocumentFlow flow = this.flow;
           CapturePlugin.startFlow(flow, origin, config);
           HashMap map = new HashMap();
           map.put("flowType", flow.toString());
-          GaltalorEventsManager.b("Start", "Steps", map);
+          GaltalorEventsManager.trackFlow("Start", "Steps", map);
         }
 
         return null;
@@ -71,7 +71,7 @@ public final class FlowStartCallback implements Action {
           CapturePlugin owner = this.owner;
           ActivityBinding origin = this.origin;
           CapturePlugin.startIntegrityCheck(origin, (String) owner.first);
-          GaltalorEventsManager.c();
+          GaltalorEventsManager.resetSession();
           SessionConfig config = (SessionConfig) owner.second;
           CapturePlugin.startFlow(this.flow, origin, config);
           ((CaptureStarter) this.callback).start();

@@ -103,26 +103,6 @@ public final class GaltalorEventsManager {
         send("screen", data);
     }
 
-    public static void trackEvent(String actionName) {
-        trackAction(actionName);
-    }
-
-    public static void track(String actionName) {
-        trackAction(actionName);
-    }
-
-    public static void trackEvent(String status, String flow, HashMap extra) {
-        trackFlow(status, flow, extra);
-    }
-
-    public static void b(String status, String flow, HashMap extra) {
-        trackFlow(status, flow, extra);
-    }
-
-    public static void c() {
-        resetSession();
-    }
-
     // Hands the event to the metric sender that initialize registered; without one nothing is sent.
     private static void send(String type, Map<String, Object> data) {
         CallbackAdapter sender = MetricsRegistry.sender;

@@ -129,7 +129,7 @@ class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(Doc
      * Retake and Up both track RetakeDocument and return RESULT_CANCELED.
      */
     override fun onSupportNavigateUp(): Boolean {
-        GaltalorEventsManager.track("RetakeDocument")
+        GaltalorEventsManager.trackAction("RetakeDocument")
         setResult(Activity.RESULT_CANCELED)
         finish()
         return true
