@@ -18,8 +18,8 @@ public final class TutorialPageCallback extends ViewPager2.OnPageChangeCallback 
 
     @Override
     public void onPageSelected(int position) {
-        // pendingCount + 1 is the step the next-button tracks.
-        activity.pendingCount = position;
+        // currentPage + 1 is the step the next-button tracks.
+        activity.currentPage = position;
         TabLayout tabs = ((TutorialBinding) activity.getBinding()).tabLayout;
         TabLayout.Tab tab = tabs.getTabAt(position);
         if (tab != null) {

@@ -86,9 +86,9 @@ public final class UploadClickListener implements View.OnClickListener {
                 TutorialMode tutorial = host2.tutorial;
                 CallType callType = host2.callType;
                 // The step event is tracked only when both tutorial and callType are set; its step
-                // value is pendingCount plus one, so a pendingCount of 0 gives the string 1.
+                // value is currentPage plus one, so a currentPage of 0 gives the string 1.
                 if (tutorial != null && callType != null) {
-                    String step = String.valueOf(host2.pendingCount + 1);
+                    String step = String.valueOf(host2.currentPage + 1);
                     Q5.e_2 trackerState = EventTracker.state;
                     SessionAutomationStage stage = SessionAutomationStage.STEP;
                     Intrinsics.checkNotNullParameter(step, "value");

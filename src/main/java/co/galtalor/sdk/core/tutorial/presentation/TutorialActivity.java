@@ -76,7 +76,7 @@ public final class TutorialActivity extends BaseActivity {
     * constructor is what yields the view model.
     */
    public final h_2 viewModelLazy;
-   public int pendingCount;
+   public int currentPage;
 
    /**
     * Starts true so that onResume's block runs on the first resume only; a recreated activity is a

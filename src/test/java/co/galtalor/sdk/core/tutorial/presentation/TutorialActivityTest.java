@@ -52,7 +52,7 @@ public class TutorialActivityTest {
         binding.button.performClick();
         binding.button.performClick();
         assertEquals(2, binding.viewPager.getCurrentItem());
-        assertEquals(2, activity.pendingCount);
+        assertEquals(2, activity.currentPage);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         binding.button.performClick();
