@@ -120,7 +120,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                 if (((LivenessFrameState) o) == LivenessFrameState.LOADING) {
                     LivenessPreviewActivity previewActivity = activity;
                     View view = previewActivity.previewImage;
-                    Lazy presenterHolder = previewActivity.presenterHolder;
+                    Lazy presenterHolder = previewActivity.viewModelLazy;
                     // The animation starts only when the preview has a non-zero width and a
                     // non-zero height; a zero in either falls through to the timer retry at the
                     // end. previewImage must also be non-null, because the checkNotNull calls

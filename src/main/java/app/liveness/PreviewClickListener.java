@@ -45,9 +45,9 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 int i = LivenessPreviewActivity.NO_VALUE;
                 if (RemoteConfigState.active) {
-                    // The view model is fetched from the activity's presenterHolder, and the task
+                    // The view model is fetched from the activity's viewModelLazy, and the task
                     // is started in the scope Y_2.g gives for it.
-                    LivenessUploadViewModel v = (LivenessUploadViewModel) activity.presenterHolder.a();
+                    LivenessUploadViewModel v = (LivenessUploadViewModel) activity.viewModelLazy.a();
                     A_2.m(Y_2.g(v), null, new SuspendTask(v, null, 5), 3);
                 } else {
                     activity.setResult(8);

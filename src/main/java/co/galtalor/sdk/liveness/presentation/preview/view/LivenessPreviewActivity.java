@@ -72,7 +72,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
      * Every use below reads the view model through getValue on this holder rather than through a
      * stored field.
      */
-    public final Lazy presenterHolder = new Lazy(new ProviderLambda(14, this));
+    public final Lazy viewModelLazy = new Lazy(new ProviderLambda(14, this));
 
     public boolean firstResume = true;
 
@@ -157,20 +157,20 @@ public final class LivenessPreviewActivity extends BaseActivity {
             ViewInsetsHelper.setInsetsListener(textView, new InsetsListener(4));
         }
 
-        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.presenterHolder.getValue();
+        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();
         // java.util.Timer runs the task once, after 50 ms, on the timer's own thread rather than
         // the main thread. The three observers below use this activity as their lifecycle owner,
         // so LiveData calls them only while it is started and removes them on destroy.
         loadingTimer = new Timer();
         loadingTimer.schedule(new LoadingTimerTask(viewModel), 50L);
 
-        ((LivenessUploadViewModel) this.presenterHolder.getValue()).errorLiveData.observe(LivenessPreviewActivity.this,
+        ((LivenessUploadViewModel) this.viewModelLazy.getValue()).errorLiveData.observe(LivenessPreviewActivity.this,
                 new CallbackDispatcher(25, new LivenessPreviewStateHandler(this, 1)));
 
-        ((LivenessUploadViewModel) this.presenterHolder.getValue()).stateLiveData.observe(LivenessPreviewActivity.this,
+        ((LivenessUploadViewModel) this.viewModelLazy.getValue()).stateLiveData.observe(LivenessPreviewActivity.this,
                 new CallbackDispatcher(26, new LivenessPreviewStateHandler(this, 2)));
 
-        ((LivenessUploadViewModel) this.presenterHolder.getValue()).resultLiveData.observe(LivenessPreviewActivity.this,
+        ((LivenessUploadViewModel) this.viewModelLazy.getValue()).resultLiveData.observe(LivenessPreviewActivity.this,
                 new CallbackDispatcher(27, new LivenessPreviewStateHandler(this, 0)));
 
         // The callback is tied to this activity's lifecycle, and the toolbar home item also
@@ -198,7 +198,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.presenterHolder.getValue();
+        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();
         // The flag is cleared only while the state is ANIMATING; in any other state it is left
         // alone.
         if (viewModel.stateLiveData.getValue() == LivenessFrameState.ANIMATING) {
@@ -209,7 +209,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.presenterHolder.getValue();
+        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();
         // The flag is set again and the frame is posted after 100 ms. If either loadNextRunnable or
         // handler is null, the flag is still set but no frame is posted.
         if (viewModel.stateLiveData.getValue() == LivenessFrameState.ANIMATING) {
