@@ -28,15 +28,15 @@ import com.google.android.material.card.MaterialCardView;
 import documents.SimplePdfVisualizerBinding;
 
 public final class PdfCustomView extends ConstraintLayout {
-    public SimplePdfVisualizerBinding pdfData;
+    public SimplePdfVisualizerBinding binding;
 
-    // Kotlin callers reach pdfData as the simplePdfVisualizerBinding property.
+    // Kotlin callers reach binding as the simplePdfVisualizerBinding property.
     public final SimplePdfVisualizerBinding getSimplePdfVisualizerBinding() {
-        return pdfData;
+        return binding;
     }
 
     public final void setSimplePdfVisualizerBinding(SimplePdfVisualizerBinding binding) {
-        this.pdfData = binding;
+        this.binding = binding;
     }
 
     public PdfCustomView(Context context, AttributeSet attributeSet) {

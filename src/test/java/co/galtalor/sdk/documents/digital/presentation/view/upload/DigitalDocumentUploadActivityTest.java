@@ -132,13 +132,13 @@ public class DigitalDocumentUploadActivityTest {
     public void pickedPdfIsPreviewedSentAndEndsWithResult5() throws Exception {
         DigitalDocumentUploadActivity activity = pick("cnh-digital.pdf", TWO_PAGES);
         DigitalDocumentUploadFragment screen = uploadScreen(activity);
-        BitmapDrawable page = (BitmapDrawable) screen.getViewBinding().pdfView.pdfData.pdfPreview.getDrawable();
+        BitmapDrawable page = (BitmapDrawable) screen.getViewBinding().pdfView.binding.pdfPreview.getDrawable();
         assertEquals(595, page.getBitmap().getWidth());
         assertEquals(842, page.getBitmap().getHeight());
-        assertEquals("cnh-digital.pdf", screen.getViewBinding().pdfView.pdfData.pdfName.getText().toString());
+        assertEquals("cnh-digital.pdf", screen.getViewBinding().pdfView.binding.pdfName.getText().toString());
 
         // The file name opens the full first page only; back returns to the upload screen.
-        screen.getViewBinding().pdfView.pdfData.pdfClick.performClick();
+        screen.getViewBinding().pdfView.binding.pdfClick.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) activity.findViewById(com.selrivan.brivanna.R.id.pdf_view)).getChildCount());
         ImageView fullPage = activity.findViewById(com.selrivan.brivanna.R.id.photo_view);
@@ -180,13 +180,13 @@ public class DigitalDocumentUploadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(com.selrivan.brivanna.R.id.takePictureBtn).performClick();
         answerPicker(activity, "crlv.pdf", PDF);
-        assertEquals("crlv.pdf", uploadScreen(activity).getViewBinding().pdfView.pdfData.pdfName.getText().toString());
+        assertEquals("crlv.pdf", uploadScreen(activity).getViewBinding().pdfView.binding.pdfName.getText().toString());
     }
 
     @Test
     public void fileThatIsNoPdfIsRefusedAndTheFeedbackAsksToRetry() throws Exception {
         DigitalDocumentUploadActivity activity = pick("notes.pdf", "plain notes, not a PDF");
-        assertNull(((BitmapDrawable) uploadScreen(activity).getViewBinding().pdfView.pdfData.pdfPreview.getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) uploadScreen(activity).getViewBinding().pdfView.binding.pdfPreview.getDrawable()).getBitmap());
 
         IntentForResult feedback = send(activity);
         assertEquals(FeedbackType.FEEDBACK_FAIL_GENERIC, feedback.intent.getParcelableExtra("digital_document_feedback"));
