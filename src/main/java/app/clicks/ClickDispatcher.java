@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no adapter the page count counts as 1, so the click finishes the tutorial.
                 // With three pages, a click on page 2 gives nextPage 3 and also finishes.
                 if (nextPage >= (adapter != null ? adapter.a() : 1)) {
-                    tutorialActivity.finishTutorial(
+                    tutorialActivity.startCapture(
                             (DocumentType) tutorialActivity.documentType.a(),
                             documentFlow2,
                             (CallType) tutorialActivity.callType.a(),

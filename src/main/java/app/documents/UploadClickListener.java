@@ -147,7 +147,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 DocumentFlow documentFlow = (DocumentFlow) this.payload;
                 // Each lazy value is read at click time and passed, with the payload's
                 // DocumentFlow, to startCapture.
-                host4.startCapture((DocumentType) host4.docType.getValue(), documentFlow, (CallType) host4.callType.getValue(), (BehaviorItem) host4.behaviorItem.getValue());
+                host4.startCapture((DocumentType) host4.documentType.getValue(), documentFlow, (CallType) host4.callType.getValue(), (BehaviorItem) host4.behaviorItem.getValue());
                 break;
         }
     }

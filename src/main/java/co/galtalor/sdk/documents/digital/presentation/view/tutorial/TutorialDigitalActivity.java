@@ -40,7 +40,6 @@ public final class TutorialDigitalActivity extends BaseActivity<TutorialDigitalB
     public final h_2 behaviorItem = new h_2(new TutorialArgumentsProvider(this, 0));
     public final h_2 callType = new h_2(new TutorialArgumentsProvider(this, 1));
     public final h_2 documentType = new h_2(new TutorialArgumentsProvider(this, 2));
-    public final h_2 docType = documentType;
 
     public TutorialDigitalActivity() {
         super(TutorialDigitalInflater.INSTANCE);
@@ -84,9 +83,5 @@ public final class TutorialDigitalActivity extends BaseActivity<TutorialDigitalB
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
         finish();
-    }
-
-    public void finishTutorial(DocumentType type, DocumentFlow flow, CallType callType, BehaviorItem behaviorItem) {
-        startCapture(type, flow, callType, behaviorItem);
     }
 }
