@@ -366,7 +366,7 @@ public class ClickActionListener implements View.OnClickListener {
                     return;
                 }
                 manualDocumentCaptureActivity.started = true;
-                CameraView cameraView = (CameraView) manualDocumentCaptureActivity.cameraView.a();
+                CameraView cameraView = (CameraView) manualDocumentCaptureActivity.cameraView$delegate.a();
                 if (cameraView == null) {
                     return;
                 }

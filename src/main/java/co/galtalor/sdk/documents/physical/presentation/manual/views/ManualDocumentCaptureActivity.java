@@ -73,7 +73,6 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     public static final int DEFAULT_VALUE = 0;
     public boolean stateFlag;
     public boolean started;
-    public final LazyValue cameraView;
     public final LazyValue cameraView$delegate;
     public final LazyValue closeButton$delegate;
     public final LazyValue overlayView$delegate;
@@ -92,7 +91,6 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
         this.permissionLauncher = launcher;
         this.overlayView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 0));
         this.cameraView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 1));
-        this.cameraView = this.cameraView$delegate;
         this.closeButton$delegate = new LazyValue(new ManualCaptureViewFinder(this, 2));
         this.toolbar$delegate = new LazyValue(new ManualCaptureViewFinder(this, 3));
         this.viewModel$delegate = new LazyValue(new ManualCaptureViewFinder(this, 4));
