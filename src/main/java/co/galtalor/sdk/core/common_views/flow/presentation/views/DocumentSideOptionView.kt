@@ -1,7 +1,7 @@
 package co.galtalor.sdk.core.common_views.flow.presentation.views
 
 import app.documents.ButtonState
-import app.documents.RoundedOutlineProvider as SideOutlineProvider
+import app.documents.RoundedOutlineProvider
 import app.documents.ThemeManager
 import app.sharing.DocumentSideOptionStyleable
 import app.utils.BitmapProcessor
@@ -195,7 +195,7 @@ class DocumentSideOptionView : ConstraintLayout  {
             oldHeight: Int,
     ) {
         // The outline is rebuilt on every size change so it matches the current bounds.
-        this.outlineProvider = SideOutlineProvider(width, height)
+        this.outlineProvider = RoundedOutlineProvider(width, height)
     }
 
     // Used to set the icon of the view when its state is ButtonState.ENABLED

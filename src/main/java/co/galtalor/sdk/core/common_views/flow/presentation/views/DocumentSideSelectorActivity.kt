@@ -10,10 +10,10 @@ import dispatch.DispatcherProvider
 import documents.BindingActivity
 import app.documents.ButtonState
 import app.documents.DocumentCaptureState
-import app.documents.SessionHolder as DocumentRepository
+import app.documents.SessionHolder
 import app.documents.DocumentSideSelectorBinding
 import app.documents.DocumentSideViewModel
-import app.documents.DocumentStep as GaltalorDocumentStep
+import app.documents.DocumentStep
 import app.documents.ThemeManager
 import app.documents.ViewModelFactory2
 import app.integrity.ColorFilters
@@ -57,26 +57,26 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
                 // Passport book and driver license share the typified sides. Steps not listed fall
                 // back to the generic side.
                 documentType = when (viewModel.documentStep) {
-                    GaltalorDocumentStep.PASSPORT_BOOK -> DocumentType.TYPIFIED_FRONT
-                    GaltalorDocumentStep.DRIVER_LICENSE -> DocumentType.TYPIFIED_FRONT
-                    GaltalorDocumentStep.PROOF_OF_ADDRESS -> DocumentType.PROOF_OF_ADDRESS_FRONT
-                    GaltalorDocumentStep.PROOF_OF_ADDRESS_DIGITAL -> DocumentType.PROOF_OF_ADDRESS_FRONT
-                    GaltalorDocumentStep.RG -> DocumentType.RG_FRONT
-                    GaltalorDocumentStep.CRNM -> DocumentType.CRNM_FRONT
-                    GaltalorDocumentStep.RNE -> DocumentType.RNE_FRONT
-                    GaltalorDocumentStep.CIN -> DocumentType.CIN_FRONT
+                    DocumentStep.PASSPORT_BOOK -> DocumentType.TYPIFIED_FRONT
+                    DocumentStep.DRIVER_LICENSE -> DocumentType.TYPIFIED_FRONT
+                    DocumentStep.PROOF_OF_ADDRESS -> DocumentType.PROOF_OF_ADDRESS_FRONT
+                    DocumentStep.PROOF_OF_ADDRESS_DIGITAL -> DocumentType.PROOF_OF_ADDRESS_FRONT
+                    DocumentStep.RG -> DocumentType.RG_FRONT
+                    DocumentStep.CRNM -> DocumentType.CRNM_FRONT
+                    DocumentStep.RNE -> DocumentType.RNE_FRONT
+                    DocumentStep.CIN -> DocumentType.CIN_FRONT
                     else -> DocumentType.GENERIC_FRONT
                 }
             } else if (viewModel.state.value == DocumentCaptureState.FRONT_PICTURE_TAKEN) {
                 documentType = when (viewModel.documentStep) {
-                    GaltalorDocumentStep.PASSPORT_BOOK -> DocumentType.TYPIFIED_BACK
-                    GaltalorDocumentStep.DRIVER_LICENSE -> DocumentType.TYPIFIED_BACK
-                    GaltalorDocumentStep.PROOF_OF_ADDRESS -> DocumentType.PROOF_OF_ADDRESS_BACK
-                    GaltalorDocumentStep.PROOF_OF_ADDRESS_DIGITAL -> DocumentType.PROOF_OF_ADDRESS_BACK
-                    GaltalorDocumentStep.RG -> DocumentType.RG_BACK
-                    GaltalorDocumentStep.CRNM -> DocumentType.CRNM_BACK
-                    GaltalorDocumentStep.RNE -> DocumentType.RNE_BACK
-                    GaltalorDocumentStep.CIN -> DocumentType.CIN_BACK
+                    DocumentStep.PASSPORT_BOOK -> DocumentType.TYPIFIED_BACK
+                    DocumentStep.DRIVER_LICENSE -> DocumentType.TYPIFIED_BACK
+                    DocumentStep.PROOF_OF_ADDRESS -> DocumentType.PROOF_OF_ADDRESS_BACK
+                    DocumentStep.PROOF_OF_ADDRESS_DIGITAL -> DocumentType.PROOF_OF_ADDRESS_BACK
+                    DocumentStep.RG -> DocumentType.RG_BACK
+                    DocumentStep.CRNM -> DocumentType.CRNM_BACK
+                    DocumentStep.RNE -> DocumentType.RNE_BACK
+                    DocumentStep.CIN -> DocumentType.CIN_BACK
                     else -> DocumentType.GENERIC_BACK
                 }
             }
@@ -103,15 +103,15 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
         val step = IntentExtraReader.read(
             intent,
             "DOC",
-            GaltalorDocumentStep::class.java
-        ) as GaltalorDocumentStep
+            DocumentStep::class.java
+        ) as DocumentStep
 
         val dispatcher = DispatcherProvider.dispatcher
         // Checked before the session is created, because the repository is built on that session.
         if (SessionProvider.authKey == null) {
             throw IllegalArgumentException("AuthKey cannot be null")
         }
-        val repository = DocumentRepository(SessionProvider.createSession(this, dispatcher))
+        val repository = SessionHolder(SessionProvider.createSession(this, dispatcher))
 
         val viewModelFactory = ViewModelFactory2(
             this,
@@ -155,13 +155,13 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
         val frontSide: Int
         val backSide: Int
         // CRNM, RNE and CIN have their own illustrations. Every other step uses the shared pair.
-        if (step == GaltalorDocumentStep.CRNM) {
+        if (step == DocumentStep.CRNM) {
             frontSide = 2131165413
             backSide = 2131165412
-        } else if (step == GaltalorDocumentStep.RNE) {
+        } else if (step == DocumentStep.RNE) {
             frontSide = 2131165430
             backSide = 2131165429
-        } else if (step == GaltalorDocumentStep.CIN) {
+        } else if (step == DocumentStep.CIN) {
             frontSide = 2131165411
             backSide = 2131165410
         } else {

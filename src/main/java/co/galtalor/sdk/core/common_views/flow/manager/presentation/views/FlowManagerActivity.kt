@@ -13,9 +13,9 @@ import app.documents.ActivityDependencyTwo
 import app.documents.FlowHelper
 import app.documents.FlowManagerBinding
 import app.documents.FlowViewModel
-import app.documents.DocumentStep as ImageQuality
+import app.documents.DocumentStep
 import app.documents.SdkTask
-import app.documents.FlowStepState as StepState
+import app.documents.FlowStepState
 import app.documents.ThemeManager
 import app.documents.ViewBindingActivity
 import app.integrity.ViewModelFactory
@@ -100,8 +100,8 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
                     stepOne.setIconSizeInSdp(resources.getDimension(R.dimen.sdp_48))
                     stepThree.setIconSizeInSdp(resources.getDimension(R.dimen.sdp_48))
 
-                    stepOne.state = StepState.ENABLE
-                    stepThree.state = StepState.DISABLE
+                    stepOne.state = FlowStepState.ENABLE
+                    stepThree.state = FlowStepState.DISABLE
 
                     button.setText(R.string.idw_next_front_side)
                 }
@@ -119,8 +119,8 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
                     stepTwo.setIconSizeInSdp(resources.getDimension(R.dimen.sdp_48))
                     stepThree.setIconSizeInSdp(resources.getDimension(R.dimen.sdp_48))
 
-                    stepTwo.state = StepState.ENABLE
-                    stepThree.state = StepState.DISABLE
+                    stepTwo.state = FlowStepState.ENABLE
+                    stepThree.state = FlowStepState.DISABLE
 
                     button.setText(R.string.idw_next)
                 }
@@ -135,9 +135,9 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
                     stepTwo.setIconSizeInSdp(resources.getDimension(R.dimen.sdp_72))
                     stepThree.setIconSizeInSdp(resources.getDimension(R.dimen.sdp_72))
 
-                    stepOne.state = StepState.ENABLE
-                    stepTwo.state = StepState.DISABLE
-                    stepThree.state = StepState.DISABLE
+                    stepOne.state = FlowStepState.ENABLE
+                    stepTwo.state = FlowStepState.DISABLE
+                    stepThree.state = FlowStepState.DISABLE
 
                     button.setText(R.string.idw_next_front_side)
                 }
@@ -145,7 +145,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
         }
 
         // This is null when "doc_type" is missing, and it reaches the factory as null.
-        val imageQuality = intent.readSerializable("doc_type", ImageQuality::class.java) as ImageQuality?
+        val documentStep = intent.readSerializable("doc_type", DocumentStep::class.java) as DocumentStep?
         behaviorItems = intent.read("behavior_items", BehaviorItem::class.java) as BehaviorItem?
 
         viewModel = ViewModelProvider(
@@ -159,7 +159,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
                         L5.I_2.b
                     )
                 ),
-                imageQuality
+                documentStep
             )
         ).get(FlowViewModel::class.java)
 
