@@ -54,25 +54,25 @@ public final class GaltalorEventsManager {
         // time.
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("actionName", actionName);
-        data.put("sessionId", (Object) sessionId);
-        data.put("time", (Object) time);
+        data.put("sessionId", sessionId);
+        data.put("time", time);
         send("action", data);
     }
 
     public static void trackFlow(String status, String flow, HashMap extra) {
         String time = DeviceInfo.timestamp();
         Map<String, Object> data = new LinkedHashMap<String, Object>();
-        data.put("flowStatus", (Object) status);
-        data.put("flowName", (Object) flow);
-        data.put("sessionId", (Object) sessionId);
-        data.put("time", (Object) time);
+        data.put("flowStatus", status);
+        data.put("flowName", flow);
+        data.put("sessionId", sessionId);
+        data.put("time", time);
         // Extra entries are added after the fixed keys, and entries with null values are skipped.
         // An extra key such as "time" replaces the fixed value. For example,
         // {"step":"x","note":null} adds only step. A null map throws at keySet.
         for (String key : (Set<String>) extra.keySet()) {
             Object value = extra.get(key);
             if (value == null) continue;
-            data.put(key, (Object) value);
+            data.put(key, value);
         }
         send("flow", data);
     }
@@ -97,9 +97,9 @@ public final class GaltalorEventsManager {
             stepName = "ActivityNameNotFound";
         }
         String time = DeviceInfo.timestamp();
-        data.put("screenName", (Object) stepName);
+        data.put("screenName", stepName);
         data.put("sessionId", sessionId);
-        data.put("time", (Object) time);
+        data.put("time", time);
         send("screen", data);
     }
 
@@ -117,11 +117,11 @@ public final class GaltalorEventsManager {
         Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
         String time = DeviceInfo.timestamp();
         Map<String, Object> data = new LinkedHashMap<String, Object>();
-        data.put("flowStatus", (Object) "Error");
-        data.put("flowName", (Object) "Liveness");
-        data.put("sessionId", (Object) sessionId.toString());
-        data.put("time", (Object) time);
-        data.put("errorInfo", (Object) errorInfo);
+        data.put("flowStatus", "Error");
+        data.put("flowName", "Liveness");
+        data.put("sessionId", sessionId.toString());
+        data.put("time", time);
+        data.put("errorInfo", errorInfo);
         send("error", data);
     }
 

@@ -131,7 +131,7 @@ public final class TutorialActivity extends BaseActivity {
       if (getIntent().getExtras() != null && getIntent().hasExtra("capture_intent")) {
          Intent intent = getIntent();
          i_2.e(intent, "getIntent(...)");
-         Intent extraIntent = (Intent) IntentExtraReader.getParcelable(intent, "capture_intent", Intent.class);
+         Intent extraIntent = IntentExtraReader.getParcelable(intent, "capture_intent", Intent.class);
          // If the key exists but no Intent can be read, an empty Intent is used instead, so
          // captureIntent is non-null whenever the key is present.
          captureIntent = extraIntent == null ? new Intent() : extraIntent;
@@ -188,7 +188,7 @@ public final class TutorialActivity extends BaseActivity {
       // The switch map turns the enum ordinal into a case number; a document type with no case
       // number here, such as one mapped to 0, falls to default.
       int caseIndex = TutorialContentSwitch.$SwitchMap$doctype$DocumentType[documentType.ordinal()];
-      Resources resources = (Resources) resourceHolder.resources;
+      Resources resources = resourceHolder.resources;
       TutorialData data;
       switch (caseIndex) {
          // Three pages, each built from a title string and a second resource id given to q_2.k

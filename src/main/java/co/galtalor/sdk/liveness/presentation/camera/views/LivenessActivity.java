@@ -14,7 +14,6 @@ import actionbar.ActionBarHost;
 
 import activityresult.ResultLauncher;
 
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.os.Bundle;
 import android.os.Environment;
@@ -334,8 +333,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             }
         }
         if (getIntent().hasExtra("flow")) {
-            Intent intent2 = getIntent();
-            this.flowType = (DocumentFlow) IntentExtraReader.read(intent2, "flow", DocumentFlow.class);
+            this.flowType = IntentExtraReader.read(getIntent(), "flow", DocumentFlow.class);
         }
         if (getIntent().hasExtra("has_tutorial_before")) {
             this.hasTutorialBefore = getIntent().getBooleanExtra("has_tutorial_before", false);

@@ -97,7 +97,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         if (getIntent().hasExtra("call_type")) {
             int type = getIntent().getIntExtra("call_type", -1);
             if (type != -1) {
-                this.callType = (CallType) CallType.BY_CODE.get(type);
+                this.callType = CallType.BY_CODE.get(type);
             }
 
         }
@@ -105,7 +105,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         if (getIntent().hasExtra("flow")) {
             // The flow is read as a DocumentFlow through IntentExtraReader, and it stays null when
             // the intent has no "flow" extra.
-            this.flow = (DocumentFlow) IntentExtraReader.read(getIntent(), "flow", DocumentFlow.class);
+            this.flow = IntentExtraReader.read(getIntent(), "flow", DocumentFlow.class);
         }
 
         // This runs before the binding is first read below, and every view that follows comes from
@@ -150,7 +150,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.BLACK);
 
-        List<TextView> tvList = (List<TextView>) CollectionFactory.listOf(new TextView[]{
+        List<TextView> tvList = CollectionFactory.listOf(new TextView[]{
                 ((LivenessPreviewBinding) getBinding()).title, ((LivenessPreviewBinding) getBinding()).subtitle});
         // The title and the subtitle each get their own InsetsListener instance.
         for (TextView textView : tvList) {

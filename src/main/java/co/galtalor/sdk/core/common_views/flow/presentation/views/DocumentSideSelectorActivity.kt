@@ -104,7 +104,7 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
             intent,
             "DOC",
             DocumentStep::class.java
-        ) as DocumentStep
+        )
 
         val dispatcher = DispatcherProvider.dispatcher
         // Checked before the session is created, because the repository is built on that session.

@@ -46,7 +46,6 @@ import actions.ViewActionLambda;
 
 import Q5.e_2;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -101,7 +100,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
 
     /** The failed look (its message and the resend button) or the sending look. */
     public final void showErrorState(boolean error) {
-        ActivitySendBinding binding = (ActivitySendBinding) getBinding();
+        ActivitySendBinding binding = getBinding();
         binding.labelView.setText(error ? com.selrivan.brivanna.R.string.send_error : com.selrivan.brivanna.R.string.send_title);
         binding.messageView.setText(error ? com.selrivan.brivanna.R.string.send_error_message : com.selrivan.brivanna.R.string.send_message);
         binding.actionView.setVisibility(error ? View.VISIBLE : View.GONE);
@@ -133,8 +132,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             // Without a "send_flow" extra flowType stays null, which makes every liveness check
             // here false and passes null to documentTypesFor.
             if (extras != null && extras.containsKey("send_flow")) {
-                Intent intent = getIntent();
-                this.flowType = (DocumentFlow) IntentExtraReader.getSerializableExtra(intent, "send_flow", DocumentFlow.class);
+                this.flowType = IntentExtraReader.getSerializableExtra(getIntent(), "send_flow", DocumentFlow.class);
             }
         }
         // ObjectRef holders are used so the ClickDispatcher on the action view and the send call
@@ -146,19 +144,17 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         if (stepRef.element == null && getIntent() != null) {
             Bundle extras2 = getIntent().getExtras();
             if (extras2 != null && extras2.containsKey("send_doc_type")) {
-                Intent intent2 = getIntent();
-                stepRef.element = (DocumentStep) IntentExtraReader.getSerializableExtra(intent2, "send_doc_type", DocumentStep.class);
+                stepRef.element = IntentExtraReader.getSerializableExtra(getIntent(), "send_doc_type", DocumentStep.class);
             }
         }
         Ref.ObjectRef behaviorItemsRef = new Ref.ObjectRef();
         if (getIntent() != null) {
             Bundle extras3 = getIntent().getExtras();
             if (extras3 != null && extras3.containsKey("behavior_items")) {
-                Intent intent3 = getIntent();
-                behaviorItemsRef.element = IntentExtraReader.getParcelable(intent3, "behavior_items", BehaviorItem.class);
+                behaviorItemsRef.element = IntentExtraReader.getParcelable(getIntent(), "behavior_items", BehaviorItem.class);
             }
         }
-        ((ActivitySendBinding) getBinding()).actionView.setOnClickListener(new ClickDispatcher(this, stepRef, behaviorItemsRef, 0));
+        getBinding().actionView.setOnClickListener(new ClickDispatcher(this, stepRef, behaviorItemsRef, 0));
         DocumentSendViewModel viewModel = (DocumentSendViewModel) this.viewModel$delegate.a();
         DocumentFlow flowType = this.flowType;
         DocumentStep documentStep = (DocumentStep) stepRef.element;
@@ -175,7 +171,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         // Dark mode is recorded first so that each getPrimaryPalette call below returns the
         // palette for the theme now in use.
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
-        ActivitySendBinding activitySendBinding = (ActivitySendBinding) getBinding();
+        ActivitySendBinding activitySendBinding = getBinding();
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
         activitySendBinding.labelView.setTextColor(primaryPalette.primaryColor);
         DrawableCompat.setTint(activitySendBinding.iconView.getDrawable(), ThemeHolder.getPrimaryPalette().primaryColor);

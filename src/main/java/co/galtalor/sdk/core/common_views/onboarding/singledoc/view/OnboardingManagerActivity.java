@@ -169,7 +169,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         super.onCreate(bundle);
         initViewBinding();
 
-        Toolbar toolbar = ((ToolbarLayoutBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -183,7 +183,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         initViews();
         getOnBackPressedDispatcher().addCallback(this, new O_2(this, 2));
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
-        ToolbarLayoutBinding toolbarLayoutBinding = (ToolbarLayoutBinding) getBinding();
+        ToolbarLayoutBinding toolbarLayoutBinding = getBinding();
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
         toolbarLayoutBinding.titleView.setTextColor(primaryPalette.primaryColor);
         Drawable navigationIcon = toolbarLayoutBinding.toolbar.getNavigationIcon();

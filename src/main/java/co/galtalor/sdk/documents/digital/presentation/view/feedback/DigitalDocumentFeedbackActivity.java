@@ -87,7 +87,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
         super.onCreate(bundle);
         setupWindow();
         setupStatusBar();
-        Toolbar toolbar = ((DigitalDocumentFeedbackBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -105,7 +105,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
         // The dark-mode flag is set before getPrimaryPalette is first called here, so every tint
         // below reads the palette after that update.
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
-        DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding = (DigitalDocumentFeedbackBinding) getBinding();
+        DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding = getBinding();
         Drawable navigationIcon = digitalDocumentFeedbackBinding.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
@@ -115,7 +115,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
         digitalDocumentFeedbackBinding.primaryButton.getBackground().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
         h_2 lazy = this.feedbackType$delegate;
         FeedbackType feedbackType = (FeedbackType) lazy.a();
-        DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding2 = (DigitalDocumentFeedbackBinding) getBinding();
+        DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding2 = getBinding();
         digitalDocumentFeedbackBinding2.iconImage.setImageResource(feedbackType.getIconRes());
         String string = getString(feedbackType.getSubtitleRes());
         digitalDocumentFeedbackBinding2.subtitleText.setText(string);
@@ -129,7 +129,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
             case 3: {
                 // Toolbar and status image are hidden; the button forwards the upload data.
                 FeedbackType feedbackType2 = (FeedbackType) lazy.a();
-                DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding3 = (DigitalDocumentFeedbackBinding) getBinding();
+                DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding3 = getBinding();
                 digitalDocumentFeedbackBinding3.toolbar.setVisibility(8);
                 digitalDocumentFeedbackBinding3.statusImage.setVisibility(8);
                 // 0 and 8 are View.VISIBLE and View.GONE, so the secondary action appears only for
@@ -159,7 +159,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
             }
             default: {
                 FeedbackType feedbackType3 = (FeedbackType) lazy.a();
-                DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding4 = (DigitalDocumentFeedbackBinding) getBinding();
+                DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding4 = getBinding();
                 View view = digitalDocumentFeedbackBinding4.secondaryAction;
                 // Failure types show the secondary action and give it an ActivityClickListener
                 // with action 1; for other types the view stays gone and has no listener.

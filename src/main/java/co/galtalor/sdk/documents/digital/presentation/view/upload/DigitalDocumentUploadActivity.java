@@ -143,7 +143,7 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         }
         // Toolbar setup runs after the branch, so the PDF path and the fragment path get the same
         // toolbar and navigation listener.
-        UploadBinding uploadBinding = (UploadBinding) getBinding();
+        UploadBinding uploadBinding = getBinding();
         Toolbar toolbar = uploadBinding.toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -165,7 +165,7 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         // Dark mode is recorded before the palette reads that tint the title, action text,
         // progress spinner and navigation icon.
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
-        UploadBinding uploadBinding2 = (UploadBinding) getBinding();
+        UploadBinding uploadBinding2 = getBinding();
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
         uploadBinding2.titleText.setTextColor(primaryPalette.primary);
         ThemeColors primaryPalette2 = ThemeHolder.getPrimaryPalette();

@@ -145,8 +145,8 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
         }
 
         // This is null when "doc_type" is missing, and it reaches the factory as null.
-        val documentStep = intent.readSerializable("doc_type", DocumentStep::class.java) as DocumentStep?
-        behaviorItems = intent.read("behavior_items", BehaviorItem::class.java) as BehaviorItem?
+        val documentStep = intent.readSerializable("doc_type", DocumentStep::class.java)
+        behaviorItems = intent.read("behavior_items", BehaviorItem::class.java)
 
         viewModel = ViewModelProvider(
             this,

@@ -56,7 +56,7 @@ public final class FlowStepView
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated into this view before the attributes are applied, so the child
         // views exist when the attribute steps look them up.
-        inflater.inflate(2131492954, (ViewGroup) this);
+        inflater.inflate(2131492954, this);
         Resources.Theme theme = context.getTheme();
         // Indices in this array are used as follows: 0 is the icon, 1 the icon height, 2 the icon
         // width, 3 the label text and 4 the spacer flag.
