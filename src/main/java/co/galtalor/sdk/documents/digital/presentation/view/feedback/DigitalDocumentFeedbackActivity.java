@@ -115,12 +115,12 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
         digitalDocumentFeedbackBinding.primaryButton.getBackground().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
         h_2 lazy = this.feedbackType$delegate;
         FeedbackType feedbackType = (FeedbackType) lazy.a();
-        DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding2 = getBinding();
-        digitalDocumentFeedbackBinding2.iconImage.setImageResource(feedbackType.getIconRes());
+        DigitalDocumentFeedbackBinding contentBinding = getBinding();
+        contentBinding.iconImage.setImageResource(feedbackType.getIconRes());
         String string = getString(feedbackType.getSubtitleRes());
-        digitalDocumentFeedbackBinding2.subtitleText.setText(string);
+        contentBinding.subtitleText.setText(string);
         String string2 = getString(feedbackType.getDescriptionRes());
-        digitalDocumentFeedbackBinding2.descriptionText.setText(string2);
+        contentBinding.descriptionText.setText(string2);
         // Cases come from FeedbackSwitchMap.feedbackTypeIndex, indexed by the enum ordinal; a type
         // whose index is not 1 to 3 falls to the default branch.
         switch (FeedbackSwitchMap.feedbackTypeIndex[((FeedbackType) lazy.a()).ordinal()]) {
@@ -128,17 +128,17 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
             case 2:
             case 3: {
                 // Toolbar and status image are hidden; the button forwards the upload data.
-                FeedbackType feedbackType2 = (FeedbackType) lazy.a();
-                DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding3 = getBinding();
-                digitalDocumentFeedbackBinding3.toolbar.setVisibility(8);
-                digitalDocumentFeedbackBinding3.statusImage.setVisibility(8);
+                FeedbackType feedback = (FeedbackType) lazy.a();
+                DigitalDocumentFeedbackBinding resultBinding = getBinding();
+                resultBinding.toolbar.setVisibility(8);
+                resultBinding.statusImage.setVisibility(8);
                 // 0 and 8 are View.VISIBLE and View.GONE, so the secondary action appears only for
                 // failure types.
-                digitalDocumentFeedbackBinding3.secondaryAction.setVisibility(feedbackType2.isFailure() ? 0 : 8);
+                resultBinding.secondaryAction.setVisibility(feedback.isFailure() ? 0 : 8);
                 int messageRes;
                 // Inside this branch only index 3 selects the alternate message string; indexes 1
                 // and 2 share the other.
-                switch (FeedbackSwitchMap.feedbackTypeIndex[feedbackType2.ordinal()]) {
+                switch (FeedbackSwitchMap.feedbackTypeIndex[feedback.ordinal()]) {
                     case 3:
                         messageRes = 2131820800;
                         break;
@@ -146,30 +146,30 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
                         messageRes = 2131820801;
                         break;
                 }
-                String string3 = getString(messageRes);
-                digitalDocumentFeedbackBinding3.messageText.setText(string3);
+                String message = getString(messageRes);
+                resultBinding.messageText.setText(message);
                 // The result intent carries the file key, payload and token under fixed extra
                 // keys, and ClickDispatcher receives it together with the type and this activity.
                 Intent intent = new Intent();
                 intent.putExtra("file_key", (String) this.fileKey$delegate.a());
                 intent.putExtra("galtalor_payload", (GaltalorPayload) this.payload$delegate.a());
                 intent.putExtra("galtalor_token", (String) this.token$delegate.a());
-                digitalDocumentFeedbackBinding3.primaryButton.setOnClickListener(new ClickDispatcher(feedbackType2, this, intent, 1));
+                resultBinding.primaryButton.setOnClickListener(new ClickDispatcher(feedback, this, intent, 1));
                 break;
             }
             default: {
-                FeedbackType feedbackType3 = (FeedbackType) lazy.a();
-                DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding4 = getBinding();
-                View view = digitalDocumentFeedbackBinding4.secondaryAction;
+                FeedbackType feedback = (FeedbackType) lazy.a();
+                DigitalDocumentFeedbackBinding resultBinding = getBinding();
+                View view = resultBinding.secondaryAction;
                 // Failure types show the secondary action and give it an ActivityClickListener
                 // with action 1; for other types the view stays gone and has no listener.
-                view.setVisibility(!feedbackType3.isFailure() ? 8 : 0);
-                if (feedbackType3.isFailure()) {
+                view.setVisibility(!feedback.isFailure() ? 8 : 0);
+                if (feedback.isFailure()) {
                     view.setOnClickListener(new ActivityClickListener(this, 1));
                 }
                 int statusImageRes;
                 // Indexes 4 to 7 choose one status image and every other index the alternate one.
-                switch (FeedbackSwitchMap.feedbackTypeIndex[feedbackType3.ordinal()]) {
+                switch (FeedbackSwitchMap.feedbackTypeIndex[feedback.ordinal()]) {
                     case 4:
                     case 5:
                     case 6:
@@ -180,13 +180,13 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
                         statusImageRes = 2131165322;
                         break;
                 }
-                digitalDocumentFeedbackBinding4.statusImage.setImageResource(statusImageRes);
+                resultBinding.statusImage.setImageResource(statusImageRes);
                 // FEEDBACK_FAIL_SIGNAL uses its own format string and all other types share one;
                 // both receive getDocumentLabel, so an English display language yields a message
                 // with an empty label.
-                String string4 = (feedbackType3 == FeedbackType.FEEDBACK_FAIL_SIGNAL ? getString(2131820799, getDocumentLabel()) : getString(2131820798, getDocumentLabel())).toString();
-                digitalDocumentFeedbackBinding4.messageText.setText(string4);
-                View primaryButton = digitalDocumentFeedbackBinding4.primaryButton;
+                String message = (feedback == FeedbackType.FEEDBACK_FAIL_SIGNAL ? getString(2131820799, getDocumentLabel()) : getString(2131820798, getDocumentLabel())).toString();
+                resultBinding.messageText.setText(message);
+                View primaryButton = resultBinding.primaryButton;
                 // In this branch the primary button gets an UploadClickListener instead of the
                 // result intent.
                 primaryButton.setOnClickListener(new UploadClickListener(primaryButton, 3, this));

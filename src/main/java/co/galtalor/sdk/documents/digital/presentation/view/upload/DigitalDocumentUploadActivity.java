@@ -165,13 +165,13 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         // Dark mode is recorded before the palette reads that tint the title, action text,
         // progress spinner and navigation icon.
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
-        UploadBinding uploadBinding2 = getBinding();
+        UploadBinding themedBinding = getBinding();
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
-        uploadBinding2.titleText.setTextColor(primaryPalette.primary);
-        ThemeColors primaryPalette2 = ThemeHolder.getPrimaryPalette();
-        uploadBinding2.actionText.setTextColor(primaryPalette2.primary);
-        uploadBinding2.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
-        Drawable navigationIcon = uploadBinding2.toolbar.getNavigationIcon();
+        themedBinding.titleText.setTextColor(primaryPalette.primary);
+        ThemeColors actionPalette = ThemeHolder.getPrimaryPalette();
+        themedBinding.actionText.setTextColor(actionPalette.primary);
+        themedBinding.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+        Drawable navigationIcon = themedBinding.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
         }

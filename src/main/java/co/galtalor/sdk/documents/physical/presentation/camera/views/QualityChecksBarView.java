@@ -76,16 +76,16 @@ public final class QualityChecksBarView extends LinearLayout {
                     if (qualityStep != null) {
                         qualityStep.setState(StepState.READY);
                     }
-                    QualityStep qualityStep2 = qualityCheckView.brightnessStep;
-                    if (qualityStep2 != null) {
-                        qualityStep2.setState(StepState.ENABLED);
+                    QualityStep brightnessStep = qualityCheckView.brightnessStep;
+                    if (brightnessStep != null) {
+                        brightnessStep.setState(StepState.ENABLED);
                     }
                 }
             }
         } else {
-            QualityCheckView qualityCheckView2 = checkView;
-            if (qualityCheckView2 != null) {
-                qualityCheckView2.setLightActive();
+            QualityCheckView qualityCheckView = checkView;
+            if (qualityCheckView != null) {
+                qualityCheckView.setLightActive();
             }
         }
     }
@@ -101,9 +101,9 @@ public final class QualityChecksBarView extends LinearLayout {
                 qualityCheckView.setLightActive();
             }
         } else {
-            QualityCheckView qualityCheckView2 = checkView;
-            if (qualityCheckView2 != null) {
-                qualityCheckView2.setPositionActive();
+            QualityCheckView qualityCheckView = checkView;
+            if (qualityCheckView != null) {
+                qualityCheckView.setPositionActive();
             }
         }
     }
@@ -120,9 +120,9 @@ public final class QualityChecksBarView extends LinearLayout {
                 qualityCheckView.setPositionActive();
             }
         } else {
-            QualityCheckView qualityCheckView2 = checkView;
-            if (qualityCheckView2 != null) {
-                qualityCheckView2.reset();
+            QualityCheckView qualityCheckView = checkView;
+            if (qualityCheckView != null) {
+                qualityCheckView.reset();
             }
         }
     }
@@ -146,18 +146,18 @@ public final class QualityChecksBarView extends LinearLayout {
                 }
             }
         } else {
-            QualityCheckView qualityCheckView2 = checkView;
-            if (qualityCheckView2 != null) {
-                QualityCheck qualityCheck2 = qualityCheckView2.currentCheck;
-                if (qualityCheck2 == null || (qualityCheck2 != QualityCheck.BLUR && qualityCheck2 != QualityCheck.BRIGHTNESS)) {
-                    qualityCheckView2.currentCheck = QualityCheck.BLUR;
-                    QualityStep qualityStep2 = qualityCheckView2.blurStep;
-                    if (qualityStep2 != null) {
-                        qualityStep2.setState(StepState.READY);
+            QualityCheckView qualityCheckView = checkView;
+            if (qualityCheckView != null) {
+                QualityCheck qualityCheck = qualityCheckView.currentCheck;
+                if (qualityCheck == null || (qualityCheck != QualityCheck.BLUR && qualityCheck != QualityCheck.BRIGHTNESS)) {
+                    qualityCheckView.currentCheck = QualityCheck.BLUR;
+                    QualityStep blurStep = qualityCheckView.blurStep;
+                    if (blurStep != null) {
+                        blurStep.setState(StepState.READY);
                     }
-                    QualityStep qualityStep3 = qualityCheckView2.brightnessStep;
-                    if (qualityStep3 != null) {
-                        qualityStep3.setState(StepState.ENABLED);
+                    QualityStep brightnessStep = qualityCheckView.brightnessStep;
+                    if (brightnessStep != null) {
+                        brightnessStep.setState(StepState.ENABLED);
                     }
                 }
             }

@@ -93,10 +93,10 @@ public final class FlowStepView
     }
 
     private final void setText(TypedArray attr) {
-        TextView galtalorFlowStepText2 = getGaltalorFlowStepText();
-        if (galtalorFlowStepText2 != null) {
+        TextView text = getGaltalorFlowStepText();
+        if (text != null) {
             // Falls back to a fixed string resource when index 3 is unset.
-            galtalorFlowStepText2.setText(attr.getResourceId(3, 2131820712));
+            text.setText(attr.getResourceId(3, 2131820712));
         }
     }
 
@@ -105,18 +105,18 @@ public final class FlowStepView
         // it takes no space in the row.
         boolean canShowSpacer = attr.getBoolean(4, true);
         if (canShowSpacer) {
-            ImageView galtalorFlowStepSpacer2 = getGaltalorFlowStepSpacer();
-            if (galtalorFlowStepSpacer2 == null) {
+            ImageView spacer = getGaltalorFlowStepSpacer();
+            if (spacer == null) {
                 return;
             }
-            galtalorFlowStepSpacer2.setVisibility(0);
+            spacer.setVisibility(0);
             return;
         }
-        ImageView galtalorFlowStepSpacer3 = getGaltalorFlowStepSpacer();
-        if (galtalorFlowStepSpacer3 == null) {
+        ImageView spacer = getGaltalorFlowStepSpacer();
+        if (spacer == null) {
             return;
         }
-        galtalorFlowStepSpacer3.setVisibility(8);
+        spacer.setVisibility(8);
     }
 
     public final void applyAttributes(Context context, TypedArray attr) {
@@ -161,10 +161,10 @@ public final class FlowStepView
         if (aLayoutParams2 != null) {
             aLayoutParams2.height = size;
         }
-        View galtalorFlowStepIcon3 = getGaltalorFlowStepIcon();
-        if (galtalorFlowStepIcon3 != null) {
-            galtalorFlowStepIcon3.invalidate();
-            galtalorFlowStepIcon3.requestLayout();
+        View icon = getGaltalorFlowStepIcon();
+        if (icon != null) {
+            icon.invalidate();
+            icon.requestLayout();
         }
     }
 
@@ -223,8 +223,8 @@ public final class FlowStepView
                     text.setAlpha(0.4F);
                 }
                 if (text != null) {
-                    String contentDesc2 = getContext().getString(2131820846) + text.getText();
-                    text.setContentDescription(contentDesc2);
+                    String contentDesc = getContext().getString(2131820846) + text.getText();
+                    text.setContentDescription(contentDesc);
                 }
                 return;
             default:
