@@ -14,12 +14,12 @@ import retrofit2.http.POST
 
 interface DigitalDocumentsEndpoints {
     @POST("file-upload")
-    suspend fun fileUpload(@Header("Authorization") str: String?, @Body galtalorFileUploadData: GaltalorFileUploadData?): GaltalorFileUploadResponse
+    suspend fun fileUpload(@Header("Authorization") authorization: String?, @Body galtalorFileUploadData: GaltalorFileUploadData?): GaltalorFileUploadResponse
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, unlike the relative
      * file-upload path.
      */
     @POST("/validate/document/digital")
-    suspend fun validateDocument(@Header("Authorization") str: String?, @Body galtalorValidateDocumentData: GaltalorValidateDocumentData?): Unit
+    suspend fun validateDocument(@Header("Authorization") authorization: String?, @Body galtalorValidateDocumentData: GaltalorValidateDocumentData?): Unit
 }
