@@ -136,8 +136,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
      */
     public LivenessActivity() {
         super(LivenessCameraInflater.INSTANCE);
-        ResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(22, this));
-        this.permissionLauncher = launcher;
+        this.permissionLauncher = registerForActivityResult(new T_2(4), new CallbackDispatcher(22, this));
         this.defaultValueLazy = new LazyValue(DefaultValueProvider.INSTANCE);
         this.resumeEnabled = true;
         this.shouldCheckFlow = true;

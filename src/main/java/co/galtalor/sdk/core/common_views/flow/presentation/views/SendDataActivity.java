@@ -142,15 +142,15 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         // other flows take the step from the intent or leave it null.
         stepRef.element = this.flowType == DocumentFlow.LIVENESS ? DocumentStep.GENERIC : null;
         if (stepRef.element == null && getIntent() != null) {
-            Bundle extras2 = getIntent().getExtras();
-            if (extras2 != null && extras2.containsKey("send_doc_type")) {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null && extras.containsKey("send_doc_type")) {
                 stepRef.element = IntentExtraReader.getSerializableExtra(getIntent(), "send_doc_type", DocumentStep.class);
             }
         }
         Ref.ObjectRef behaviorItemsRef = new Ref.ObjectRef();
         if (getIntent() != null) {
-            Bundle extras3 = getIntent().getExtras();
-            if (extras3 != null && extras3.containsKey("behavior_items")) {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null && extras.containsKey("behavior_items")) {
                 behaviorItemsRef.element = IntentExtraReader.getParcelable(getIntent(), "behavior_items", BehaviorItem.class);
             }
         }

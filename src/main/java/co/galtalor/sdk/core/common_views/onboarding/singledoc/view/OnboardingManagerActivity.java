@@ -82,8 +82,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
     public OnboardingManagerActivity() {
         super(ManagerBindingInflater.INSTANCE);
 
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new T_2(4), new CallbackDispatcher(2, this));
-        documentPicker = registerForActivityResult;
+        documentPicker = registerForActivityResult(new T_2(4), new CallbackDispatcher(2, this));
         // The four holders differ only in the index, 0 to 3, passed to
         // OnboardingActivityViewFinder with this activity; each value is read through a() and cast
         // where used.
