@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Ref.ObjectRef behavior = (Ref.ObjectRef) thirdArg;
                 // 8 is View.GONE, so the clicked view disappears once a resend starts.
                 view.setVisibility(8);
-                GaltalorEventsManager.trackEvent("ResendPhotos");
+                GaltalorEventsManager.trackAction("ResendPhotos");
                 sendDataActivity.showErrorState(false);
                 SendDataViewModel viewModel = (SendDataViewModel) sendDataActivity.viewModel$delegate.a();
                 DocumentFlow documentFlow = sendDataActivity.flowType;
@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no adapter the page count counts as 1, so the click finishes the tutorial.
                 // With three pages, a click on page 2 gives nextPage 3 and also finishes.
                 if (nextPage >= (adapter != null ? adapter.a() : 1)) {
-                    tutorialActivity.finishTutorial(
+                    tutorialActivity.startCapture(
                             (DocumentType) tutorialActivity.documentType.a(),
                             documentFlow2,
                             (CallType) tutorialActivity.callType.a(),

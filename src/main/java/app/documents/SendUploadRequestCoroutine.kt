@@ -56,7 +56,7 @@ internal fun sendUploadRequest(
         }
         val appPackage = integrityInfo?.packageName
         val challenges = uploads.challenges
-        val challengeInfo = ChallengeBody(challenges.current().code)
+        val challengeInfo = MtdfInfo(challenges.current().code)
         val filesJson = JSONArray()
         for (file in collectedPayloads) {
             val localFile = file.file

@@ -86,9 +86,9 @@ public final class UploadClickListener implements View.OnClickListener {
                 TutorialMode tutorial = tutorialActivity.tutorial;
                 CallType callType = tutorialActivity.callType;
                 // The step event is tracked only when both tutorial and callType are set; its step
-                // value is pendingCount plus one, so a pendingCount of 0 gives the string 1.
+                // value is currentPage plus one, so a currentPage of 0 gives the string 1.
                 if (tutorial != null && callType != null) {
-                    String step = String.valueOf(tutorialActivity.pendingCount + 1);
+                    String step = String.valueOf(tutorialActivity.currentPage + 1);
                     Q5.e_2 trackerState = EventTracker.scope;
                     SessionAutomationStage stage = SessionAutomationStage.STEP;
                     Intrinsics.checkNotNullParameter(step, "value");
@@ -147,7 +147,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 DocumentFlow documentFlow = (DocumentFlow) this.payload;
                 // Each lazy value is read at click time and passed, with the payload's
                 // DocumentFlow, to startCapture.
-                digitalActivity.startCapture((DocumentType) digitalActivity.docType.getValue(), documentFlow, (CallType) digitalActivity.callType.getValue(), (BehaviorItem) digitalActivity.behaviorItem.getValue());
+                digitalActivity.startCapture((DocumentType) digitalActivity.documentType.getValue(), documentFlow, (CallType) digitalActivity.callType.getValue(), (BehaviorItem) digitalActivity.behaviorItem.getValue());
                 break;
         }
     }

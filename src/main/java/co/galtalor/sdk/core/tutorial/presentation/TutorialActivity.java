@@ -76,7 +76,7 @@ public final class TutorialActivity extends BaseActivity {
     * constructor is what yields the view model.
     */
    public final h_2 viewModelLazy;
-   public int pendingCount;
+   public int currentPage;
 
    /**
     * Starts true so that onResume's block runs on the first resume only; a recreated activity is a
@@ -131,7 +131,7 @@ public final class TutorialActivity extends BaseActivity {
       if (getIntent().getExtras() != null && getIntent().hasExtra("capture_intent")) {
          Intent intent = getIntent();
          i_2.e(intent, "getIntent(...)");
-         Intent extraIntent = (Intent) IntentExtraReader.getParcelable(intent, "capture_intent", Intent.class);
+         Intent extraIntent = IntentExtraReader.getParcelable(intent, "capture_intent", Intent.class);
          // If the key exists but no Intent can be read, an empty Intent is used instead, so
          // captureIntent is non-null whenever the key is present.
          captureIntent = extraIntent == null ? new Intent() : extraIntent;
@@ -148,17 +148,17 @@ public final class TutorialActivity extends BaseActivity {
          // The extra is a position in CallType.ENTRIES; for example, 2 gives ENTRIES.get(2). A
          // value of -1, which is also the default when the value is missing, leaves callType
          // unchanged.
-         int intExtra = getIntent().getIntExtra("call_type", -1);
-         if (intExtra != -1) {
-            callType = (CallType) CallType.ENTRIES.get(intExtra);
+         int callTypeIndex = getIntent().getIntExtra("call_type", -1);
+         if (callTypeIndex != -1) {
+            callType = CallType.ENTRIES.get(callTypeIndex);
          }
       }
       if (getIntent().getExtras() != null && getIntent().hasExtra("flow")) {
-         int intExtra = getIntent().getIntExtra("flow", -1);
-         if (intExtra != -1) {
+         int flowIndex = getIntent().getIntExtra("flow", -1);
+         if (flowIndex != -1) {
             // Same scheme as call_type, indexing DocumentFlows.ENTRIES and casting the entry to
             // DocumentFlow.
-            flow = (DocumentFlow) DocumentFlows.ENTRIES.get(intExtra);
+            flow = (DocumentFlow) DocumentFlows.ENTRIES.get(flowIndex);
          }
       }
       getOnBackPressedDispatcher().a(this, new O_2(this, 1));
@@ -188,7 +188,7 @@ public final class TutorialActivity extends BaseActivity {
       // The switch map turns the enum ordinal into a case number; a document type with no case
       // number here, such as one mapped to 0, falls to default.
       int caseIndex = TutorialContentSwitch.$SwitchMap$doctype$DocumentType[documentType.ordinal()];
-      Resources resources = (Resources) resourceHolder.resources;
+      Resources resources = resourceHolder.resources;
       TutorialData data;
       switch (caseIndex) {
          // Three pages, each built from a title string and a second resource id given to q_2.k

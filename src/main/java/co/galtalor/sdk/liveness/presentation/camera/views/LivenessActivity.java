@@ -14,7 +14,6 @@ import actionbar.ActionBarHost;
 
 import activityresult.ResultLauncher;
 
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.os.Bundle;
 import android.os.Environment;
@@ -99,7 +98,7 @@ import viewsupport.ViewCompatHelper;
 public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraBinding> {
     public static final int STABILITY = 0;
     public static final int DEFAULT_VALUE = 0;
-    public static final int p = 0;
+    public static final int COMPANION = 0;
     public byte[] frameBytes;
     /**
      * Stays null unless the call_type extra holds a value other than -1. A null value disables the
@@ -137,8 +136,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
      */
     public LivenessActivity() {
         super(LivenessCameraInflater.INSTANCE);
-        ResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(22, this));
-        this.permissionLauncher = launcher;
+        this.permissionLauncher = registerForActivityResult(new T_2(4), new CallbackDispatcher(22, this));
         this.defaultValueLazy = new LazyValue(DefaultValueProvider.INSTANCE);
         this.resumeEnabled = true;
         this.shouldCheckFlow = true;
@@ -328,14 +326,13 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         // call_type holds an index into CallType.entries, with -1 marking no value. An index past
         // the end throws IndexOutOfBoundsException.
         if (getIntent().hasExtra("call_type")) {
-            int intExtra = getIntent().getIntExtra("call_type", -1);
-            if (intExtra != -1) {
-                this.callType = (CallType) CallType.entries.get(intExtra);
+            int callTypeIndex = getIntent().getIntExtra("call_type", -1);
+            if (callTypeIndex != -1) {
+                this.callType = CallType.entries.get(callTypeIndex);
             }
         }
         if (getIntent().hasExtra("flow")) {
-            Intent intent2 = getIntent();
-            this.flowType = (DocumentFlow) IntentExtraReader.read(intent2, "flow", DocumentFlow.class);
+            this.flowType = IntentExtraReader.read(getIntent(), "flow", DocumentFlow.class);
         }
         if (getIntent().hasExtra("has_tutorial_before")) {
             this.hasTutorialBefore = getIntent().getBooleanExtra("has_tutorial_before", false);

@@ -72,7 +72,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
      * Every use below reads the view model through getValue on this holder rather than through a
      * stored field.
      */
-    public final Lazy presenterHolder = new Lazy(new ProviderLambda(14, this));
+    public final Lazy viewModelLazy = new Lazy(new ProviderLambda(14, this));
 
     public boolean firstResume = true;
 
@@ -97,7 +97,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         if (getIntent().hasExtra("call_type")) {
             int type = getIntent().getIntExtra("call_type", -1);
             if (type != -1) {
-                this.callType = (CallType) CallType.BY_CODE.get(type);
+                this.callType = CallType.BY_CODE.get(type);
             }
 
         }
@@ -105,7 +105,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         if (getIntent().hasExtra("flow")) {
             // The flow is read as a DocumentFlow through IntentExtraReader, and it stays null when
             // the intent has no "flow" extra.
-            this.flow = (DocumentFlow) IntentExtraReader.read(getIntent(), "flow", DocumentFlow.class);
+            this.flow = IntentExtraReader.read(getIntent(), "flow", DocumentFlow.class);
         }
 
         // This runs before the binding is first read below, and every view that follows comes from
@@ -150,27 +150,27 @@ public final class LivenessPreviewActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.BLACK);
 
-        List<TextView> tvList = (List<TextView>) CollectionFactory.listOf(new TextView[]{
+        List<TextView> tvList = CollectionFactory.listOf(new TextView[]{
                 ((LivenessPreviewBinding) getBinding()).title, ((LivenessPreviewBinding) getBinding()).subtitle});
         // The title and the subtitle each get their own InsetsListener instance.
         for (TextView textView : tvList) {
             ViewInsetsHelper.setInsetsListener(textView, new InsetsListener(4));
         }
 
-        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.presenterHolder.getValue();
+        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();
         // java.util.Timer runs the task once, after 50 ms, on the timer's own thread rather than
         // the main thread. The three observers below use this activity as their lifecycle owner,
         // so LiveData calls them only while it is started and removes them on destroy.
         loadingTimer = new Timer();
         loadingTimer.schedule(new LoadingTimerTask(viewModel), 50L);
 
-        ((LivenessUploadViewModel) this.presenterHolder.getValue()).errorLiveData.observe(LivenessPreviewActivity.this,
+        ((LivenessUploadViewModel) this.viewModelLazy.getValue()).errorLiveData.observe(LivenessPreviewActivity.this,
                 new CallbackDispatcher(25, new LivenessPreviewStateHandler(this, 1)));
 
-        ((LivenessUploadViewModel) this.presenterHolder.getValue()).stateLiveData.observe(LivenessPreviewActivity.this,
+        ((LivenessUploadViewModel) this.viewModelLazy.getValue()).stateLiveData.observe(LivenessPreviewActivity.this,
                 new CallbackDispatcher(26, new LivenessPreviewStateHandler(this, 2)));
 
-        ((LivenessUploadViewModel) this.presenterHolder.getValue()).resultLiveData.observe(LivenessPreviewActivity.this,
+        ((LivenessUploadViewModel) this.viewModelLazy.getValue()).resultLiveData.observe(LivenessPreviewActivity.this,
                 new CallbackDispatcher(27, new LivenessPreviewStateHandler(this, 0)));
 
         // The callback is tied to this activity's lifecycle, and the toolbar home item also
@@ -198,7 +198,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.presenterHolder.getValue();
+        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();
         // The flag is cleared only while the state is ANIMATING; in any other state it is left
         // alone.
         if (viewModel.stateLiveData.getValue() == LivenessFrameState.ANIMATING) {
@@ -209,7 +209,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.presenterHolder.getValue();
+        LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();
         // The flag is set again and the frame is posted after 100 ms. If either loadNextRunnable or
         // handler is null, the flag is still set but no frame is posted.
         if (viewModel.stateLiveData.getValue() == LivenessFrameState.ANIMATING) {

@@ -59,7 +59,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
     // The companion values and the two members below are the names the result handler and the
     // launchers read.
     public static final int DEFAULT_VALUE = REQUEST_CODE;
-    public static final int l = REQUEST_CODE;
+    public static final int COMPANION = REQUEST_CODE;
 
     public final DocumentFlow getFlow() {
         return (DocumentFlow) flowType.a();
@@ -82,8 +82,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
     public OnboardingManagerActivity() {
         super(ManagerBindingInflater.INSTANCE);
 
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new T_2(4), new CallbackDispatcher(2, this));
-        documentPicker = registerForActivityResult;
+        documentPicker = registerForActivityResult(new T_2(4), new CallbackDispatcher(2, this));
         // The four holders differ only in the index, 0 to 3, passed to
         // OnboardingActivityViewFinder with this activity; each value is read through a() and cast
         // where used.
@@ -169,7 +168,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         super.onCreate(bundle);
         initViewBinding();
 
-        Toolbar toolbar = ((ToolbarLayoutBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -183,7 +182,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         initViews();
         getOnBackPressedDispatcher().addCallback(this, new O_2(this, 2));
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
-        ToolbarLayoutBinding toolbarLayoutBinding = (ToolbarLayoutBinding) getBinding();
+        ToolbarLayoutBinding toolbarLayoutBinding = getBinding();
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
         toolbarLayoutBinding.titleView.setTextColor(primaryPalette.primaryColor);
         Drawable navigationIcon = toolbarLayoutBinding.toolbar.getNavigationIcon();
@@ -193,7 +192,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         ArrayList<Integer> integerArrayListExtra = getIntent().getIntegerArrayListExtra("doc_options");
         ArrayList<Integer> integerArrayListExtra2 = getIntent().getIntegerArrayListExtra("input_types");
         // When the extra is absent the welcome fragment is shown by default.
-        boolean booleanExtra = getIntent().getBooleanExtra("should_show_welcome_fragment", true);
+        boolean showWelcome = getIntent().getBooleanExtra("should_show_welcome_fragment", true);
         // Runs only on first creation; on recreation the fragment manager restores the existing
         // fragment, and adding again would stack a second one.
         if (bundle == null) {
@@ -201,27 +200,27 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
             bundle2.putSerializable("flow", (DocumentFlow) flowType.a());
             bundle2.putIntegerArrayList("doc_options", integerArrayListExtra);
             bundle2.putIntegerArrayList("input_types", integerArrayListExtra2);
-            bundle2.putBoolean("should_show_welcome_fragment", booleanExtra);
+            bundle2.putBoolean("should_show_welcome_fragment", showWelcome);
             bundle2.putParcelable("behavior_item", (BehaviorItem) behaviorItem.a());
             // The call type travels as its ordinal, so the receiving fragment must map it back by
             // position, and reordering CallType constants changes what is read.
             bundle2.putInt("call_type", ((CallType) callType.a()).ordinal());
-            Class<? extends Fragment> cls;
-            String str;
+            Class<? extends Fragment> fragmentClass;
+            String tag;
             // The tag stored with the fragment differs by branch: "welcome-digital-docs-fragment"
             // or "select-upload-fragment".
-            if (booleanExtra) {
-                cls = SelectDocumentFragment.class;
-                str = "welcome-digital-docs-fragment";
+            if (showWelcome) {
+                fragmentClass = SelectDocumentFragment.class;
+                tag = "welcome-digital-docs-fragment";
             } else {
-                cls = DocumentUploadFragment.class;
-                str = "select-upload-fragment";
+                fragmentClass = DocumentUploadFragment.class;
+                tag = "select-upload-fragment";
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // The first fragment is added without a back stack entry, unlike the fragments added
             // by navigate.
-            FragmentTransaction add = supportFragmentManager.beginTransaction().add(2131296745, cls, bundle2, str);
-            add.commit();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction().add(2131296745, fragmentClass, bundle2, tag);
+            transaction.commit();
         }
     }
 

@@ -33,14 +33,13 @@ import p5.h_2;
 public final class TutorialDigitalActivity extends BaseActivity<TutorialDigitalBinding> {
     public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_CODE = DEFAULT_VALUE;
-    public static final int k = DEFAULT_VALUE;
+    public static final int COMPANION = DEFAULT_VALUE;
     /** The page layouts; the first one links to the digital-document app in the store. */
     public static final List<Integer> PAGES = Arrays.asList(R.layout.tutorial_digital_page_1, R.layout.tutorial_digital_page_2);
 
     public final h_2 behaviorItem = new h_2(new TutorialArgumentsProvider(this, 0));
     public final h_2 callType = new h_2(new TutorialArgumentsProvider(this, 1));
     public final h_2 documentType = new h_2(new TutorialArgumentsProvider(this, 2));
-    public final h_2 docType = documentType;
 
     public TutorialDigitalActivity() {
         super(TutorialDigitalInflater.INSTANCE);
@@ -84,9 +83,5 @@ public final class TutorialDigitalActivity extends BaseActivity<TutorialDigitalB
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
         finish();
-    }
-
-    public void finishTutorial(DocumentType type, DocumentFlow flow, CallType callType, BehaviorItem behaviorItem) {
-        startCapture(type, flow, callType, behaviorItem);
     }
 }

@@ -53,7 +53,7 @@ import q5.k;
 public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBinding> implements UploadNavigator {
     public static final int $stable = 0;
     public static final int VISIBLE_VALUE = 0;
-    public static final int o = VISIBLE_VALUE;
+    public static final int COMPANION = VISIBLE_VALUE;
     public String fileName;
     public Integer requestCode;
     public Uri photoUri;
@@ -86,22 +86,22 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         // fragment list by k.n.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
         List<Fragment> fragments = getSupportFragmentManager().c.q();
-        a_2Var.h((Fragment) k.n(fragments));
-        a_2Var.e(false);
+        transaction.h((Fragment) k.n(fragments));
+        transaction.e(false);
     }
 
     @Override
     public final void showFragment(BaseFragment fragment, String tag) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
         // Uses the same container id as the initial fragment in onCreate, passes the caller's tag,
         // and commits through e(false) like the other transactions.
-        a_2Var.f(2131296540, fragment, tag, 2);
-        a_2Var.c(null);
-        a_2Var.e(false);
+        transaction.f(2131296540, fragment, tag, 2);
+        transaction.c(null);
+        transaction.e(false);
     }
 
     @Override
@@ -136,14 +136,14 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
             if (bundle == null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                androidx.fragment.app.a_2 a_2Var = new androidx.fragment.app.a_2(supportFragmentManager);
-                a_2Var.f(2131296540, fragmentNewInstance, "upload-fragment", 1);
-                a_2Var.e(false);
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                transaction.f(2131296540, fragmentNewInstance, "upload-fragment", 1);
+                transaction.e(false);
             }
         }
         // Toolbar setup runs after the branch, so the PDF path and the fragment path get the same
         // toolbar and navigation listener.
-        UploadBinding uploadBinding = (UploadBinding) getBinding();
+        UploadBinding uploadBinding = getBinding();
         Toolbar toolbar = uploadBinding.toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -165,13 +165,13 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         // Dark mode is recorded before the palette reads that tint the title, action text,
         // progress spinner and navigation icon.
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
-        UploadBinding uploadBinding2 = (UploadBinding) getBinding();
+        UploadBinding themedBinding = getBinding();
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
-        uploadBinding2.titleText.setTextColor(primaryPalette.primary);
-        ThemeColors primaryPalette2 = ThemeHolder.getPrimaryPalette();
-        uploadBinding2.actionText.setTextColor(primaryPalette2.primary);
-        uploadBinding2.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
-        Drawable navigationIcon = uploadBinding2.toolbar.getNavigationIcon();
+        themedBinding.titleText.setTextColor(primaryPalette.primary);
+        ThemeColors actionPalette = ThemeHolder.getPrimaryPalette();
+        themedBinding.actionText.setTextColor(actionPalette.primary);
+        themedBinding.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+        Drawable navigationIcon = themedBinding.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
         }
