@@ -7,7 +7,7 @@ import app.integrity.TransportLog;
 import app.persistence.EventStore;
 
 import app.sdk.CloseableUtils;
-import app.sdk.ServiceContainer;
+import app.util.SdkEnvironment;
 
 import app.coroutines.CoroutineBuilders;
 
@@ -641,9 +641,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         callback.onSuccess(null);
                     } else {
                         if (result.flag_image_geometry_fails) {
-                            Context context = ServiceContainer.context;
+                            Context context = SdkEnvironment.context;
                             if (context != null) {
-                                LogLevel level = ServiceContainer.logLevel;
+                                LogLevel level = SdkEnvironment.logLevel;
                                 // When a context is set, logLevel must not be null. Messages are
                                 // logged only at ordinal 2 or higher.
                                 NullSafety.checkNotNull(level);
@@ -653,9 +653,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             }
                         }
                         if (result.flag_image_lightness_fails) {
-                            Context context = ServiceContainer.context;
+                            Context context = SdkEnvironment.context;
                             if (context != null) {
-                                LogLevel level = ServiceContainer.logLevel;
+                                LogLevel level = SdkEnvironment.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820757));
@@ -663,9 +663,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             }
                         }
                         if (result.flag_image_sharpness_fails) {
-                            Context context = ServiceContainer.context;
+                            Context context = SdkEnvironment.context;
                             if (context != null) {
-                                LogLevel level = ServiceContainer.logLevel;
+                                LogLevel level = SdkEnvironment.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820756));
@@ -673,9 +673,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             }
                         }
                         if (result.flag_image_reflections_fails) {
-                            Context context = ServiceContainer.context;
+                            Context context = SdkEnvironment.context;
                             if (context != null) {
-                                LogLevel level = ServiceContainer.logLevel;
+                                LogLevel level = SdkEnvironment.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820765));

@@ -12,7 +12,7 @@ import android.util.Log;
 import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.LogLevel;
-import sdk.SdkConfig;
+import app.util.SdkEnvironment;
 
 public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {
     public final FaceDetectorProcessor owner;
@@ -40,9 +40,9 @@ public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {
         if (it.g() != null) {
             ((ErrorCallback) this$0.listener.callback).onError("NO_FACE_DETECTOR");
         }
-        Context context = SdkConfig.context;
+        Context context = SdkEnvironment.context;
         if (context != null) {
-            LogLevel logLevel = SdkConfig.logLevel;
+            LogLevel logLevel = SdkEnvironment.logLevel;
             Intrinsics.checkNotNull(logLevel);
             // Logs only for the LogLevel constant at index 2 or later; a configured context with a
             // null level makes checkNotNull throw.

@@ -18,7 +18,7 @@ import app.callbacks.ResponseCallback;
 import app.logging.LogLevel;
 import app.integrity.SessionIds;
 import app.integrity.UploadService;
-import app.logging.SdkLog;
+import app.util.SdkEnvironment;
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 
@@ -59,9 +59,9 @@ public final class FileUploader {
             GaltalorSession api = this.api;
 
             if (docTypes.isEmpty()) {
-                Context context = SdkLog.context;
+                Context context = SdkEnvironment.context;
                 if (context != null) {
-                    LogLevel level = SdkLog.level;
+                    LogLevel level = SdkEnvironment.level;
                     // Only logged above the minimal log level
                     if (level.ordinal() >= 1) {
                         Log.d("galtalorSdk", "Sending data: " + context.getString(2131820764));

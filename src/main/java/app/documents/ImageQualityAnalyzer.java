@@ -12,7 +12,7 @@ import android.util.Log;
 import app.dispatch.CallbackDispatcher;
 import app.integrity.BitmapEncoder;
 import app.logging.LogLevel;
-import app.sdk.LoggerSettings;
+import app.util.SdkEnvironment;
 
 import co.galtalor.corelib.GaltaLorNativeCV;
 
@@ -37,9 +37,9 @@ public final class ImageQualityAnalyzer extends DocumentScanHandler implements R
         } else {
             GaltaLorNativeCV.getImageQuality(BitmapEncoder.encode(bitmap), new CallbackDispatcher(19, this));
             LogLevel minimal = LogLevel.MINIMAL;
-            Context context = LoggerSettings.context;
+            Context context = SdkEnvironment.context;
             if (context != null) {
-                LogLevel logLevel = LoggerSettings.logLevel;
+                LogLevel logLevel = SdkEnvironment.logLevel;
                 C5.i_2.c(logLevel);
                 // The scan message is logged only when a logger context exists and the level's
                 // ordinal is 2 or more.

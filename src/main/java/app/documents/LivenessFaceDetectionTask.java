@@ -16,7 +16,7 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
 
 import java.util.List;
 
-import app.core.LoggerSettings;
+import app.util.SdkEnvironment;
 import app.integrity.FaceDetectorHolder;
 import app.logging.LogLevel;
 import app.model.DocumentType;
@@ -106,9 +106,9 @@ public class LivenessFaceDetectionTask extends SuspendLambda
           challengeProcessor.useCache = true;
           challengeHandler.processors.add(challengeProcessor);
         }
-        final Context context = LoggerSettings.context;
+        final Context context = SdkEnvironment.context;
         if (context != null) {
-          final LogLevel logLevel = LoggerSettings.logLevel;
+          final LogLevel logLevel = SdkEnvironment.logLevel;
           // Once context is set, logLevel must be set too, or this throws. The debug line is
           // written only at ordinal 1 or above.
           Intrinsics.checkNotNull(logLevel);

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.io.File;
 import java.util.ArrayList;
 
-import config.LogSettings;
+import app.util.SdkEnvironment;
 import app.logging.LogLevel;
 import app.model.DocumentType;
 
@@ -66,8 +66,8 @@ public final class LivenessFrameChecker implements InputHandler {
                 // Returning here keeps firstFrameTimeMillis. For example, with a first call at t,
                 // an incomplete check at t+5000 waits, and one at t+8000 reports the error.
                 LogLevel minimalLevel = LogLevel.MINIMAL;
-                if (LogSettings.logger != null) {
-                    LogLevel level = LogSettings.level;
+                if (SdkEnvironment.logger != null) {
+                    LogLevel level = SdkEnvironment.level;
                     C5.i_2.c(level);
                     if (level.ordinal() >= 1) {
                         Log.d("exampleSdk", "Liveness: Not all images were saved");

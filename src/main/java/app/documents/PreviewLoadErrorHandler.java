@@ -8,7 +8,7 @@ package app.documents;
 import android.util.Log;
 
 import app.logging.LogLevel;
-import app.sdk.LoggerSettings;
+import app.util.SdkEnvironment;
 
 public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
 
@@ -18,8 +18,8 @@ public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
     public final Object invoke(Object obj) {
         C5.i_2.f((UnsatisfiedLinkError) obj, "it");
         LogLevel minimal = LogLevel.MINIMAL;
-        if (LoggerSettings.context != null) {
-            LogLevel logLevel = LoggerSettings.logLevel;
+        if (SdkEnvironment.context != null) {
+            LogLevel logLevel = SdkEnvironment.logLevel;
             C5.i_2.c(logLevel);
             if (logLevel.ordinal() >= 1) {
                 Log.d("galtalorSdk", "DocumentPreviewActivity: FAIL TO LOAD THE PREVIEW CHECKS");

@@ -8,7 +8,7 @@
  */
 package app.documents;
 
-import app.common.SdkLog;
+import app.util.SdkEnvironment;
 import app.logging.LogLevel;
 import app.metrics.SessionConfig;
 
@@ -94,7 +94,7 @@ public abstract class RemoteConfigState {
         int ordinal = authStatus.ordinal();
         if (ordinal == 0) {
             LogLevel level = LogLevel.MINIMAL;
-            SdkLog.log("Server error", "Failed to authenticate - could not authenticate your auth key, try again");
+            SdkEnvironment.log("Server error", "Failed to authenticate - could not authenticate your auth key, try again");
             AuthStateCallback retryCallback = new AuthStateCallback(0, callback);
             // Retries with the stored authKey; if initialize never ran, authKey is still null and
             // this call throws IllegalArgumentException. The 0 or 1 given to AuthStateCallback is
@@ -104,11 +104,11 @@ public abstract class RemoteConfigState {
             callback.invoke(Boolean.TRUE);
         } else if (ordinal == 2) {
             LogLevel level = LogLevel.MINIMAL;
-            SdkLog.log("Authentication", "Failed to authenticate - please review your authKey");
+            SdkEnvironment.log("Authentication", "Failed to authenticate - please review your authKey");
             callback.invoke(Boolean.FALSE);
         } else if (ordinal == 3) {
             LogLevel level = LogLevel.MINIMAL;
-            SdkLog.log("Connection", "Failed to authenticate - Check your internet connection");
+            SdkEnvironment.log("Connection", "Failed to authenticate - Check your internet connection");
             AuthStateCallback retryCallback = new AuthStateCallback(1, callback);
             initialize(authKey, transactionId, metrics, retryCallback);
         }

@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.api.ApiDependency;
-import app.logging.LoggerSettings;
+import app.util.SdkEnvironment;
 import app.logging.LogLevel;
 
 public final class RetryInterceptor implements Interceptor {
@@ -88,10 +88,10 @@ public final class RetryInterceptor implements Interceptor {
     private static void log(String messageString) {
         C5.i_2.f(messageString, "messageString");
         LogLevel minimalLevel = LogLevel.MINIMAL;
-        if (LoggerSettings.config != null) {
-            LogLevel level = LoggerSettings.level;
+        if (SdkEnvironment.config != null) {
+            LogLevel level = SdkEnvironment.level;
             C5.i_2.c(level);
-            // Logs only when LoggerSettings.config is set and the level's ordinal is at least 1,
+            // Logs only when SdkEnvironment.config is set and the level's ordinal is at least 1,
             // meaning any LogLevel after the first constant.
             if (level.ordinal() >= 1) {
                 Log.d("exampleSdk", "RetryInterceptor: ".concat(messageString));

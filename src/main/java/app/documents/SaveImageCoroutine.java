@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import storage.InsufficientStorageException;
 import util.FileStorage;
-import util.Settings2;
+import app.util.SdkEnvironment;
 
 // Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
 public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
@@ -75,10 +75,10 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
                 saved = true;
             } catch (IOException e) {
                 e.printStackTrace();
-                Settings2.log("TAG", "Não foi possível salvar a imagem");
+                SdkEnvironment.log("TAG", "Não foi possível salvar a imagem");
                 String message = e.getMessage();
                 if (message != null) {
-                    Settings2.log("TAG", message);
+                    SdkEnvironment.log("TAG", message);
                 }
                 saved = false;
             }

@@ -7,9 +7,8 @@ import android.util.Log;
 import app.logging.LogLevel;
 
 /**
- * Readers use several spellings (Settings2, SdkSettings, SdkLogger, LoggerSettings, ...): the Java
- * ones are subclasses, the Kotlin ones import this class under their name. The context is read
- * under six field names and the level under two; configure sets all of them together.
+ * The context is read under six field names and the level under two; configure sets all of them
+ * together.
  */
 public class SdkEnvironment {
     public static Context context;

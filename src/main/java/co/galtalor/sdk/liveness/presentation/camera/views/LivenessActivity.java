@@ -90,7 +90,7 @@ import playservices.PlayServicesLookup;
 
 import app.provider.ProviderLambda;
 
-import settings.Settings2;
+import app.util.SdkEnvironment;
 
 import viewlisteners.ViewListenerLambda;
 
@@ -349,8 +349,8 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             e.printStackTrace();
             String name = LivenessActivity.class.getName();
             LogLevel logLevel = LogLevel.MINIMAL;
-            if (Settings2.instance != null) {
-                LogLevel currentLevel = Settings2.logLevel;
+            if (SdkEnvironment.instance != null) {
+                LogLevel currentLevel = SdkEnvironment.logLevel;
                 if (currentLevel.ordinal() >= 1) {
                     Log.d("sampleSdk", name.concat(": Can't initialize core lib"));
                 }

@@ -66,7 +66,7 @@ import permissioncheck.SelfPermissions;
 
 import permissionrequest.PermissionRequester;
 
-import settings.Settings2;
+import app.util.SdkEnvironment;
 
 public final class ManualDocumentCaptureActivity extends BindingActivity {
     public static final int STABILITY = 0;
@@ -110,10 +110,10 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
             e.printStackTrace();
             String name = ManualDocumentCaptureActivity.class.getName();
             LogLevel logLevel = LogLevel.MINIMAL;
-            // The debug line is written only when Settings2 has an instance and its log level
+            // The debug line is written only when SdkEnvironment has an instance and its log level
             // ordinal is at least 1, so ordinal 0 stays silent.
-            if (Settings2.instance != null) {
-                LogLevel currentLevel = Settings2.logLevel;
+            if (SdkEnvironment.instance != null) {
+                LogLevel currentLevel = SdkEnvironment.logLevel;
                 if (currentLevel.ordinal() >= 1) {
                     Log.d("sampleSdk", name.concat(": Can't initialize core lib"));
                 }

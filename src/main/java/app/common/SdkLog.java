@@ -1,9 +1,0 @@
-// The name some SDK classes use for the log setting SdkEnvironment.
-package app.common;
-
-import app.util.SdkEnvironment;
-
-public final class SdkLog extends SdkEnvironment {
-    private SdkLog() {
-    }
-}

@@ -1,9 +1,0 @@
-// The name some SDK classes use for the log setting SdkEnvironment.
-package app.logging;
-
-import app.util.SdkEnvironment;
-
-public final class LoggerSettings extends SdkEnvironment {
-    private LoggerSettings() {
-    }
-}

@@ -1,9 +1,0 @@
-// The name some SDK classes use for the log setting SdkEnvironment.
-package util;
-
-import app.util.SdkEnvironment;
-
-public final class Settings2 extends SdkEnvironment {
-    private Settings2() {
-    }
-}
