@@ -1,4 +1,4 @@
-// A screen's reaction to one LiveData value, chosen by kind (K5.ViewActionLambda and actions.ViewActionLambda are the same class).
+// A screen's reaction to one LiveData value, chosen by kind.
 package lambdas;
 
 import app.documents.TutorialBinding;

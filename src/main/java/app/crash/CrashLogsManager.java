@@ -23,7 +23,7 @@ import java.util.Locale;
  * crashLog.txt (read and sent on the next initialize), then hands the crash on to the handler it
  * replaced. Kind 29: the installation-id file (the SharedInstance role).
  */
-public final class CrashLogsManager extends shared.SharedInstance implements Thread.UncaughtExceptionHandler {
+public final class CrashLogsManager extends app.storage.SharedInstance implements Thread.UncaughtExceptionHandler {
     public final int kind;
     public final Object target;
     private Thread.UncaughtExceptionHandler previous;

@@ -116,7 +116,7 @@ import app.lazy.ValuePair;
 import app.collections.IterableUtils;
 import app.collections.ListUtils;
 import app.checks.StateChecks;
-import app.errors.ErrorCodes;
+import common.ErrorCodes;
 import app.errors.SessionStarter;
 
 import java.io.BufferedReader;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.util.SdkEnvironment as SdkLogger
 import app.model.DocumentType
-import shared.SharedInstance
+import app.storage.SharedInstance
 import sync.InstanceLock
 import tasks.TaskContext
 

@@ -3,7 +3,7 @@
  */
 package app.documents;
 
-import app.channel.MethodResultHolder;
+import app.holder.MethodResultHolder;
 
 public final class SourceHolder implements Marker {
     public final MethodResultHolder source;

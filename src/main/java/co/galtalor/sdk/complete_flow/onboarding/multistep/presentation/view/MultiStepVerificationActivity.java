@@ -20,7 +20,7 @@ import H.ContextCompat;
 import app.integrity.ColorFilters;
 import app.integrity.ThemeResolver;
 
-import K5.ViewActionLambda;
+import lambdas.ViewActionLambda;
 
 import app.theme.ThemeColors;
 

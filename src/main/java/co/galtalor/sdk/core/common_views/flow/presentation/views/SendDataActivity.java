@@ -42,7 +42,7 @@ import app.theme.ThemeColors;
 
 import utils.ListUtils;
 
-import actions.ViewActionLambda;
+import lambdas.ViewActionLambda;
 
 import Q5.e_2;
 

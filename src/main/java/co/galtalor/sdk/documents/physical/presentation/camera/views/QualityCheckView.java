@@ -7,7 +7,7 @@
  */
 package co.galtalor.sdk.documents.physical.presentation.camera.views;
 
-import steps.QualityStep;
+import quality.QualityStep;
 
 import android.content.Context;
 import android.util.AttributeSet;

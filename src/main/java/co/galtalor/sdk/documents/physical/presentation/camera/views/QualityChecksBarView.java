@@ -14,7 +14,7 @@ import intrinsics.Intrinsics;
 
 import app.provider.ProviderLambda;
 
-import steps.QualityStep;
+import quality.QualityStep;
 
 import android.content.Context;
 import android.util.AttributeSet;

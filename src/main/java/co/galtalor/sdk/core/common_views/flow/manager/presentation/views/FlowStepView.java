@@ -7,7 +7,7 @@
  */
 package co.galtalor.sdk.core.common_views.flow.manager.presentation.views;
 
-import A1.ViewAttrs;
+import app.sharing.ViewAttrs;
 
 import C5.Intrinsics;
 

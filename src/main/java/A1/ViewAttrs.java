@@ -1,5 +1,0 @@
-package A1;
-
-/** app.sharing.ViewAttrs under the short name FlowStepView reads its styleable ids from. */
-public abstract class ViewAttrs extends app.sharing.ViewAttrs {
-}
