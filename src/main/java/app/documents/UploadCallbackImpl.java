@@ -6,7 +6,7 @@
 package app.documents;
 
 import kotlin.jvm.internal.Intrinsics;
-import sdk.ResultStates;
+import app.common.LiveDataResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public final class UploadCallbackImpl implements UploadCallback {
         // then the list is handed on.
         switch (this.mode) {
             case 0:
-                ResultStates.postSuccess(this.owner.mutableState, key);
+                LiveDataResults.postSuccess(this.owner.mutableState, key);
                 this.owner.deleteLocalFileUseCase.onUploaded(this.list);
                 break;
             default:
-                ResultStates.postSuccess(this.owner.mutableState, key);
+                LiveDataResults.postSuccess(this.owner.mutableState, key);
                 this.owner.deleteLocalFileUseCase.onUploaded(this.list);
                 break;
         }
@@ -47,12 +47,12 @@ public final class UploadCallbackImpl implements UploadCallback {
                 Intrinsics.checkNotNullParameter(throwable, "error");
                 // Mode 0 posts a new Throwable instead of the received one; every other mode posts
                 // the received error.
-                ResultStates.postError(this.owner.mutableState, new Throwable());
+                LiveDataResults.postError(this.owner.mutableState, new Throwable());
                 this.owner.deleteLocalFileUseCase.onUploadFailed(this.fallbackList);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(throwable, "error");
-                ResultStates.postError(this.owner.mutableState, throwable);
+                LiveDataResults.postError(this.owner.mutableState, throwable);
                 this.owner.deleteLocalFileUseCase.onUploadFailed(this.fallbackList);
                 break;
         }
