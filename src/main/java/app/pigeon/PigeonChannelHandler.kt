@@ -10,7 +10,7 @@ import androidx.datastore.preferences.protobuf.q_2
 import app.channels.TaskCallback
 import app.channels.TransportSettings
 import app.codec.EventCodec
-import app.common.ErrorMapper
+import support.ErrorLists
 import app.common.EventDispatcher
 import app.common.ListUtils
 import app.common.ServiceContainer
@@ -18,7 +18,7 @@ import app.components.Component
 import app.components.ComponentContainer
 import app.components.Qualifier
 import app.contexts.TransportContextFactory
-import app.errors.PigeonError
+import webview.ChannelError
 import app.events.LogEvent
 import app.factory.ComponentFactory
 import app.messaging.ReplyCallback
@@ -144,7 +144,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                 val code = result[0] as String
                 val message = result[1] as String
                 val details = result[2] as String?
-                EventDispatcher.dispatch(PigeonError(code, message, details))
+                EventDispatcher.dispatch(ChannelError(code, message, details))
             }
         } else {
             q_2.s("channel-error", connectionError, "")
@@ -164,7 +164,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                     message.sendToTarget()
                     ListUtils.listOf(null)
                 } catch (e: Throwable) {
-                    ErrorMapper.wrapError(e)
+                    ErrorLists.wrap(e)
                 }
                 replyCallback.reply(result)
             }
@@ -174,7 +174,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                     callback.onCustomViewHidden()
                     ListUtils.listOf(null)
                 } catch (e: Throwable) {
-                    ErrorMapper.wrapError(e)
+                    ErrorLists.wrap(e)
                 }
                 replyCallback.reply(result)
             }
@@ -189,7 +189,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                     callback.invoke(origin, allow, retain)
                     ListUtils.listOf(null)
                 } catch (e: Throwable) {
-                    ErrorMapper.wrapError(e)
+                    ErrorLists.wrap(e)
                 }
                 replyCallback.reply(result)
             }
@@ -201,7 +201,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                     request.grant(resources.toTypedArray())
                     ListUtils.listOf(null)
                 } catch (e: Throwable) {
-                    ErrorMapper.wrapError(e)
+                    ErrorLists.wrap(e)
                 }
                 replyCallback.reply(result)
             }
@@ -212,7 +212,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                     request.deny()
                     ListUtils.listOf(null)
                 } catch (e: Throwable) {
-                    ErrorMapper.wrapError(e)
+                    ErrorLists.wrap(e)
                 }
                 replyCallback.reply(result)
             }

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import java.util.AbstractMap;
 import java.util.Collections;
 
-import app.errors.PigeonError;
+import webview.ChannelError;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,9 +41,9 @@ public final class q_2 {
         }
     }
 
-    /** Result.failure(PigeonError(code, message, details)). */
+    /** Result.failure(ChannelError(code, message, details)). */
     public static Object s(String code, String message, String details) {
-        return ResultKt.createFailure(new PigeonError(code, message, details));
+        return ResultKt.createFailure(new ChannelError(code, message, details));
     }
 
     /** An encoder schema property: the annotation type mapped to its value. */
