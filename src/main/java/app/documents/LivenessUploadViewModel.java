@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import documents.LivenessFrameState;
 
 public final class LivenessUploadViewModel extends androidx.lifecycle.d0_2 {
-    public P2.b_2 currentFile;
+    public P2.UploadFile currentFile;
     public Handler handler;
     public boolean finished;
     public int uploadIndex;

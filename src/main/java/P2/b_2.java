@@ -1,5 +1,0 @@
-// The app's own renamed type of LivenessUploadViewModel.currentFile; nothing reads a member of it.
-package P2;
-
-public class b_2 {
-}
