@@ -4,18 +4,17 @@ import app.documents.ChallengeStore
 import app.documents.DocumentApiCall
 import app.documents.UploadFileCoroutine
 import app.documents.UploadRequest
-import app.results.MethodResultHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Base of the SDK repositories: runs their backend calls on the IO dispatcher and keeps the challenge store. */
 abstract class BaseRepository {
     @JvmField
-    var resultHolder: MethodResultHolder? = null
+    var challengeStore: ChallengeStore? = null
 
-    /** The image-integrity challenge in use (the store given as resultHolder). */
+    /** The image-integrity challenge in use (the store given as challengeStore). */
     val challenges: ChallengeStore
-        get() = resultHolder ?: MethodResultHolder().also { resultHolder = it }
+        get() = challengeStore ?: ChallengeStore().also { challengeStore = it }
 
     internal suspend fun execute(call: DocumentApiCall): Any? = withContext(Dispatchers.IO) { call() }
 

@@ -1,7 +1,7 @@
 package app.documents;
 
 /** The process-wide ChallengeStore: the integrity check fills it, every session's captures tag their pictures from it. */
-public final class ResultStore extends app.results.MethodResultHolder {
+public final class ResultStore extends ChallengeStore {
     private static final ResultStore INSTANCE = new ResultStore();
 
     private ResultStore() {

@@ -2,7 +2,6 @@ package app.documents;
 
 import app.crypto.CryptoHelper;
 import app.model.BehaviorItem;
-import app.results.MethodResultHolder;
 
 import co.galtalor.sdk.core.send_files.data.api.FilesEndpoints;
 import co.galtalor.sdk.documents.digital.data.api.DigitalDocumentsEndpoints;
@@ -26,7 +25,7 @@ public class UploadManager extends UploadRequests {
     public final FilesEndpoints client;
     public final String authToken;
 
-    public UploadManager(CryptoHelper storage, UploadListener listener, FilesEndpoints filesEndpoints, MethodResultHolder holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
+    public UploadManager(CryptoHelper storage, UploadListener listener, FilesEndpoints filesEndpoints, ChallengeStore holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
         super(storage, listener, filesEndpoints, holder, digitalDocumentsEndpoints, typifyEndpoints, authKey);
         this.attemptTracker = storage;
         this.client = filesEndpoints;

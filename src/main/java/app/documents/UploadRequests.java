@@ -23,7 +23,6 @@ import app.base.BaseRepository;
 import app.model.BehaviorItem;
 import app.behavior.SessionData;
 import app.crypto.CryptoHelper;
-import app.results.MethodResultHolder;
 
 /**
  * Builds the parts and JSON bodies for file uploads, and keeps the count of bytes queued in
@@ -41,12 +40,12 @@ public class UploadRequests extends BaseRepository {
     public long bytesUploaded;
     public long lastReportedBytes;
 
-    public UploadRequests(CryptoHelper storage, UploadListener listener, FilesEndpoints filesEndpoints, MethodResultHolder holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
+    public UploadRequests(CryptoHelper storage, UploadListener listener, FilesEndpoints filesEndpoints, ChallengeStore holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
         C5.i_2.f(authKey, "authKey");
         C5.i_2.f(filesEndpoints, "filesEndpoints");
         C5.i_2.f(digitalDocumentsEndpoints, "digitalDocumentsEndpoints");
         C5.i_2.f(typifyEndpoints, "typifyEndpoints");
-        this.resultHolder = holder;
+        this.challengeStore = holder;
         this.authKey = authKey;
         this.filesEndpoints = filesEndpoints;
         this.digitalDocumentsEndpoints = digitalDocumentsEndpoints;
