@@ -1,36 +1,36 @@
 package payment;
 
-/** The transaction parameters as the channel methods fill them: the POS7 PaymentParams under the setter names they use. */
+/** The transaction parameters as the channel methods fill them: the POS7 PaymentParams with setters. */
 public class PaymentParams extends app2app.PaymentParams {
-    public void setCode(String code) {
-        id = code;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setPassword(String password) {
-        amount = password;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public void setModel(int model) {
-        product = model;
+    public void setProduct(int product) {
+        this.product = product;
     }
 
-    public void setFamily(int family) {
-        installments = family;
+    public void setInstallments(int installments) {
+        this.installments = installments;
     }
 
-    public void setCd(int cd) {
-        type = cd;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setOrderType(int orderType) {
-        instMode = orderType;
+    public void setInstMode(int instMode) {
+        this.instMode = instMode;
     }
 
-    public void setCbm(String cbm) {
-        cnpj = cbm;
+    public void setCnpj(String cnpj) {
+        this.cnpj = cnpj;
     }
 
-    public void setSerie(String serie) {
-        terminal = serie;
+    public void setTerminal(String terminal) {
+        this.terminal = terminal;
     }
 }

@@ -164,10 +164,10 @@ public class IntercomTest {
 
     private Intercom pay() {
         payment.PaymentParams params = new payment.PaymentParams();
-        params.setCode("T-1");
-        params.setPassword("25.00");
-        params.setFamily(2);
-        params.setCd(1);
+        params.setId("T-1");
+        params.setAmount("25.00");
+        params.setInstallments(2);
+        params.setType(1);
         Intent pay = new Intent().putExtra("POS7API_ReqTransaction", 1).putExtra("POS7API_ParamIn", (PaymentParams) params)
                 .putExtra("POS7API_AppId", "shop");
         Intercom intercom = Robolectric.buildActivity(Intercom.class, pay).create().get();
