@@ -1,6 +1,6 @@
 package app.documents
 
-import app.callbacks.CryptoHelper
+import app.callbacks.ResponseCallback
 import app.integrity.IntegrityApi
 import app.integrity.SessionIds
 import app.model.BehaviorItem
@@ -177,5 +177,5 @@ internal fun sendUploadRequest(
         }
 
         // The response is handled by the callback on OkHttp's thread, not by this function.
-        upload.enqueue(CryptoHelper(28, uploads))
+        upload.enqueue(ResponseCallback(28, uploads))
     }
