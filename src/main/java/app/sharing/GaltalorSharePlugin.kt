@@ -62,7 +62,7 @@ import app.share.ShareResultManager
 import app.store.EventLog
 import app.util.SdkEnvironment
 import app.webview.ChannelHandler
-import app.webview.InstanceRegistry
+import webview.InstanceManager
 import app.webview.MessengerApi
 import app.webview.PluginHost
 import app.work.WorkPlanner
@@ -135,7 +135,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         this.context = binaryMessenger
         val messengerApi = MessengerApi(binaryMessenger)
         val adapter = CallbackAdapter(9, messengerApi)
-        binding = InstanceRegistry(adapter)
+        binding = InstanceManager(adapter)
         sixth = context
         description = host
     }
