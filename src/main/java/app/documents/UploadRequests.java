@@ -21,7 +21,6 @@ import org.json.JSONObject;
 
 import app.base.BaseRepository;
 import app.model.BehaviorItem;
-import app.behavior.SessionData;
 import app.crypto.CryptoHelper;
 
 /**
@@ -36,7 +35,7 @@ public class UploadRequests extends BaseRepository {
     public final TypifyEndpoints typifyEndpoints;
     public final CryptoHelper storage;
     public ProgressCallback progress;
-    public SessionData sessionData;
+    public CapturedDocuments sessionData;
     public long bytesUploaded;
     public long lastReportedBytes;
 
