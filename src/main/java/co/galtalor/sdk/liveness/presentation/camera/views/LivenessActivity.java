@@ -92,7 +92,7 @@ import app.provider.ProviderLambda;
 
 import app.util.SdkEnvironment;
 
-import viewlisteners.ViewListenerLambda;
+import insets.InsetsListener;
 
 import viewsupport.ViewCompatHelper;
 
@@ -365,7 +365,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             supportActionBar.setHomeButtonEnabled(false);
         }
         ActivityLivenessCameraBinding binding = getBinding();
-        ViewListenerLambda listener = new ViewListenerLambda(3);
+        InsetsListener listener = new InsetsListener(3);
         ViewCompatHelper.applyListener(binding.toolbarLayout, listener);
         getOnBackPressedDispatcher().addCallback(this, new O_2(this, 4));
         Window window = getWindow();
