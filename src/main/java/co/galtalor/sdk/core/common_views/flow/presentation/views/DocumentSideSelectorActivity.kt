@@ -7,7 +7,7 @@ import android.view.View
 import app.clicks.CallbackDispatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import dispatch.DispatcherProvider
-import documents.BindingActivity
+import app.documents.BaseActivity
 import app.documents.ButtonState
 import app.documents.DocumentCaptureState
 import app.documents.SessionHolder as DocumentRepository
@@ -17,14 +17,14 @@ import app.documents.DocumentStep as GaltalorDocumentStep
 import app.documents.ThemeManager
 import app.documents.ViewModelFactory2
 import app.integrity.ColorFilters
-import integrity.DocumentSideIntents
+import app.integrity.CaptureIntentFactory
 import app.integrity.IntentExtraReader
 import integrity.SessionProvider
 import app.integrity.ThemeResolver
 import app.model.DocumentType
 import viewmodel.TransportContextBuilder
 
-class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {
+class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {
 
     /**
      * Set on the first tap so that repeated taps cannot launch the capture screen twice. The state
@@ -82,7 +82,7 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
             }
 
             documentType?.let {
-                val intent = DocumentSideIntents.create(this, it)
+                val intent = CaptureIntentFactory.create(this, it)
                 startForResult.launch(intent)
             }
         }
