@@ -22,7 +22,7 @@ import app.clicks.CallbackDispatcher;
 import app.clicks.ClickDispatcher;
 
 import documents.ActivitySendBinding;
-import documents.ActivitySendBindingInflater;
+import app.documents.GaltalorActivitySendBindingInflater;
 import documents.AnalyticsEvent;
 import app.documents.BaseActivity;
 import app.documents.DocumentSendViewModel;
@@ -74,7 +74,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
     public DocumentFlow flowType = null;
 
     public SendDataActivity() {
-        super(ActivitySendBindingInflater.INSTANCE);
+        super(GaltalorActivitySendBindingInflater.INFLATER);
         this.shouldSend = true;
         this.viewModel$delegate = new h_2(new ProviderLambda(11, this));
     }
