@@ -15,6 +15,3 @@ class DocumentPreviewViewModel(
     deleteUseCase: DocTypeManager,
     fileKeyUseCase: EventTracker,
 ) : DocumentTypificationViewModel(uploadUseCase, typifyUseCase, bitmapUseCase, deleteUseCase, fileKeyUseCase)
-
-/** The preview's state handler under the name CallbackDispatcher (kinds 15-21) casts to. */
-typealias PreviewStateHandler = app.documents.PreviewStateHandler

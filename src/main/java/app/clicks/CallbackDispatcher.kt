@@ -22,7 +22,7 @@ import app.documents.FeedbackType as DigitalDocumentFeedback
 import app.documents.DocumentCaptureState
 import app.documents.LivenessPreviewStateHandler
 import app.documents.LivenessViewUpdater as LivenessStateHandler
-import documents.PreviewStateHandler
+import app.documents.PreviewStateHandler
 import app.flow.DocumentFlow
 import app.integrity.IntentExtraReader
 import io.flutter.plugins.webviewflutter.SslErrorType
