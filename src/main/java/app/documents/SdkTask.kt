@@ -10,7 +10,6 @@ import co.galtalor.sdk.core.metrics.data.datasource.remote.api.CrashLogsEndpoint
 import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent
 import co.galtalor.sdk.core.security.integrity.data.api.IntegrityEndpoint
 import com.google.gson.Gson
-import coordination.InstanceMutex
 import errors.DocumentLoadException
 import hashing.IntegrityHasher
 import java.io.BufferedReader
@@ -27,8 +26,7 @@ import kotlinx.coroutines.withContext
 import app.util.SdkEnvironment as SdkLogger
 import app.model.DocumentType
 import app.storage.SharedInstance
-import sync.InstanceLock
-import tasks.TaskContext
+import app.repository.IntegrityImageRepository
 
 // The role of each instance, and so the meaning of primary and secondary, is selected by kind.
 class SdkTask {
@@ -282,7 +280,7 @@ class SdkTask {
                 // An empty cached value counts as a miss. A non-empty fetch result is cached with
                 // 100. An empty fetch result returns null and leaves the store unchanged.
                 if (cacheState.value.isEmpty()) {
-                    val taskContext = primary as TaskContext
+                    val taskContext = primary as IntegrityImageRepository
                     val challenge = withContext(taskContext.dispatcher as kotlin.coroutines.CoroutineContext) {
                         taskContext.fetchChallenge()
                     }
@@ -348,10 +346,10 @@ class SdkTask {
             }
 
         @JvmField
-        val lock = InstanceLock()
+        val lock = Any()
 
         @JvmField
-        val mutex = InstanceMutex()
+        val mutex = Any()
 
         @JvmStatic
         @Throws(IOException::class)

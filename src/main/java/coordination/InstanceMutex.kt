@@ -1,4 +1,0 @@
-package coordination
-
-// The second monitor SdkTask keeps next to its lock.
-typealias InstanceMutex = Any

@@ -1,4 +1,0 @@
-package sync
-
-// The monitor guarding SdkTask's shared instances.
-typealias InstanceLock = Any
