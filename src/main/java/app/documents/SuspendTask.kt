@@ -7,7 +7,7 @@ import app.model.DocumentType as FrameType
 import app.common.LiveDataResults
 import app.util.SdkEnvironment as SdkLogger
 import app.integrity.SessionIds as RequestSession
-import app.nonce.NonceRequest
+import app.repository.IntegrityImageRepository
 import app.session.IntegrityContext
 import co.galtalor.sdk.core.security.integrity.data.api.IntegrityImageEndpoints
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
@@ -97,7 +97,7 @@ class SuspendTask(
                 return Unit
             }
             4 -> {
-                val request = receiver as NonceRequest
+                val request = receiver as IntegrityImageRepository
                 // A cached nonce skips the network call. If fetching fails, the nonce stays null
                 // and an empty string is returned instead, so the next call tries again.
                 return try {

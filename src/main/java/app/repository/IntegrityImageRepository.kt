@@ -7,8 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The backend's image-integrity challenge (GET integrity/challenge with the auth key), fetched on
- * [dispatcher] and kept in nonce once fetched (SuspendTask kind 4 does the call). Also reached as
- * TaskContext and NonceRequest.
+ * [dispatcher] and kept in nonce once fetched (SuspendTask kind 4 does the call).
  */
 class IntegrityImageRepository {
     var authKey: String? = null

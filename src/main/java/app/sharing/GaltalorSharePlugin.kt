@@ -56,7 +56,7 @@ import app.plugin.ServiceAdapter
 import app.provide.ValueSource
 import app.repository.IntegrityImageRepository
 import app.settings.SettingsSnapshot
-import app.share.AuthorityInitializer
+import app.provider.ProviderLambda
 import app.share.IntentFlagsInitializer
 import app.share.ShareResultManager
 import app.store.EventLog
@@ -121,7 +121,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         this.context = context
         binding = null
         chooser = manager
-        val authorityInitializer = AuthorityInitializer(0, this)
+        val authorityInitializer = ProviderLambda(0, this)
         sixth = lazy(authorityInitializer)
         val flagsInitializer = IntentFlagsInitializer
         description = lazy(flagsInitializer)
