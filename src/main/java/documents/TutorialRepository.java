@@ -5,14 +5,14 @@ import android.content.res.Resources;
 
 import app.documents.Marker;
 
-import holders.MethodResultHolder;
+import holders.TutorialResources;
 
 import kotlin.jvm.functions.Function0;
 
 public final class TutorialRepository implements Marker {
-    public final MethodResultHolder resourceHolder;
+    public final TutorialResources resourceHolder;
 
     public TutorialRepository(Function0<?> resources) {
-        this.resourceHolder = new MethodResultHolder((Resources) resources.invoke());
+        this.resourceHolder = new TutorialResources((Resources) resources.invoke());
     }
 }

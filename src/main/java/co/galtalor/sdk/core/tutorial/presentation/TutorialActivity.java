@@ -21,7 +21,7 @@ import lists.ListUtils;
 
 import lambdas.ViewActionLambda;
 
-import holders.MethodResultHolder;
+import holders.TutorialResources;
 
 import coroutines.CoroutineContextType;
 
@@ -184,7 +184,7 @@ public final class TutorialActivity extends BaseActivity {
       // The repository is cast to TutorialRepository; its resourceHolder supplies both the
       // Resources used for every string below and findManualPage.
       TutorialRepository repository = (TutorialRepository) viewModel.repository;
-      MethodResultHolder resourceHolder = repository.resourceHolder;
+      TutorialResources resourceHolder = repository.resourceHolder;
       // The switch map turns the enum ordinal into a case number; a document type with no case
       // number here, such as one mapped to 0, falls to default.
       int caseIndex = TutorialContentSwitch.$SwitchMap$doctype$DocumentType[documentType.ordinal()];

@@ -5,10 +5,10 @@ import android.content.res.Resources;
 
 import app.documents.TutorialPageData;
 
-public class MethodResultHolder extends app.holder.MethodResultHolder {
+public class TutorialResources extends app.holder.MethodResultHolder {
     public final Resources resources;
 
-    public MethodResultHolder(Resources resources) {
+    public TutorialResources(Resources resources) {
         super(resources);
         this.resources = resources;
     }
