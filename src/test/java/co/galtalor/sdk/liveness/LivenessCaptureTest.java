@@ -33,7 +33,6 @@ import co.galtalor.sdk.metrics.events.SentEvents;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import components.FaceError;
 
 import java.io.File;
 import java.time.Duration;
@@ -207,8 +206,8 @@ public class LivenessCaptureTest {
     @Test
     public void tiltedFaceIsToldWhichWayItTurned() {
         LivenessActivity activity = start(face(220), false);
-        assertEquals(activity.getString(2131820827), activity.getErrorMessage(new FaceError(ProcessState.SEARCHING, "LEFT_TILTED_FACE_ERROR")));
-        assertEquals(activity.getString(2131820835), activity.getErrorMessage(new FaceError(ProcessState.SEARCHING, "RIGHT_TILTED_FACE_ERROR")));
+        assertEquals(activity.getString(2131820827), activity.getErrorMessage(new LivenessState(ProcessState.SEARCHING, "LEFT_TILTED_FACE_ERROR")));
+        assertEquals(activity.getString(2131820835), activity.getErrorMessage(new LivenessState(ProcessState.SEARCHING, "RIGHT_TILTED_FACE_ERROR")));
     }
 
     @Test

@@ -40,10 +40,9 @@ import com.otaliastudios.cameraview.CameraView;
 
 import app.documents.ActivityLivenessCameraBinding;
 import app.documents.BaseActivity;
-import components.ChainEntry;
+import app.documents.SensorErrorDetector;
 import components.DefaultValueProvider;
-import components.FaceDetectionBlock;
-import components.FaceError;
+import app.documents.LivenessState;
 import documents.EventType;
 import documents.EventSource;
 import app.documents.LivenessCameraInflater;
@@ -151,7 +150,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
      * 2131821009. For example, "TOO_FAR_ERROR" lands in case -1084930731, matches, and gives
      * 2131820837. The message must be non-null because hashCode is called on it.
      */
-    public final String getErrorMessage(FaceError error) {
+    public final String getErrorMessage(LivenessState error) {
         String message = error.message;
         int resId;
         switch (message.hashCode()) {
@@ -302,7 +301,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
     }
 
     public final String getStateMessage(app.documents.LivenessState state) {
-        return getErrorMessage(new FaceError(state.status, state.message));
+        return getErrorMessage(new LivenessState(state.status, state.message));
     }
 
     // The names the result callback reads: capture on/off, the flow and the view model.
@@ -417,7 +416,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         LivenessViewModel captureViewModel = (LivenessViewModel) viewModelLazy.getValue();
         captureViewModel.analyzer = new LivenessController(captureViewModel, captureViewModel.saveLivenessFileUseCase,
                 captureViewModel.getFilesUseCase, captureViewModel.dispatcher);
-        FaceError preparingState = new FaceError(ProcessState.PREPARING, "");
+        LivenessState preparingState = new LivenessState(ProcessState.PREPARING, "");
         captureViewModel.livenessState.i(preparingState);
         // Milliseconds come from System.nanoTime, a monotonic clock, divided by 1,000,000; for
         // example 7,500,000,000 ns becomes 7,500. The value only serves for elapsed time, not
@@ -427,12 +426,12 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         captureViewModel.startTimeMillis = nanoTime / nanosPerMilli;
         LivenessController detectionTask = captureViewModel.analyzer;
         if (detectionTask != null) {
-            // A ChainEntry marked true is appended to the task's callback chain before the
-            // FaceDetectionBlock coroutine is launched.
+            // A SensorErrorDetector marked true is appended to the task's callback chain before the
+            // LivenessFaceDetectionTask coroutine is launched.
             SequentialCallbackChain callbackChain = detectionTask.faceHandler;
-            ChainEntry entry = new ChainEntry(callbackChain, true);
+            SensorErrorDetector entry = new SensorErrorDetector(callbackChain, true);
             callbackChain.entries.add(entry);
-            CoroutineBuilders.launch(detectionTask, null, new FaceDetectionBlock(detectionTask, null, 0), 3);
+            CoroutineBuilders.launch(detectionTask, null, new LivenessFaceDetectionTask(detectionTask, null, 0), 3);
         }
         // The start time is taken again after the launch and overwrites the earlier value, so
         // elapsed time counts from after detection was started.
