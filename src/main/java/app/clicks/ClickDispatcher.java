@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TutorialBinding binding = (TutorialBinding) firstArg;
                 TutorialDigitalActivity tutorialActivity = (TutorialDigitalActivity) secondArg;
                 i_2.f(tutorialActivity, "this$0");
-                DocumentFlow documentFlow2 = (DocumentFlow) thirdArg;
+                DocumentFlow tutorialFlow = (DocumentFlow) thirdArg;
                 ViewPager2 viewPager = binding.viewPager;
                 int nextPage = viewPager.getCurrentItem() + 1;
                 y_2 adapter = viewPager.getAdapter();
@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (nextPage >= (adapter != null ? adapter.a() : 1)) {
                     tutorialActivity.finishTutorial(
                             (DocumentType) tutorialActivity.documentType.a(),
-                            documentFlow2,
+                            tutorialFlow,
                             (CallType) tutorialActivity.callType.a(),
                             (BehaviorItem) tutorialActivity.behaviorItem.a());
                 } else {

@@ -43,12 +43,11 @@ public final class PreviewClickListener implements View.OnClickListener {
         LivenessPreviewActivity activity = this.activity;
         switch (type) {
             case 0:
-                int i = LivenessPreviewActivity.NO_VALUE;
                 if (RemoteConfigState.active) {
                     // The view model is fetched from the activity's presenterHolder, and the task
                     // is started in the scope Y_2.g gives for it.
-                    LivenessUploadViewModel v = (LivenessUploadViewModel) activity.presenterHolder.a();
-                    A_2.m(Y_2.g(v), null, new SuspendTask(v, null, 5), 3);
+                    LivenessUploadViewModel viewModel = (LivenessUploadViewModel) activity.presenterHolder.a();
+                    A_2.m(Y_2.g(viewModel), null, new SuspendTask(viewModel, null, 5), 3);
                 } else {
                     activity.setResult(8);
                     e_2[] pairs = new e_2[1];
@@ -68,7 +67,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = LivenessPreviewActivity.NO_VALUE;
                 if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
                     Q5.e_2 sessionManager = SdkGlobals.sessionManager;
                     ProgressStep processStep = ProgressStep.STEPS;

@@ -25,9 +25,9 @@ public final class FlutterExifRotationPlugin implements FlutterPlugin, MethodCal
     public Context context;
 
     static {
-        ExecutorService executor2 = Executors.newSingleThreadExecutor();
-        Intrinsics.checkNotNullExpressionValue(executor2, "newSingleThreadExecutor()");
-        executor = executor2;
+        ExecutorService newExecutor = Executors.newSingleThreadExecutor();
+        Intrinsics.checkNotNullExpressionValue(newExecutor, "newSingleThreadExecutor()");
+        executor = newExecutor;
     }
 
     @Override

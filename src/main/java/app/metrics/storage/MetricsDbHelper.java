@@ -211,11 +211,11 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
      * delegate must hold a Long; a null value throws NullPointerException when it is unboxed.
      */
     public Entry build() {
-        String str = "";
-        if (str.isEmpty()) {
+        String missing = "";
+        if (missing.isEmpty()) {
             return new Entry((int) this.size, (String) this.payload, ((Long) this.delegate).longValue());
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
@@ -308,7 +308,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
 
     /**
      * With a master table present, the stored hash must equal one of the two accepted values. A
-     * missing row leaves str null, which matches neither and throws. Without a master table, the
+     * missing row leaves identityHash null, which matches neither and throws. Without a master table, the
      * schema is validated and then stamped with the first hash.
      */
     public void openDatabase(DatabaseWrapper database) throws CloneNotSupportedException {
@@ -327,11 +327,11 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         }
         Closeables.closeFinally(query, null);
         if (hasMasterTable) {
-            String str = null;
+            String identityHash = null;
             Cursor hashQuery = database.query(new SimpleQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
             try {
                 if (hashQuery.moveToFirst()) {
-                    str = hashQuery.getString(0);
+                    identityHash = hashQuery.getString(0);
                 }
             } catch (Throwable error) {
                 try {
@@ -341,8 +341,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 }
             }
             Closeables.closeFinally(hashQuery, null);
-            if (!"59d1d697bb70b3a632b47986e174c9b8".equals(str) && !"86c62227167be3b08841742396d48761".equals(str)) {
-                throw new IllegalStateException(Texts.concat("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 59d1d697bb70b3a632b47986e174c9b8, found: ", str));
+            if (!"59d1d697bb70b3a632b47986e174c9b8".equals(identityHash) && !"86c62227167be3b08841742396d48761".equals(identityHash)) {
+                throw new IllegalStateException(Texts.concat("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 59d1d697bb70b3a632b47986e174c9b8, found: ", identityHash));
             }
         } else {
             ValidationResult result = OpenDelegate.validateSchema(database);
