@@ -45,7 +45,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
                 int resultCode = data.readInt();
                 // An int flag comes before the Bundle: 0 means null. For example, the ints 5 and 0
                 // give onResult(5, null).
-                Bundle resultData = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+                Bundle resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                 Handler handler = this.receiver.handler;
                 // With a handler, delivery moves to the handler's thread; without one, onResult
                 // runs at once on the binder thread.

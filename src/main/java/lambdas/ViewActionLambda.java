@@ -99,7 +99,7 @@ public class ViewActionLambda implements Invokable {
     // SENDING shows the progress and ERROR the resend button; COMPLETE ends the send step with 140
     // (the flow manager's "sent") and the upload's token.
     private static void showSendState(SendDataActivity activity, SendState state) {
-        ActivitySendBinding binding = (ActivitySendBinding) activity.getBinding();
+        ActivitySendBinding binding = activity.getBinding();
         binding.progressIndicator.setVisibility(state == SendState.SENDING ? View.VISIBLE : View.GONE);
         activity.showErrorState(state == SendState.ERROR);
         if (state == SendState.COMPLETE) {

@@ -67,7 +67,6 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase;
-import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase_Impl;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.G_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I3_2;
@@ -213,7 +212,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     public Entry build() {
         String missing = "";
         if (missing.isEmpty()) {
-            return new Entry((int) this.size, (String) this.payload, ((Long) this.delegate).longValue());
+            return new Entry(this.size, (String) this.payload, ((Long) this.delegate).longValue());
         }
         throw new IllegalStateException("Missing required properties:".concat(missing));
     }
@@ -227,10 +226,10 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         Drawable drawable;
         ImageView imageView = (ImageView) this.payload;
         StyledAttributes attributes = StyledAttributes.obtain(imageView.getContext(), attributeSet, Styleables.imageView, defStyleAttr);
-        ViewAttributes.saveAttributeData(imageView, imageView.getContext(), Styleables.imageView, attributeSet, (TypedArray) attributes.typedArray, defStyleAttr, 0);
+        ViewAttributes.saveAttributeData(imageView, imageView.getContext(), Styleables.imageView, attributeSet, attributes.typedArray, defStyleAttr, 0);
         try {
             Drawable currentDrawable = imageView.getDrawable();
-            TypedArray typedArray = (TypedArray) attributes.typedArray;
+            TypedArray typedArray = attributes.typedArray;
             if (currentDrawable == null) {
                 int resourceId = typedArray.getResourceId(1, -1);
                 if (resourceId != -1 && (currentDrawable = Drawables.getDrawable(imageView.getContext(), resourceId)) != null) {
@@ -295,7 +294,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         }
         database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
-        ArrayList callbacks = ((MetricsDatabase_Impl) openDelegate.database).callbacks;
+        ArrayList callbacks = openDelegate.database.callbacks;
         if (callbacks == null) {
             return;
         }
@@ -353,8 +352,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
         }
         OpenDelegate openDelegate = (OpenDelegate) this.delegate;
-        ((MetricsDatabase_Impl) openDelegate.database).getClass();
-        MetricsDatabase metricsDatabase = (MetricsDatabase_Impl) openDelegate.database;
+        openDelegate.database.getClass();
+        MetricsDatabase metricsDatabase = openDelegate.database;
         metricsDatabase.getClass();
         ChangeTracker changeTracker = metricsDatabase.invalidationTracker;
         changeTracker.getClass();
@@ -375,7 +374,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 changeTracker.initialized = true;
             }
         }
-        ArrayList callbacks = ((MetricsDatabase_Impl) openDelegate.database).callbacks;
+        ArrayList callbacks = openDelegate.database.callbacks;
         if (callbacks != null) {
             Iterator it = callbacks.iterator();
             if (it.hasNext()) {
@@ -400,7 +399,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         DatabaseConfig databaseConfig = (DatabaseConfig) this.payload;
         OpenDelegate openDelegate = (OpenDelegate) this.delegate;
         if (databaseConfig != null) {
-            MigrationRegistry registry = (MigrationRegistry) databaseConfig.migrationRegistry;
+            MigrationRegistry registry = databaseConfig.migrationRegistry;
             registry.getClass();
             if (startVersion == endVersion) {
                 migrationPath = Empties.list;
@@ -507,7 +506,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         }
         // The table is dropped and recreated, so every stored metric is lost.
         database.execSQL("DROP TABLE IF EXISTS `metrics`");
-        ArrayList callbacks = ((MetricsDatabase_Impl) openDelegate.database).callbacks;
+        ArrayList callbacks = openDelegate.database.callbacks;
         if (callbacks != null) {
             Iterator callbackIterator = callbacks.iterator();
             if (callbackIterator.hasNext()) {
