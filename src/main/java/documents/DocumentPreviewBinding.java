@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class DocumentPreviewBinding implements F0.a_2 {
-    private static final int MESSAGE_TEXT_ID = 2131296664;
+    private static final int MESSAGE_TEXT_ID = com.selrivan.brivanna.R.id.preview_message_text;
 
     public final ConstraintLayout rootView;
     public final LinearLayoutCompat messageContainer;

@@ -1,5 +1,6 @@
 package app.clicks
 
+import android.app.Activity
 import android.content.Intent
 import android.net.http.SslError
 import android.os.Parcelable
@@ -234,8 +235,7 @@ class CallbackDispatcher(
                                 // being left out.
                                 resultIntent.putExtra("document_type", documentType?.ordinal)
                                 resultIntent.putExtra("galtalor_token", token)
-                                // -1 is Activity.RESULT_OK.
-                                activity.setResult(-1, resultIntent)
+                                activity.setResult(Activity.RESULT_OK, resultIntent)
                                 activity.finish()
                                 return
                             }

@@ -65,8 +65,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 i_2.f(sendDataActivity, "this$0");
                 Ref.ObjectRef documentStep = (Ref.ObjectRef) secondArg;
                 Ref.ObjectRef behavior = (Ref.ObjectRef) thirdArg;
-                // 8 is View.GONE, so the clicked view disappears once a resend starts.
-                view.setVisibility(8);
+                // The clicked view disappears once a resend starts.
+                view.setVisibility(View.GONE);
                 GaltalorEventsManager.trackEvent("ResendPhotos");
                 sendDataActivity.showErrorState(false);
                 SendDataViewModel viewModel = (SendDataViewModel) sendDataActivity.viewModel$delegate.a();

@@ -10,6 +10,7 @@ import L5.A_2;
 
 import androidx.lifecycle.Y_2;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.documents.LivenessUploadViewModel;
@@ -74,8 +75,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // activity closes.
                     activity.firstResume = false;
                 }
-                // Result 0 equals Activity.RESULT_CANCELED.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 GaltalorEventsManager.trackAction("RetakeLiveness");
                 activity.finish();
         }

@@ -12,6 +12,7 @@ import co.galtalor.sdk.core.tutorial.presentation.TutorialActivity
 import co.galtalor.sdk.documents.physical.presentation.camera.views.QualityChecksBarView
 import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity
+import com.selrivan.brivanna.R
 import app.common.SelectorLambda
 import app.coroutines.AppDispatchers
 import app.flow.DocumentFlow
@@ -75,7 +76,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 ViewModelResolver(owner, factory).get(SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
             }
             3 -> {
-                (target as QualityChecksBarView).findViewById<TextView>(2131297035)
+                (target as QualityChecksBarView).findViewById<TextView>(R.id.quality_tip_text)
             }
             4 -> {
                 val activity = target as TutorialActivity
@@ -89,17 +90,17 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val view = (target as InstructionsFragment).view
                 // Fragment.view is null before the view is created or after it is destroyed, so
                 // this branch can return null.
-                view?.findViewById<Button>(2131296621)
+                view?.findViewById<Button>(R.id.manual_tutorial_button)
             }
             6 -> {
                 val view = (target as ConfirmationFragment).view
-                view?.findViewById<Button>(2131296689)
+                view?.findViewById<Button>(R.id.action_button)
             }
             7 -> {
                 // Fragment.activity is null while the fragment is detached, and the result is then
                 // null.
                 val activity = (target as HeaderFragment).activity
-                activity?.findViewById<TextView>(2131296712)
+                activity?.findViewById<TextView>(R.id.toolbar_action)
             }
             8 -> {
                 val step = target as FlowStep
@@ -144,11 +145,11 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
             }
             12 -> {
                 val activity = (target as ResultFragment).activity
-                activity?.findViewById<TextView>(2131296997)
+                activity?.findViewById<TextView>(R.id.titleView)
             }
             13 -> {
                 val activity = (target as DocumentCaptureFragment).activity
-                activity?.findViewById<TextView>(2131296997)
+                activity?.findViewById<TextView>(R.id.titleView)
             }
             14 -> {
                 val dispatcher = AppDispatchers.background
