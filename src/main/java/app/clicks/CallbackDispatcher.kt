@@ -294,7 +294,7 @@ class CallbackDispatcher(
                     if (activity.flow == DocumentFlow.LIVENESS) {
                         activity.setResult(activityResult.resultCode)
                     } else {
-                        activity.setResult(-1)
+                        activity.setResult(Activity.RESULT_OK)
                     }
                     activity.finish()
                 } else {

@@ -75,7 +75,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                         builder.priority = PriorityMapper.fromValue(cursor.getInt(2))
                         // A null extras column stays null; otherwise it is Base64-decoded with
                         // default flags, and malformed text throws.
-                        builder.extras = cursor.getString(3)?.let { Base64.decode(it, 0) }
+                        builder.extras = cursor.getString(3)?.let { Base64.decode(it, Base64.DEFAULT) }
                         results.add(builder.build())
                     }
                 } finally {
