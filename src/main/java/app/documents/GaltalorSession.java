@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.crypto.CryptoHelper;
+import app.crypto.AttemptCounter;
 import app.integrity.AuthKeyStore;
 import app.integrity.HttpClients;
 import co.galtalor.sdk.core.send_files.data.api.FilesEndpoints;
@@ -46,7 +46,7 @@ public final class GaltalorSession implements Session, SdkSession {
         metadataSource = AuthKeyStore.nonceCache;
         integrity = new IntegrityStore(IntegrityStore.device);
         Retrofit backend = HttpClients.backend();
-        uploadRequests = new UploadManager(new CryptoHelper(), null, backend.create(FilesEndpoints.class), challenges,
+        uploadRequests = new UploadManager(new AttemptCounter(), null, backend.create(FilesEndpoints.class), challenges,
                 backend.create(DigitalDocumentsEndpoints.class), backend.create(TypifyEndpoints.class), authKey);
         payloads = new PayloadRepository(documentStorage, documentStorage, uploadRequests, null, payloadStorage);
     }

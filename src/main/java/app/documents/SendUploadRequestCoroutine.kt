@@ -130,7 +130,7 @@ internal fun sendUploadRequest(
             }
         }
 
-        val o = uploads.storage.backCameraDocumentDetection()
+        val o = uploads.storage.current()
         val upload: Call<Any>
         if (FeatureFlags.useV2) {
             val category = UploadRequests.categoryCode(ar, behavior)

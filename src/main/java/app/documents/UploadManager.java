@@ -1,6 +1,6 @@
 package app.documents;
 
-import app.crypto.CryptoHelper;
+import app.crypto.AttemptCounter;
 import app.model.BehaviorItem;
 
 import co.galtalor.sdk.core.send_files.data.api.FilesEndpoints;
@@ -21,11 +21,11 @@ import org.json.JSONException;
 public class UploadManager extends UploadRequests {
     public DeviceInfo deviceInfo;
     public final SettingsRepository settingsRepository = new SettingsRepository(this);
-    public final CryptoHelper attemptTracker;
+    public final AttemptCounter attemptTracker;
     public final FilesEndpoints client;
     public final String authToken;
 
-    public UploadManager(CryptoHelper storage, UploadListener listener, FilesEndpoints filesEndpoints, ChallengeStore holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
+    public UploadManager(AttemptCounter storage, UploadListener listener, FilesEndpoints filesEndpoints, ChallengeStore holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
         super(storage, listener, filesEndpoints, holder, digitalDocumentsEndpoints, typifyEndpoints, authKey);
         this.attemptTracker = storage;
         this.client = filesEndpoints;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.base.BaseRepository;
 import app.model.BehaviorItem;
-import app.crypto.CryptoHelper;
+import app.crypto.AttemptCounter;
 
 /**
  * Builds the parts and JSON bodies for file uploads, and keeps the count of bytes queued in
@@ -33,13 +33,13 @@ public class UploadRequests extends BaseRepository {
     public final FilesEndpoints filesEndpoints;
     public final DigitalDocumentsEndpoints digitalDocumentsEndpoints;
     public final TypifyEndpoints typifyEndpoints;
-    public final CryptoHelper storage;
+    public final AttemptCounter storage;
     public ProgressCallback progress;
     public CapturedDocuments sessionData;
     public long bytesUploaded;
     public long lastReportedBytes;
 
-    public UploadRequests(CryptoHelper storage, UploadListener listener, FilesEndpoints filesEndpoints, ChallengeStore holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
+    public UploadRequests(AttemptCounter storage, UploadListener listener, FilesEndpoints filesEndpoints, ChallengeStore holder, DigitalDocumentsEndpoints digitalDocumentsEndpoints, TypifyEndpoints typifyEndpoints, String authKey) {
         C5.i_2.f(authKey, "authKey");
         C5.i_2.f(filesEndpoints, "filesEndpoints");
         C5.i_2.f(digitalDocumentsEndpoints, "digitalDocumentsEndpoints");

@@ -7,15 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * being built (1 for the first), sent as the protocol's sdc. A failed answer moves to the next
  * attempt and a delivered upload starts again from 1.
  */
-public final class CryptoHelper {
+public final class AttemptCounter {
     private final AtomicInteger failed = new AtomicInteger();
 
     public int current() {
         return failed.get() + 1;
-    }
-
-    public Integer backCameraDocumentDetection() {
-        return current();
     }
 
     public void failed() {
