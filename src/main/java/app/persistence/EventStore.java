@@ -14,12 +14,12 @@ import android.os.SystemClock;
 import android.util.Base64;
 
 import app.callbacks.StoreCursorCallback;
-import app.guard.SyncGuard;
 import app.metrics.DropReason;
 import app.priority.PriorityMapper;
 import app.queries.QueryFunction;
 import app.store.EventLog;
 import app.sync.GuardedWork;
+import synchronization.SynchronizationGuard;
 import persistence.HealthMetricsStore;
 import timing.UptimeClock;
 
@@ -33,7 +33,7 @@ import java.util.Map;
  * SQLite store of the events waiting for upload, grouped by transport context, with the counts of
  * dropped events. Every change runs inside the store's critical section (one transaction).
  */
-public class EventStore implements EventLog, SyncGuard, HealthMetricsStore {
+public class EventStore implements EventLog, SynchronizationGuard, HealthMetricsStore {
     public static final String DB_NAME = "com.google.android.datatransport.events";
     // An event that failed this many uploads is dropped as MAX_RETRIES_REACHED.
     static final int MAX_RETRIES = 16;

@@ -18,7 +18,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.core.content.FileProvider
 import androidx.room.Room
-import app.backend.BackendLookup
+import backends.BackendRegistry
 import app.common.LazySource
 import app.concurrent.TaggedKey
 import app.crash.CrashLogsManager
@@ -40,7 +40,7 @@ import app.documents.SdkGlobals
 import app.documents.UserAgentInterceptor
 import app.events.GaltalorEvent
 import app.flow.InstallationCallback
-import app.guard.SyncGuard
+import synchronization.SynchronizationGuard
 import app.host.HostActivity
 import app.inject.InstanceSource
 import app.integrity.AuthKeyStore
@@ -65,7 +65,7 @@ import app.webview.ChannelHandler
 import webview.InstanceManager
 import app.webview.MessengerApi
 import app.webview.PluginHost
-import app.work.WorkPlanner
+import scheduling.WorkScheduler
 import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase
 import co.galtalor.sdk.core.metrics.data.datasource.remote.api.CrashLogsEndpoints
 import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent
@@ -400,10 +400,10 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
 
     override fun get(): Any {
         val executor = (context as ValueSource).get() as Executor
-        val backendLookup = (binding as ValueSource).get() as BackendLookup
-        val workPlanner = (chooser as LazySource).get() as WorkPlanner
+        val backendLookup = (binding as ValueSource).get() as BackendRegistry
+        val workPlanner = (chooser as LazySource).get() as WorkScheduler
         val eventLog = (sixth as ValueSource).get() as EventLog
-        val syncGuard = (description as ValueSource).get() as SyncGuard
+        val syncGuard = (description as ValueSource).get() as SynchronizationGuard
         return EventDispatcher(executor, backendLookup, workPlanner, eventLog, syncGuard)
     }
 

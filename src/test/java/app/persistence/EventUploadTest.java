@@ -12,17 +12,17 @@ import android.database.Cursor;
 import android.os.Build;
 import android.util.Base64;
 
-import app.backend.BackendLookup;
 import app.context.EventContext;
 import app.contexts.TransportContextFactory;
 import app.dispatch.EventDispatcher;
 import app.metrics.DropReason;
 import app.scheduling.ResendTask;
 import app.transport.TransportBackend;
-import app.work.WorkPlanner;
 import clock.WallTimeClock;
 import com.google.android.datatransport.Priority;
+import backends.BackendRegistry;
 import scheduling.Uploader;
+import scheduling.WorkScheduler;
 import timing.UptimeClock;
 
 import java.io.ByteArrayInputStream;
@@ -56,10 +56,10 @@ public class EventUploadTest {
     private final Executor direct = Runnable::run;
     // (context, attempt, force) of every planned upload
     private final List<Object[]> planned = new ArrayList<>();
-    private final WorkPlanner scheduler = (context, attempt, force) -> planned.add(new Object[] {context, attempt, force});
+    private final WorkScheduler scheduler = (context, attempt, force) -> planned.add(new Object[] {context, attempt, force});
     private Context app;
     private EventStore store;
-    private BackendLookup backends;
+    private BackendRegistry backends;
     private EventContext context;
 
     @Before

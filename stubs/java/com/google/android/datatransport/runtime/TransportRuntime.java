@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.backend.BackendLookup;
 import app.dispatch.EventDispatcher;
 import app.documents.AttestationVerifier;
 import app.integrity.IntegrityLocationHandler;
@@ -17,11 +16,12 @@ import app.persistence.EventStore;
 import app.scheduling.ResendTask;
 import app.sharing.GaltalorSharePlugin;
 import app.transport.TransportBackend;
-import app.work.WorkPlanner;
 import clock.WallTimeClock;
 import common.CachedProvider;
 import inject.InstanceFactory;
+import backends.BackendRegistry;
 import scheduling.Uploader;
+import scheduling.WorkScheduler;
 import timing.UptimeClock;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class TransportRuntime {
         store = new EventStore(context, EventStore.DB_NAME, clock, uptimeClock, EventStore.Config.DEFAULT);
         executor = Executors.newSingleThreadExecutor();
         TransportBackend cct = new TransportBackend(context, clock, uptimeClock);
-        BackendLookup backends = name -> TransportBackend.NAME.equals(name) ? cct : null;
+        BackendRegistry backends = name -> TransportBackend.NAME.equals(name) ? cct : null;
         uploaderFactory = new IntegrityLocationHandler();
         CachedProvider scheduler = new CachedProvider(() -> new UploadScheduler(store, clock, new AttestationVerifier(), uploaderFactory));
         uploaderFactory.core = new InstanceFactory(context);
@@ -92,7 +92,7 @@ public final class TransportRuntime {
     }
 
     /** Plans uploads on the main looper, after the priority's backoff or the backend's requested wait. */
-    public static final class UploadScheduler implements WorkPlanner {
+    public static final class UploadScheduler implements WorkScheduler {
         private final EventStore store;
         private final G2.v_2 clock;
         private final c2.b_2 config;
