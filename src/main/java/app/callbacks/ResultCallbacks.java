@@ -19,9 +19,9 @@ public final class ResultCallbacks implements ActivityResultCallback<Object> {
     @Override
     public void onActivityResult(Object result) {
         DocumentUploadFragment2Simple fragment = (DocumentUploadFragment2Simple) target;
-        Uri uri = PermissionRequestHelper.pickedUri(result);
+        Uri uri = PickedPdfCallback.pickedUri(result);
         if (uri != null) {
-            fragment.navigateToUpload(PermissionRequestHelper.documentItem(fragment.requireContext(), uri, fragment.getType(), null));
+            fragment.navigateToUpload(PickedPdfCallback.documentItem(fragment.requireContext(), uri, fragment.getType(), null));
         }
     }
 }

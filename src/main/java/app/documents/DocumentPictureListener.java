@@ -11,7 +11,7 @@ import co.galtalor.sdk.documents.physical.presentation.manual.views.ManualDocume
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 
-import app.camera.PermissionRequestHelper;
+import app.camera.ManualPictureCallback;
 import app.capture.CaptureHost;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class DocumentPictureListener extends CameraListener {
         Intrinsics.checkNotNullParameter(result, "result");
         // Case 0 converts without checking the size and needs the activity to be a
         // ManualDocumentCaptureActivity, or the cast throws.
-        result.toBitmap(result.getSize().getWidth(), result.getSize().getHeight(), new PermissionRequestHelper(result, 4, (ManualDocumentCaptureActivity) this.activity));
+        result.toBitmap(result.getSize().getWidth(), result.getSize().getHeight(), new ManualPictureCallback(result, 4, (ManualDocumentCaptureActivity) this.activity));
         break;
       default:
         Intrinsics.checkNotNullParameter(result, "result");

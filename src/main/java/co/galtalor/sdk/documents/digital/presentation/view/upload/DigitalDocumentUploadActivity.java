@@ -15,7 +15,7 @@ import app.model.DocumentType;
 import app.flow.CallType;
 import app.flow.DocumentFlow;
 
-import app.callbacks.PermissionRequestHelper;
+import app.callbacks.PickedPdfCallback;
 
 import app.theme.ThemeColors;
 
@@ -112,7 +112,7 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         if ((CallType) callTypeLazy.a() == CallType.INDIVIDUAL) {
             // Individual calls go straight to picking a PDF file. A recreated activity registers
             // again (to get the pending pick) but does not open a second picker.
-            ActivityResultLauncher pdfLauncher = registerForActivityResult(new T_2(1), new PermissionRequestHelper(this, 11, bundle));
+            ActivityResultLauncher pdfLauncher = registerForActivityResult(new T_2(1), new PickedPdfCallback(this, 11, bundle));
             if (bundle == null) {
                 pdfLauncher.launch("application/pdf");
             }

@@ -20,12 +20,12 @@ import app.model.DocumentType;
 
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
 
-public final class PermissionRequestHelper implements ActivityResultCallback<Object> {
+public final class PickedPdfCallback implements ActivityResultCallback<Object> {
     public final Object target;
     public final int kind;
     public final Object extra;
 
-    public PermissionRequestHelper(Object target, int kind, Object extra) {
+    public PickedPdfCallback(Object target, int kind, Object extra) {
         this.target = target;
         this.kind = kind;
         this.extra = extra;

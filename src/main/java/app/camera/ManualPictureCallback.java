@@ -10,12 +10,12 @@ import co.galtalor.sdk.documents.physical.presentation.manual.views.ManualDocume
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.otaliastudios.cameraview.PictureResult;
 
-public final class PermissionRequestHelper implements BitmapCallback {
+public final class ManualPictureCallback implements BitmapCallback {
     public final PictureResult result;
     public final int kind;
     public final ManualDocumentCaptureActivity activity;
 
-    public PermissionRequestHelper(PictureResult result, int kind, ManualDocumentCaptureActivity activity) {
+    public ManualPictureCallback(PictureResult result, int kind, ManualDocumentCaptureActivity activity) {
         this.result = result;
         this.kind = kind;
         this.activity = activity;
