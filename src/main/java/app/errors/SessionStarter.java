@@ -10,7 +10,7 @@ import com.selrivan.brivanna.MainActivity;
 
 import session.SessionState;
 
-import transport.TransportContextBuilder;
+import transport.TerminalClient;
 
 /**
  * Starts the app-to-app session for the channel's init: the activity becomes the session's host
@@ -35,7 +35,7 @@ public final class SessionStarter {
                 session.packageName = (String) manager.packageName;
                 session.keyAgreed = false;
             }
-            new TransportContextBuilder(activity).bind(null);
+            new TerminalClient(activity).bind(null);
         } catch (RuntimeException e) {
             Log.i(activity.logTag, "session start failed", e);
             if (reply != null) {

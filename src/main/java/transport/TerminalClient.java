@@ -14,10 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The POS7 terminal client: each call sends one request to the provider app and hands its JSON answer to the callback. */
-public class TransportContextBuilder {
+public class TerminalClient {
     private final Activity activity;
 
-    public TransportContextBuilder(Activity activity) {
+    public TerminalClient(Activity activity) {
         this.activity = activity;
     }
 
