@@ -19,7 +19,7 @@ import app.documents.ViewModelFactory2
 import app.integrity.ColorFilters
 import app.integrity.CaptureIntentFactory
 import app.integrity.IntentExtraReader
-import integrity.SessionProvider
+import app.integrity.SessionProvider
 import app.integrity.ThemeResolver
 import app.model.DocumentType
 import viewmodel.TransportContextBuilder
