@@ -36,7 +36,7 @@ import documents.ManualCaptureSwitch;
 import app.documents.SdkGlobals;
 import documents.TutorialBinding;
 import app.documents.TutorialBindingInflater;
-import documents.TutorialContentSwitch;
+import app.documents.DocumentTypeMappings;
 import app.documents.TutorialData;
 import documents.TutorialMode;
 import app.documents.TutorialPageData;
@@ -187,7 +187,7 @@ public final class TutorialActivity extends BaseActivity {
       TutorialResources resourceHolder = repository.resourceHolder;
       // The switch map turns the enum ordinal into a case number; a document type with no case
       // number here, such as one mapped to 0, falls to default.
-      int caseIndex = TutorialContentSwitch.$SwitchMap$doctype$DocumentType[documentType.ordinal()];
+      int caseIndex = DocumentTypeMappings.$SwitchMap$app$model$DocumentType[documentType.ordinal()];
       Resources resources = (Resources) resourceHolder.resources;
       TutorialData data;
       switch (caseIndex) {
