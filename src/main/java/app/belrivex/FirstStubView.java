@@ -1,9 +1,9 @@
 package app.belrivex;
 
-import R.F_2;
+import R.StubViewBase;
 
 /**
- * Adds no members to F_2; it exists only as a separate final type.
+ * Adds no members to StubViewBase; it exists only as a separate final type.
  */
-public final class FirstStubView extends F_2 {
+public final class FirstStubView extends StubViewBase {
 }

@@ -1,5 +1,5 @@
 package R;
 
 /** Common base of FirstStubView and SecondStubView; it has no members of its own. */
-public abstract class F_2 {
+public abstract class StubViewBase {
 }
