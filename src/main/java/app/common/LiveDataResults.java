@@ -1,4 +1,4 @@
-// Posts the success and error cases of a LoadResult to a LiveData (ResultStates, ErrorReporter and the postSuccess/setError extensions at the callers).
+// Posts the success and error cases of a LoadResult to a LiveData (LiveDataExtensions gives the same as extension functions).
 package app.common;
 
 import androidx.lifecycle.LiveData;
