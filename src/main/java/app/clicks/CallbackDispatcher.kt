@@ -1,5 +1,6 @@
 package app.clicks
 
+import android.app.Activity
 import android.content.Intent
 import android.net.http.SslError
 import android.os.Parcelable
@@ -22,7 +23,7 @@ import app.documents.FeedbackType as DigitalDocumentFeedback
 import app.documents.DocumentCaptureState
 import app.documents.LivenessPreviewStateHandler
 import app.documents.LivenessViewUpdater as LivenessStateHandler
-import documents.PreviewStateHandler
+import app.documents.PreviewStateHandler
 import app.flow.DocumentFlow
 import app.integrity.IntentExtraReader
 import io.flutter.plugins.webviewflutter.SslErrorType
@@ -234,8 +235,7 @@ class CallbackDispatcher(
                                 // being left out.
                                 resultIntent.putExtra("document_type", documentType?.ordinal)
                                 resultIntent.putExtra("galtalor_token", token)
-                                // -1 is Activity.RESULT_OK.
-                                activity.setResult(-1, resultIntent)
+                                activity.setResult(Activity.RESULT_OK, resultIntent)
                                 activity.finish()
                                 return
                             }
@@ -294,7 +294,7 @@ class CallbackDispatcher(
                     if (activity.flow == DocumentFlow.LIVENESS) {
                         activity.setResult(activityResult.resultCode)
                     } else {
-                        activity.setResult(-1)
+                        activity.setResult(Activity.RESULT_OK)
                     }
                     activity.finish()
                 } else {

@@ -65,8 +65,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 i_2.f(sendDataActivity, "this$0");
                 Ref.ObjectRef documentStep = (Ref.ObjectRef) secondArg;
                 Ref.ObjectRef behavior = (Ref.ObjectRef) thirdArg;
-                // 8 is View.GONE, so the clicked view disappears once a resend starts.
-                view.setVisibility(8);
+                // The clicked view disappears once a resend starts.
+                view.setVisibility(View.GONE);
                 GaltalorEventsManager.trackAction("ResendPhotos");
                 sendDataActivity.showErrorState(false);
                 SendDataViewModel viewModel = (SendDataViewModel) sendDataActivity.viewModel$delegate.a();
@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TutorialBinding binding = (TutorialBinding) firstArg;
                 TutorialDigitalActivity tutorialActivity = (TutorialDigitalActivity) secondArg;
                 i_2.f(tutorialActivity, "this$0");
-                DocumentFlow documentFlow2 = (DocumentFlow) thirdArg;
+                DocumentFlow tutorialFlow = (DocumentFlow) thirdArg;
                 ViewPager2 viewPager = binding.viewPager;
                 int nextPage = viewPager.getCurrentItem() + 1;
                 y_2 adapter = viewPager.getAdapter();
@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (nextPage >= (adapter != null ? adapter.a() : 1)) {
                     tutorialActivity.startCapture(
                             (DocumentType) tutorialActivity.documentType.a(),
-                            documentFlow2,
+                            tutorialFlow,
                             (CallType) tutorialActivity.callType.a(),
                             (BehaviorItem) tutorialActivity.behaviorItem.a());
                 } else {

@@ -10,6 +10,7 @@ import L5.A_2;
 
 import androidx.lifecycle.Y_2;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.documents.LivenessUploadViewModel;
@@ -43,12 +44,11 @@ public final class PreviewClickListener implements View.OnClickListener {
         LivenessPreviewActivity activity = this.activity;
         switch (type) {
             case 0:
-                int i = LivenessPreviewActivity.NO_VALUE;
                 if (RemoteConfigState.active) {
                     // The view model is fetched from the activity's viewModelLazy, and the task
                     // is started in the scope Y_2.g gives for it.
-                    LivenessUploadViewModel v = (LivenessUploadViewModel) activity.viewModelLazy.a();
-                    A_2.m(Y_2.g(v), null, new SuspendTask(v, null, 5), 3);
+                    LivenessUploadViewModel viewModel = (LivenessUploadViewModel) activity.viewModelLazy.a();
+                    A_2.m(Y_2.g(viewModel), null, new SuspendTask(viewModel, null, 5), 3);
                 } else {
                     activity.setResult(8);
                     e_2[] pairs = new e_2[1];
@@ -68,7 +68,6 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = LivenessPreviewActivity.NO_VALUE;
                 if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
                     Q5.e_2 sessionManager = SdkGlobals.sessionManager;
                     ProgressStep processStep = ProgressStep.STEPS;
@@ -76,8 +75,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // activity closes.
                     activity.firstResume = false;
                 }
-                // Result 0 equals Activity.RESULT_CANCELED.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 GaltalorEventsManager.trackAction("RetakeLiveness");
                 activity.finish();
         }

@@ -67,7 +67,6 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase;
-import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase_Impl;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.G_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I3_2;
@@ -211,11 +210,11 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
      * delegate must hold a Long; a null value throws NullPointerException when it is unboxed.
      */
     public Entry build() {
-        String str = "";
-        if (str.isEmpty()) {
-            return new Entry((int) this.size, (String) this.payload, ((Long) this.delegate).longValue());
+        String missing = "";
+        if (missing.isEmpty()) {
+            return new Entry(this.size, (String) this.payload, ((Long) this.delegate).longValue());
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
@@ -227,10 +226,10 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         Drawable drawable;
         ImageView imageView = (ImageView) this.payload;
         StyledAttributes attributes = StyledAttributes.obtain(imageView.getContext(), attributeSet, Styleables.imageView, defStyleAttr);
-        ViewAttributes.saveAttributeData(imageView, imageView.getContext(), Styleables.imageView, attributeSet, (TypedArray) attributes.typedArray, defStyleAttr, 0);
+        ViewAttributes.saveAttributeData(imageView, imageView.getContext(), Styleables.imageView, attributeSet, attributes.typedArray, defStyleAttr, 0);
         try {
             Drawable currentDrawable = imageView.getDrawable();
-            TypedArray typedArray = (TypedArray) attributes.typedArray;
+            TypedArray typedArray = attributes.typedArray;
             if (currentDrawable == null) {
                 int resourceId = typedArray.getResourceId(1, -1);
                 if (resourceId != -1 && (currentDrawable = Drawables.getDrawable(imageView.getContext(), resourceId)) != null) {
@@ -295,7 +294,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         }
         database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
-        ArrayList callbacks = ((MetricsDatabase_Impl) openDelegate.database).callbacks;
+        ArrayList callbacks = openDelegate.database.callbacks;
         if (callbacks == null) {
             return;
         }
@@ -308,7 +307,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
 
     /**
      * With a master table present, the stored hash must equal one of the two accepted values. A
-     * missing row leaves str null, which matches neither and throws. Without a master table, the
+     * missing row leaves identityHash null, which matches neither and throws. Without a master table, the
      * schema is validated and then stamped with the first hash.
      */
     public void openDatabase(DatabaseWrapper database) throws CloneNotSupportedException {
@@ -327,11 +326,11 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         }
         Closeables.closeFinally(query, null);
         if (hasMasterTable) {
-            String str = null;
+            String identityHash = null;
             Cursor hashQuery = database.query(new SimpleQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
             try {
                 if (hashQuery.moveToFirst()) {
-                    str = hashQuery.getString(0);
+                    identityHash = hashQuery.getString(0);
                 }
             } catch (Throwable error) {
                 try {
@@ -341,8 +340,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 }
             }
             Closeables.closeFinally(hashQuery, null);
-            if (!"59d1d697bb70b3a632b47986e174c9b8".equals(str) && !"86c62227167be3b08841742396d48761".equals(str)) {
-                throw new IllegalStateException(Texts.concat("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 59d1d697bb70b3a632b47986e174c9b8, found: ", str));
+            if (!"59d1d697bb70b3a632b47986e174c9b8".equals(identityHash) && !"86c62227167be3b08841742396d48761".equals(identityHash)) {
+                throw new IllegalStateException(Texts.concat("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 59d1d697bb70b3a632b47986e174c9b8, found: ", identityHash));
             }
         } else {
             ValidationResult result = OpenDelegate.validateSchema(database);
@@ -353,8 +352,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
         }
         OpenDelegate openDelegate = (OpenDelegate) this.delegate;
-        ((MetricsDatabase_Impl) openDelegate.database).getClass();
-        MetricsDatabase metricsDatabase = (MetricsDatabase_Impl) openDelegate.database;
+        openDelegate.database.getClass();
+        MetricsDatabase metricsDatabase = openDelegate.database;
         metricsDatabase.getClass();
         ChangeTracker changeTracker = metricsDatabase.invalidationTracker;
         changeTracker.getClass();
@@ -375,7 +374,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 changeTracker.initialized = true;
             }
         }
-        ArrayList callbacks = ((MetricsDatabase_Impl) openDelegate.database).callbacks;
+        ArrayList callbacks = openDelegate.database.callbacks;
         if (callbacks != null) {
             Iterator it = callbacks.iterator();
             if (it.hasNext()) {
@@ -400,7 +399,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         DatabaseConfig databaseConfig = (DatabaseConfig) this.payload;
         OpenDelegate openDelegate = (OpenDelegate) this.delegate;
         if (databaseConfig != null) {
-            MigrationRegistry registry = (MigrationRegistry) databaseConfig.migrationRegistry;
+            MigrationRegistry registry = databaseConfig.migrationRegistry;
             registry.getClass();
             if (startVersion == endVersion) {
                 migrationPath = Empties.list;
@@ -507,7 +506,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         }
         // The table is dropped and recreated, so every stored metric is lost.
         database.execSQL("DROP TABLE IF EXISTS `metrics`");
-        ArrayList callbacks = ((MetricsDatabase_Impl) openDelegate.database).callbacks;
+        ArrayList callbacks = openDelegate.database.callbacks;
         if (callbacks != null) {
             Iterator callbackIterator = callbacks.iterator();
             if (callbackIterator.hasNext()) {
