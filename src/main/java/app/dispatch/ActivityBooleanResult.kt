@@ -6,6 +6,6 @@ import com.selrivan.brivanna.MainActivity
 /**
  * Forwards the activity's value unchanged; a thrown exception means no reply is sent.
  */
-suspend fun DEVELOPER_FLAG(result: ResultCallback, activity: MainActivity) {
+suspend fun verifyDeveloperMode(result: ResultCallback, activity: MainActivity) {
   result.success(activity.isDevelopmentEnabled())
 }

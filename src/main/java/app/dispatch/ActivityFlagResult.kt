@@ -6,6 +6,6 @@ import com.selrivan.brivanna.MainActivity
 /**
  * Forwards whatever runAsyncCall returns as the reply, with no conversion.
  */
-suspend fun BUILD_FLAG(result: ResultCallback, activity: MainActivity) {
+suspend fun initAutoKeyAgreement(result: ResultCallback, activity: MainActivity) {
   result.success(activity.runAsyncCall())
 }

@@ -6,6 +6,6 @@ import com.selrivan.brivanna.MainActivity
 /**
  * Replies with loadVersion's result as is; a thrown exception sends no reply.
  */
-suspend fun VERSION_TEXT(result: ResultCallback, activity: MainActivity) {
+suspend fun getStatus(result: ResultCallback, activity: MainActivity) {
   result.success(activity.loadVersion())
 }

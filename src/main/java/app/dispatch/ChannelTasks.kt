@@ -11,27 +11,27 @@ import kotlin.coroutines.Continuation
 
 class StartSecureEnvironmentTask(private val reply: ResultReply, private val activity: MainActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = DELAY_FALSE(reply, activity)
+    override suspend fun invoke(scope: CoroutineScope): Any? = startSecureEnvironment(reply, activity)
 }
 
 class DeveloperModeCheckTask(private val reply: ResultReply, private val activity: MainActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = DEVELOPER_FLAG(reply, activity)
+    override suspend fun invoke(scope: CoroutineScope): Any? = verifyDeveloperMode(reply, activity)
 }
 
 class AutoKeyAgreementTask(private val reply: ResultReply, private val activity: MainActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = BUILD_FLAG(reply, activity)
+    override suspend fun invoke(scope: CoroutineScope): Any? = initAutoKeyAgreement(reply, activity)
 }
 
 class StatusTask(private val reply: ResultReply, private val activity: MainActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = VERSION_TEXT(reply, activity)
+    override suspend fun invoke(scope: CoroutineScope): Any? = getStatus(reply, activity)
 }
 
 class PermissionsTask(private val reply: ResultReply, private val activity: MainActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = LINK_DEVICE(reply, activity)
+    override suspend fun invoke(scope: CoroutineScope): Any? = getPermissions(reply, activity)
 }
 
 class ConfigTapTask(
@@ -40,12 +40,12 @@ class ConfigTapTask(
     private val reply: ResultReply,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = FETCH_STATUS(activity, call, reply)
+    override suspend fun invoke(scope: CoroutineScope): Any? = configTap(activity, call, reply)
 }
 
 class AndroidIdCheckTask(private val reply: ResultReply, private val activity: MainActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = WHOAMI_TEXT(reply, activity)
+    override suspend fun invoke(scope: CoroutineScope): Any? = verifyAndroidId(reply, activity)
 }
 
 class PaymentTask(
@@ -54,5 +54,5 @@ class PaymentTask(
     private val reply: ResultReply,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = CAPTURE_TRANSACTION(activity, call, reply)
+    override suspend fun invoke(scope: CoroutineScope): Any? = payment(activity, call, reply)
 }

@@ -5,7 +5,7 @@ import com.selrivan.brivanna.MainActivity
 import kotlinx.coroutines.delay
 
 // Waits one second, then reports false to the caller.
-suspend fun DELAY_FALSE(result: ResultCallback, activity: MainActivity) {
+suspend fun startSecureEnvironment(result: ResultCallback, activity: MainActivity) {
   // delay suspends without blocking; if the coroutine is cancelled during the wait, no reply is
   // sent.
   delay(1000)

@@ -7,7 +7,7 @@ import module.DataModule
 import transport.TransportException
 
 // Reports true when the module could be built, false when it failed.
-fun LINK_DEVICE(result: ResultCallback, activity: MainActivity) {
+fun getPermissions(result: ResultCallback, activity: MainActivity) {
   // Only TransportException becomes false; any other exception escapes before a reply is sent.
   val linked = try {
     DataModule(activity).build()

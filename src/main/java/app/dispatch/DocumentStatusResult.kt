@@ -4,7 +4,7 @@ import channel.ResultCallback
 import com.selrivan.brivanna.MainActivity
 import invocation.ArgumentStore
 
-suspend fun FETCH_STATUS(activity: MainActivity, arguments: ArgumentStore, result: ResultCallback) {
+suspend fun configTap(activity: MainActivity, arguments: ArgumentStore, result: ResultCallback) {
   // A present value that is not a String throws ClassCastException; null passes through.
   val code = arguments.get("documento") as String?
   val type = arguments.get("numLogico") as String?

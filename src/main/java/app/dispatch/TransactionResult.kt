@@ -4,7 +4,7 @@ import channel.ResultCallback
 import com.selrivan.brivanna.MainActivity
 import invocation.ArgumentStore
 
-suspend fun CAPTURE_TRANSACTION(activity: MainActivity, arguments: ArgumentStore, result: ResultCallback) {
+suspend fun payment(activity: MainActivity, arguments: ArgumentStore, result: ResultCallback) {
   // Amount is read as a String and the other four codes as Int; a mismatched type throws
   // ClassCastException before submitEntry runs.
   val transactionId = arguments.get("idtransacao") as String?
