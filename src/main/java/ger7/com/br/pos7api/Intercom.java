@@ -30,12 +30,12 @@ import session.SessionState;
 
 public class Intercom extends Activity {
 
-    public static JSONObject buildPaymentJson(PaymentParams paymentParams, String appId1) {
+    public static JSONObject buildPaymentJson(PaymentParams paymentParams, String appId) {
 
         JSONObject jsonReq = new JSONObject();
         try {
             jsonReq.put("Action", "Payment");
-            jsonReq.put("appid", appId1);
+            jsonReq.put("appid", appId);
             jsonReq.put("apiversion", 2);
             jsonReq.put("type", Integer.toString(paymentParams.getType()));
             jsonReq.put("id", paymentParams.getId());
@@ -92,15 +92,15 @@ public class Intercom extends Activity {
                             if (responseData != null && !responseData.isEmpty()) {
                                 // the decrypted request itself is sent back as the response
                                 try {
-                                    byte[] responseToDecrypt = SessionState.cryptoHelper.decrypt(responseData);
-                                    String jsonRespStr = new String(responseToDecrypt, StandardCharsets.UTF_8);
+                                    byte[] decrypted = SessionState.cryptoHelper.decrypt(responseData);
+                                    String jsonRespStr = new String(decrypted, StandardCharsets.UTF_8);
                                     jsonObject = new JSONObject(jsonRespStr);
                                 } catch (Exception ignored) {
                                 }
-                                String action2 = (String) jsonObject.get("Action");
+                                String responseAction = (String) jsonObject.get("Action");
                                 jsonObject.put("Status", "OK");
                                 jsonObject.put("Message", "OK");
-                                ((App2AppManager) SessionState.getInstance().appManager).sendResponse(action2, jsonObject);
+                                ((App2AppManager) SessionState.getInstance().appManager).sendResponse(responseAction, jsonObject);
                             } else {
                                 jsonObject.put("Status", "ERROR");
                                 jsonObject.put("Message", "Empty encrypted text");

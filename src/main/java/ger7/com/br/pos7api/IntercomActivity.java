@@ -14,29 +14,29 @@ public class IntercomActivity extends Activity {
     private boolean providerStarted;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        providerStarted = bundle != null;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        providerStarted = savedInstanceState != null;
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Log.d("IntercomActivity", "onActivityResult resultCode = " + i2);
-        if (i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.d("IntercomActivity", "onActivityResult resultCode = " + resultCode);
+        if (resultCode == -1) {
             try {
-                String stringExtra = intent.getStringExtra("jsonResp");
-                if (stringExtra != null) {
+                String jsonResp = data.getStringExtra("jsonResp");
+                if (jsonResp != null) {
                     Log.d("IntercomActivity", "onActivityResult fluxo resposta da intent");
-                    ProviderConnector.getInstance().handleResponse(this, stringExtra, i);
+                    ProviderConnector.getInstance().handleResponse(this, jsonResp, requestCode);
                 }
             } catch (Exception e) {
                 Log.d("IntercomActivity", "onActivityResult exception: " + e.getMessage());
-                ProviderConnector companion = ProviderConnector.getInstance();
-                companion.reportError(this, 4, companion.requestId);
+                ProviderConnector connector = ProviderConnector.getInstance();
+                connector.reportError(this, 4, connector.requestId);
             }
         } else {
-            ProviderConnector.getInstance().reportError(this, 4, i);
+            ProviderConnector.getInstance().reportError(this, 4, requestCode);
         }
     }
 
@@ -49,20 +49,20 @@ public class IntercomActivity extends Activity {
         }
         providerStarted = true;
         try {
-            ProviderConnector companion = ProviderConnector.getInstance();
+            ProviderConnector connector = ProviderConnector.getInstance();
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName((String) companion.providerPackage, "br.com.ger7.pos7.ProviderActivity"));
-            intent.putExtra("HC_APPID", (String) companion.appId);
-            intent.putExtra("REQ_ID", companion.requestId);
-            startActivityForResult(intent, companion.requestId);
+            intent.setComponent(new ComponentName((String) connector.providerPackage, "br.com.ger7.pos7.ProviderActivity"));
+            intent.putExtra("HC_APPID", (String) connector.appId);
+            intent.putExtra("REQ_ID", connector.requestId);
+            startActivityForResult(intent, connector.requestId);
         } catch (ActivityNotFoundException e) {
             Log.d("IntercomActivity", "onResume erro act =" + e);
-            ProviderConnector companion2 = ProviderConnector.getInstance();
-            companion2.reportError(this, 3, companion2.requestId);
-        } catch (Exception e2) {
-            Log.d("IntercomActivity", "onResume erro exception = " + e2);
-            ProviderConnector companion3 = ProviderConnector.getInstance();
-            companion3.reportError(this, 4, companion3.requestId);
+            ProviderConnector connector = ProviderConnector.getInstance();
+            connector.reportError(this, 3, connector.requestId);
+        } catch (Exception e) {
+            Log.d("IntercomActivity", "onResume erro exception = " + e);
+            ProviderConnector connector = ProviderConnector.getInstance();
+            connector.reportError(this, 4, connector.requestId);
         }
     }
 }
