@@ -7,8 +7,8 @@ import android.net.Uri
 import android.util.Base64
 import android.util.Log
 import app.documents.DeviceIntegrityData
-import app.documents.IntegrityFailure as IntegrityError
-import app.documents.IntegrityRetryCallback as IntegrityFailure
+import app.documents.IntegrityFailure
+import app.documents.IntegrityRetryCallback
 import app.documents.IntegrityManagerFactory
 import app.documents.IntegrityModule
 import app.documents.IntegrityStore
@@ -28,7 +28,7 @@ import clock.WallTimeClock
 import common.CachedProvider
 import common.ErrorCodes
 import compat.ActivityPermissions
-import app.util.SdkEnvironment as SdkSettings
+import app.util.SdkEnvironment
 import contextcompat.ContextPermissions
 import embedding.HostActivity
 import enums.EnumValues
@@ -296,7 +296,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
     val savedIntegrity =
         (((store as IntegrityModule).repository as IntegrityStore).value as IntegrityStore).value as DeviceIntegrityData?
     val savedResult =
-        if (savedIntegrity != null) IntegritySuccess(savedIntegrity) else IntegrityError("Can't find device integrity")
+        if (savedIntegrity != null) IntegritySuccess(savedIntegrity) else IntegrityFailure("Can't find device integrity")
     // A stored result, whether a token or an issue code, stops any new integrity request.
     if (savedResult is IntegritySuccess<*>) {
       return
@@ -314,7 +314,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
     if (nonceResult is IntegritySuccess<*>) {
       // Fallback cloud project number when the remote config has none
       retryIntegrityRequest(activity, nonceResult.value as NonceProvider, projectNumber ?: 557023976907L, 0)
-    } else if (nonceResult is IntegrityError) {
+    } else if (nonceResult is IntegrityFailure) {
       // A failed nonce request is stored as issue code 5 with no token.
       saveDeviceIntegrity(activity, issueCode = 5)
     }
@@ -324,26 +324,26 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
       context: Context,
       nonceProvider: NonceProvider,
       cloudProjectNumber: Long,
-      value: Int
+      attempt: Int
   ) {
     try {
       // Exponential backoff: 2^attempt * 100 ms, capped at 30 s below
-      val backoff = if (value == 0) 0L else {
+      val backoff = if (attempt == 0) 0L else {
         // A negative attempt throws here. The IllegalArgumentException branch only logs it, so
         // that request is dropped without a retry.
-        if (value <= 0) {
+        if (attempt <= 0) {
           throw IllegalArgumentException("Attempts must be positive")
         }
         // Attempt n waits 2^n * 100 ms: attempt 1 waits 200 ms, attempt 5 waits 3200 ms, and
         // attempt 9 would wait 51200 ms but is capped to 30000 ms below.
-        2.0.pow(value).toLong() * 100L
+        2.0.pow(attempt).toLong() * 100L
       }
       val waitTime = minOf(backoff, 30000L)
       val message = "waitTime: $waitTime"
-      if (SdkSettings.configuration != null) {
+      if (SdkEnvironment.configuration != null) {
         // Whenever configuration is set, logLevel is assumed non-null. Debug logs appear only at
         // ordinal 1 or above.
-        val logLevel = SdkSettings.logLevel!!
+        val logLevel = SdkEnvironment.logLevel!!
         if (logLevel.ordinal >= 1) {
           Log.d("galtalorSdk", "IntegrityManager: ".plus(message))
         }
@@ -356,43 +356,43 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
       val executor = TaskDispatchers.executor
       task.addOnSuccessListener(executor, onSuccess)
       // The failure and cancel listeners both receive the current attempt number.
-      task.addOnFailureListener(executor, IntegrityFailure(value, this, context, nonceProvider, cloudProjectNumber))
-      task.addOnCanceledListener(executor, IntegrityFailure(value, this, context, nonceProvider, cloudProjectNumber))
+      task.addOnFailureListener(executor, IntegrityRetryCallback(attempt, this, context, nonceProvider, cloudProjectNumber))
+      task.addOnCanceledListener(executor, IntegrityRetryCallback(attempt, this, context, nonceProvider, cloudProjectNumber))
     } catch (e: IllegalArgumentException) {
       val message = "Error sleeping thread: " + e.message
-      if (SdkSettings.configuration != null) {
-        val logLevel = SdkSettings.logLevel!!
+      if (SdkEnvironment.configuration != null) {
+        val logLevel = SdkEnvironment.logLevel!!
         if (logLevel.ordinal >= 1) {
           Log.d("galtalorSdk", "IntegrityManager: ".plus(message))
         }
       }
     } catch (e: InterruptedException) {
       val message = "Error sleeping thread: " + e.message
-      if (SdkSettings.configuration != null) {
-        val logLevel = SdkSettings.logLevel!!
+      if (SdkEnvironment.configuration != null) {
+        val logLevel = SdkEnvironment.logLevel!!
         if (logLevel.ordinal >= 1) {
           Log.d("galtalorSdk", "IntegrityManager: ".plus(message))
         }
       }
     } catch (e: Exception) {
-      val messageDe = e.message ?: "Something wrong happened"
-      if (SdkSettings.configuration != null) {
-        val logLevel = SdkSettings.logLevel!!
+      val message = e.message ?: "Something wrong happened"
+      if (SdkEnvironment.configuration != null) {
+        val logLevel = SdkEnvironment.logLevel!!
         if (logLevel.ordinal >= 1) {
-          Log.d("galtalorSdk", "IntegrityManager: ".plus(messageDe))
+          Log.d("galtalorSdk", "IntegrityManager: ".plus(message))
         }
       }
       // Any other failure, including a null nonce from requestIntegrityToken, retries with the
       // next attempt number and so waits longer. As for a failed task, the third retry saves
       // status 3 instead.
-      if (value >= 3) {
+      if (attempt >= 3) {
         saveDeviceIntegrity(context, issueCode = 3)
       } else {
         retryIntegrityRequest(
           context,
           nonceProvider,
           cloudProjectNumber,
-          value + 1
+          attempt + 1
         )
       }
     }
@@ -412,8 +412,8 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
       issuesRawValue = issuesRawValue
     )
     val message = "saving device integrity data: $deviceIntegrityData"
-    if (SdkSettings.configuration != null) {
-      val logLevel = SdkSettings.logLevel!!
+    if (SdkEnvironment.configuration != null) {
+      val logLevel = SdkEnvironment.logLevel!!
       if (logLevel.ordinal >= 1) {
         Log.d("galtalorSdk", "IntegrityManager: ".plus(message))
       }
@@ -442,8 +442,8 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
       }
       // The manager comes lazily from the shared factory's provider.
       val integrityManager = (factory.managerProvider as LazyProvider).provide() as IntegrityManager
-      if (SdkSettings.configuration != null) {
-        val logLevel = SdkSettings.logLevel!!
+      if (SdkEnvironment.configuration != null) {
+        val logLevel = SdkEnvironment.logLevel!!
         if (logLevel.ordinal >= 1) {
           Log.d("galtalorSdk", "IntegrityManager: requestIntegrityToken")
         }
