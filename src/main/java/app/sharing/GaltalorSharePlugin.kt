@@ -28,7 +28,7 @@ import app.documents.ApiClientGateway
 import app.documents.ApiClientSession
 import app.documents.CallbackAdapter
 import app.documents.CrashLogsUploadTask
-import app.documents.SdkTask as InstallationIdLoader
+import app.documents.SdkTask
 import app.documents.InstallationTask
 import app.documents.IntegrityCheckTask
 import app.documents.IntegrityStep
@@ -224,7 +224,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             val event = builder.client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create())).build()
                 .create(SendMetricEvent::class.java)
-            val metricsLoader = InstallationIdLoader(metricsAuthKey, event)
+            val metricsLoader = SdkTask(metricsAuthKey, event)
             val sender = CallbackAdapter(eventQueue, 0, metricsLoader)
             val ioDispatcher = Dispatchers.IO
             MetricsRegistry.context = context
@@ -238,7 +238,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     .create(CrashLogsEndpoints::class.java)
             }
             val endpoints = CrashLogsApi.endpoints
-            val crashLoader = InstallationIdLoader(context, 6, endpoints)
+            val crashLoader = SdkTask(context, 6, endpoints)
             MetricsRegistry.crashLogsManager = CrashLogsManager(28, crashLoader)
             MetricsRegistry.scope = CoroutineScope(ioDispatcher + SupervisorJob())
             // A sender registered by an earlier call is kept, and the one built above is then
@@ -334,7 +334,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             }
             binding = deviceInfo
             RemoteConfigLoader.load(authKey, this.context as String, deviceInfo, RemoteConfigCallback())
-            val lock = InstallationIdLoader.lock
+            val lock = SdkTask.lock
             // getFileStreamPath("") resolves to the app's files directory, so the id file sits
             // directly inside it.
             val fileStreamPath = context.getFileStreamPath("")
@@ -344,8 +344,8 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             // The lock ensures that only one process-wide loader is created, even if initialize
             // runs concurrently. launchSetup depends on this instance existing.
             synchronized(lock) {
-                if (InstallationIdLoader.instance == null) {
-                    InstallationIdLoader.instance = InstallationIdLoader(idFileSource, dispatcher)
+                if (SdkTask.instance == null) {
+                    SdkTask.instance = SdkTask(idFileSource, dispatcher)
                 }
             }
             val count = SdkGlobals.count
@@ -639,7 +639,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         fun launchSetup(callback: InstallationCallback, activity: HostActivity, deviceInfo: DeviceInfo) {
             // This throws unless initialize has run with an auth key, because that is where the
             // loader is created.
-            val loader = InstallationIdLoader.instance
+            val loader = SdkTask.instance
                 ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
             val resultHandler = InstallationResultHandler(callback, activity, deviceInfo)
             loader.scope.launch(block = InstallationTask(loader, activity, resultHandler, null))
@@ -654,7 +654,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                 val integrityAppConfig = config.integrityAppConfig
                 if (integrityAppConfig != null && integrityAppConfig.isEnabled == true) {
                     val firstKey = TaggedKey("38c8b01abd8571f8d0683230f6784ae6e8ecf15e", 1)
-                    val keyLoader = InstallationIdLoader(firstKey, 2, AuthKeyStore.defaultLoader())
+                    val keyLoader = SdkTask(firstKey, 2, AuthKeyStore.defaultLoader())
                     val serviceAdapter = ServiceAdapter(26, AuthKeyStore.defaultLoader())
                     val integrityStep = IntegrityStep(0, AuthKeyStore.defaultLoader())
                     if (AuthKeyStore.authKey == null) {
@@ -673,9 +673,9 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     repository.api = endpoints
                     repository.dispatcher = ioDispatcher
                     val resultStore = ResultStore.getInstance()
-                    val repositoryLoader = InstallationIdLoader(repository, 10, resultStore)
+                    val repositoryLoader = SdkTask(repository, 10, resultStore)
                     val secondKey = TaggedKey("f64ce70833d2b64a9370220ee654f3fbc327c3a4", 1)
-                    val imageLoader = InstallationIdLoader(secondKey, 9, repositoryLoader)
+                    val imageLoader = SdkTask(secondKey, 9, repositoryLoader)
                     val defaultDispatcher = Dispatchers.Default
                     val manager = IntegrityCheckManager()
                     manager.keyLoader = keyLoader
