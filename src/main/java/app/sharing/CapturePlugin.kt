@@ -14,11 +14,12 @@ import app.session.SessionConfig
 import kotlinx.coroutines.launch
 
 /**
- * The SDK facade for a host activity: first is the transaction id (x-sidw) of the integrity check,
- * second the customer's session config. Each start asks for the camera and, once granted, runs
- * the integrity check, sends the verification request and opens the screen (FlowStartCallback).
+ * The SDK facade for a host activity: transactionId is the transaction id (x-sidw) of the integrity
+ * check, sessionConfig the customer's session config. Each start asks for the camera and, once
+ * granted, runs the integrity check, sends the verification request and opens the screen
+ * (FlowStartCallback).
  */
-class CapturePlugin(@JvmField val first: String, @JvmField val second: SessionConfig) {
+class CapturePlugin(@JvmField val transactionId: String, @JvmField val sessionConfig: SessionConfig) {
 
     fun startLiveness(activity: ActivityBinding) =
         start(activity, FlowStartCallback(this, activity, DocumentFlow.LIVENESS, FlowLauncher(activity, 0) as CaptureStarter))

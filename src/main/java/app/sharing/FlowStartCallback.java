@@ -52,12 +52,10 @@ public final class FlowStartCallback implements Action {
         if (granted.booleanValue()) {
           CapturePlugin owner = this.owner;
           ActivityBinding origin = this.origin;
-          // owner.first is read as a String and owner.second as the SessionConfig, so both must
-          // hold those types.
-          CapturePlugin.startIntegrityCheck(origin, (String) owner.first);
+          CapturePlugin.startIntegrityCheck(origin, owner.transactionId);
           ((FlowStarter) this.callback).start();
           GaltalorEventsManager.c();
-          SessionConfig config = (SessionConfig) owner.second;
+          SessionConfig config = owner.sessionConfig;
           DocumentFlow flow = this.flow;
           CapturePlugin.startFlow(flow, origin, config);
           HashMap map = new HashMap();
@@ -70,9 +68,9 @@ public final class FlowStartCallback implements Action {
         if (granted.booleanValue()) {
           CapturePlugin owner = this.owner;
           ActivityBinding origin = this.origin;
-          CapturePlugin.startIntegrityCheck(origin, (String) owner.first);
+          CapturePlugin.startIntegrityCheck(origin, owner.transactionId);
           GaltalorEventsManager.c();
-          SessionConfig config = (SessionConfig) owner.second;
+          SessionConfig config = owner.sessionConfig;
           CapturePlugin.startFlow(this.flow, origin, config);
           ((CaptureStarter) this.callback).start();
         }
