@@ -14,7 +14,6 @@ import app.documents.FeatureFlags;
 import app.errors.UnexpectedBranchException;
 import app.host.ActivityBinding;
 import app.integrity.CaptureIntentFactory;
-import app.flow.CallType;
 import app.model.DocType;
 import app.flow.DocumentFlow;
 
@@ -108,8 +107,6 @@ public final class DocumentLauncher implements CaptureStarter {
       DocumentFlow flow = DocumentFlow.DOC;
       // FeatureFlags.cropEnabled decides between the tutorial screen and the upload screen.
       if (showTutorial) {
-        int tutorialCompanion = TutorialDigitalActivity.k;
-        CallType callType = CallType.INDIVIDUAL;
         intent = new Intent(activity, TutorialDigitalActivity.class);
         intent.putExtra("flow", flow);
         intent.putExtra("call_type", 0);
@@ -117,8 +114,6 @@ public final class DocumentLauncher implements CaptureStarter {
         intent.putExtra("input_type", 1);
         intent.putExtra("behavior_item", (Parcelable) null);
       } else {
-        int uploadCompanion = DigitalDocumentUploadActivity.o;
-        CallType callType = CallType.INDIVIDUAL;
         intent = new Intent(activity, DigitalDocumentUploadActivity.class);
         intent.putExtra("flow", flow);
         intent.putExtra("call_type", 0);

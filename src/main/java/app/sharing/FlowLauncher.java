@@ -20,7 +20,6 @@ import android.os.Parcelable;
 
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity;
 import co.galtalor.sdk.core.tutorial.presentation.TutorialActivity;
-import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
 
 public final class FlowLauncher implements CaptureStarter, FlowStarter {
   /**
@@ -45,7 +44,6 @@ public final class FlowLauncher implements CaptureStarter, FlowStarter {
         CallType callType = CallType.INDIVIDUAL;
         boolean showTutorial = FeatureFlags.logEnabled;
         intent = new Intent(activity, TutorialActivity.class);
-        int livenessCompanion = LivenessActivity.p;
         Intent captureIntent = FlowIntentFactory.create(activity, callType, flow, showTutorial);
         // The ready capture intent is nested as an extra inside the tutorial intent.
         intent.putExtra("capture_intent", captureIntent);
@@ -63,7 +61,6 @@ public final class FlowLauncher implements CaptureStarter, FlowStarter {
         intent = captureIntent;
         break;
       default:
-        int managerCompanion = FlowManagerActivity.n;
         intent = new Intent(activity, FlowManagerActivity.class);
         intent.putExtra("flow_type", flow);
         intent.putExtra("behavior_items", (Parcelable) null);

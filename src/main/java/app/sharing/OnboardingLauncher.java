@@ -10,13 +10,10 @@ import app.collections.CollectionUtils;
 import app.documents.RemoteConfigState;
 import app.host.ActivityBinding;
 import app.integrity.MultiStepIntentFactory;
-import app.flow.CallType;
 import app.model.DocType;
 import app.flow.DocumentFlow;
 
 import android.app.Activity;
-
-import co.galtalor.sdk.core.common_views.onboarding.singledoc.view.OnboardingManagerActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,8 +72,6 @@ public final class OnboardingLauncher implements FlowStarter {
       }
     }
 
-    int onboardingCompanion = OnboardingManagerActivity.l;
-    CallType callType = CallType.INDIVIDUAL;
     // This always uses request code 110, the same code as the flow-manager path in FlowLauncher.
     activity.startActivityForResult(MultiStepIntentFactory.create(activity, documents, flow, inputs, true, null), 110);
   }
