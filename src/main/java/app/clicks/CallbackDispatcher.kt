@@ -225,7 +225,7 @@ class CallbackDispatcher(
                             if (activity.flow == DocumentFlow.COMPLETE) {
                                 val launchIntent = activity.intent
                                 val documentType = if (launchIntent != null) {
-                                    IntentExtraReader.readExtra(launchIntent, "document_type", DocumentType::class.java) as DocumentType?
+                                    IntentExtraReader.read(launchIntent, "document_type", DocumentType::class.java) as DocumentType?
                                 } else {
                                     null
                                 }

@@ -288,7 +288,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         GaltalorPayload payload = null;
                         Intent data = activityResult.getData();
                         if (data != null) {
-                            payload = (GaltalorPayload) IntentExtraReader.getParcelable(data, "galtalor_payload",
+                            payload = (GaltalorPayload) IntentExtraReader.read(data, "galtalor_payload",
                                     GaltalorPayload.class);
                         }
                         if (payload != null) {

@@ -19,15 +19,15 @@ class FeedbackExtrasGetter(
     override fun invoke(): Any? {
         val host: Activity = activity
         return when (index) {
-            0 -> IntentExtraReader.readParcelable(host.getIntent(), "behavior_item", BehaviorItem::class.java)
+            0 -> IntentExtraReader.read(host.getIntent(), "behavior_item", BehaviorItem::class.java)
             // Reads a CallType ordinal, defaulting to 1. An out-of-range value throws.
             1 -> CallType.values()[host.getIntent().getIntExtra("call_type", 1)]
             // These casts throw if the extra is absent.
-            2 -> IntentExtraReader.readParcelable(host.getIntent(), "digital_document_feedback", DigitalDocumentFeedback::class.java) as DigitalDocumentFeedback
+            2 -> IntentExtraReader.read(host.getIntent(), "digital_document_feedback", DigitalDocumentFeedback::class.java) as DigitalDocumentFeedback
             3 -> DocumentTypes.getDocumentTypeFromIntent(host.getIntent())
             4 -> host.getIntent().getStringExtra("file_key")
-            5 -> IntentExtraReader.readSerializable(host.getIntent(), "flow", Flow::class.java) as Flow
-            6 -> IntentExtraReader.readParcelable(host.getIntent(), "galtalor_payload", GaltalorPayload::class.java)
+            5 -> IntentExtraReader.read(host.getIntent(), "flow", Flow::class.java) as Flow
+            6 -> IntentExtraReader.read(host.getIntent(), "galtalor_payload", GaltalorPayload::class.java)
             else -> host.getIntent().getStringExtra("galtalor_token")
         }
     }

@@ -42,7 +42,7 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The extra behavior_item is read as a Parcelable of type BehaviorItem through
                 // IntentExtraReader.
-                return ((BehaviorItem) IntentExtraReader.getParcelableExtra(intent, "behavior_item", BehaviorItem.class));
+                return ((BehaviorItem) IntentExtraReader.read(intent, "behavior_item", BehaviorItem.class));
             }
             case 1: {
                 Intent intent = activity.getIntent();
@@ -57,7 +57,7 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 Intent intent = activity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The flow extra is read as a Serializable of type DocumentFlow.
-                return ((DocumentFlow) IntentExtraReader.getSerializableExtra(intent, "flow", DocumentFlow.class));
+                return ((DocumentFlow) IntentExtraReader.read(intent, "flow", DocumentFlow.class));
             }
             default: {
                 BackgroundDispatcher dispatcher = AppDispatchers.background;

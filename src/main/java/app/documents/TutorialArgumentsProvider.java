@@ -32,7 +32,7 @@ public final class TutorialArgumentsProvider extends C5.j_2 implements B5.a_2 {
             case 0:
                 Intent intent = tutorialDigitalActivity.getIntent();
                 C5.i_2.e(intent, "getIntent(...)");
-                return (BehaviorItem) IntentExtraReader.getExtra(intent, "behavior_item", BehaviorItem.class);
+                return (BehaviorItem) IntentExtraReader.read(intent, "behavior_item", BehaviorItem.class);
             case 1:
                 CallType[] values = CallType.values();
                 Intent callIntent = tutorialDigitalActivity.getIntent();

@@ -13,6 +13,6 @@ internal class UploadIntentReader(private val activity: DigitalDocumentUploadAct
             0 -> IntentExtraReader.read(activity.intent, "behavior_item", BehaviorItem::class.java) as BehaviorItem?
             1 -> CallType.values()[activity.intent.getIntExtra("call_type", 1)]
             2 -> DocumentTypes.getDocumentTypeFromIntent(activity.intent)
-            else -> IntentExtraReader.readSerializable(activity.intent, "flow", Flow::class.java) as Flow
+            else -> IntentExtraReader.read(activity.intent, "flow", Flow::class.java) as Flow
         }
 }

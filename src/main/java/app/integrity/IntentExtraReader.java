@@ -1,4 +1,4 @@
-// Typed, API-level-independent reads of Intent extras; every spelling the callers use reads the same way.
+// Typed, API-level-independent reads of Intent extras.
 package app.integrity;
 
 import android.content.Intent;
@@ -13,33 +13,5 @@ public final class IntentExtraReader {
      */
     public static <T> T read(Intent intent, String key, Class<T> cls) {
         return intent == null ? null : FlowExtraReader.read(intent.getExtras(), key, cls);
-    }
-
-    public static <T> T readExtra(Intent intent, String key, Class<T> cls) {
-        return read(intent, key, cls);
-    }
-
-    public static <T> T getExtra(Intent intent, String key, Class<T> cls) {
-        return read(intent, key, cls);
-    }
-
-    public static <T> T readParcelable(Intent intent, String key, Class<T> cls) {
-        return read(intent, key, cls);
-    }
-
-    public static <T> T getParcelable(Intent intent, String key, Class<T> cls) {
-        return read(intent, key, cls);
-    }
-
-    public static <T> T getParcelableExtra(Intent intent, String key, Class<T> cls) {
-        return read(intent, key, cls);
-    }
-
-    public static <T> T readSerializable(Intent intent, String key, Class<T> cls) {
-        return read(intent, key, cls);
-    }
-
-    public static <T> T getSerializableExtra(Intent intent, String key, Class<T> cls) {
-        return read(intent, key, cls);
     }
 }

@@ -6,4 +6,4 @@ import app.integrity.IntentExtraReader
 
 fun <T> Intent.read(key: String, cls: Class<T>): T? = IntentExtraReader.read(this, key, cls)
 
-fun <T> Intent.readSerializable(key: String, cls: Class<T>): T? = IntentExtraReader.readSerializable(this, key, cls)
+fun <T> Intent.readSerializable(key: String, cls: Class<T>): T? = IntentExtraReader.read(this, key, cls)

@@ -131,7 +131,7 @@ public final class TutorialActivity extends BaseActivity {
       if (getIntent().getExtras() != null && getIntent().hasExtra("capture_intent")) {
          Intent intent = getIntent();
          i_2.e(intent, "getIntent(...)");
-         Intent extraIntent = (Intent) IntentExtraReader.getParcelable(intent, "capture_intent", Intent.class);
+         Intent extraIntent = (Intent) IntentExtraReader.read(intent, "capture_intent", Intent.class);
          // If the key exists but no Intent can be read, an empty Intent is used instead, so
          // captureIntent is non-null whenever the key is present.
          captureIntent = extraIntent == null ? new Intent() : extraIntent;

@@ -134,7 +134,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             // here false and passes null to documentTypesFor.
             if (extras != null && extras.containsKey("send_flow")) {
                 Intent intent = getIntent();
-                this.flowType = (DocumentFlow) IntentExtraReader.getSerializableExtra(intent, "send_flow", DocumentFlow.class);
+                this.flowType = (DocumentFlow) IntentExtraReader.read(intent, "send_flow", DocumentFlow.class);
             }
         }
         // ObjectRef holders are used so the ClickDispatcher on the action view and the send call
@@ -147,7 +147,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             Bundle extras2 = getIntent().getExtras();
             if (extras2 != null && extras2.containsKey("send_doc_type")) {
                 Intent intent2 = getIntent();
-                objectRef.element = (DocumentStep) IntentExtraReader.getSerializableExtra(intent2, "send_doc_type", DocumentStep.class);
+                objectRef.element = (DocumentStep) IntentExtraReader.read(intent2, "send_doc_type", DocumentStep.class);
             }
         }
         Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
@@ -155,7 +155,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             Bundle extras3 = getIntent().getExtras();
             if (extras3 != null && extras3.containsKey("behavior_items")) {
                 Intent intent3 = getIntent();
-                objectRef2.element = IntentExtraReader.getParcelable(intent3, "behavior_items", BehaviorItem.class);
+                objectRef2.element = IntentExtraReader.read(intent3, "behavior_items", BehaviorItem.class);
             }
         }
         ((ActivitySendBinding) getBinding()).actionView.setOnClickListener(new ClickDispatcher(this, objectRef, objectRef2, 0));
@@ -179,7 +179,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
         activitySendBinding.labelView.setTextColor(primaryPalette.primaryColor);
         DrawableCompat.setTint(activitySendBinding.iconView.getDrawable(), ThemeHolder.getPrimaryPalette().primaryColor);
-        activitySendBinding.actionView.getBackground().setColorFilter(ColorFilters.toColorFilter(ThemeHolder.getPrimaryPalette().primaryColor));
+        activitySendBinding.actionView.getBackground().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primaryColor));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class TutorialDigitalActivity extends BaseActivity<TutorialDigitalB
                 tabs.selectTab(tabs.getTabAt(position));
             }
         });
-        DocumentFlow flow = (DocumentFlow) IntentExtraReader.getSerializableExtra(getIntent(), "flow", DocumentFlow.class);
+        DocumentFlow flow = (DocumentFlow) IntentExtraReader.read(getIntent(), "flow", DocumentFlow.class);
         binding.button.setOnClickListener(new ClickDispatcher(binding, this, flow, 2));
     }
 
