@@ -12,7 +12,7 @@ import flow.DocumentOption
 
 fun Bundle.getFlow(): DocumentFlow? = FlowExtraReader.readFlow(this)
 
-fun <T> Bundle.getParcelableCompat(key: String, cls: Class<T>): T? = FlowExtraReader.readParcelable(this, key, cls)
+fun <T> Bundle.getParcelableCompat(key: String, cls: Class<T>): T? = FlowExtraReader.read(this, key, cls)
 
 /** Each DocType ordinal of "doc_options" becomes its own card, in the caller's order. */
 fun toDocumentOptions(ordinals: List<Int>): List<DocumentOption> = ordinals.map {

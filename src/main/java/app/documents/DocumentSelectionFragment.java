@@ -40,7 +40,7 @@ public final class DocumentSelectionFragment extends BaseFragment<CardsBinding> 
         DocumentType type = DocumentType.values()[args.getInt("document_type", DocumentType.GENERIC.ordinal())];
         DocumentFlow flow = (DocumentFlow) args.getSerializable("flow");
         CallType callType = CallType.values()[args.getInt("call_type", CallType.INDIVIDUAL.ordinal())];
-        BehaviorItem behaviorItem = (BehaviorItem) FlowExtraReader.get(args, "behavior_item", BehaviorItem.class);
+        BehaviorItem behaviorItem = (BehaviorItem) FlowExtraReader.read(args, "behavior_item", BehaviorItem.class);
         CardsBinding cards = binding;
         cards.cardFront.setCustomOnClickListener(new DocumentNavigationAction(callType, flow, this, cards.cardFront, type, behaviorItem));
         cards.cardBack.setCustomOnClickListener(new DocumentTypeAction(this, type, flow, callType, behaviorItem));

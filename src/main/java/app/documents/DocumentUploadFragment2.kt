@@ -73,7 +73,7 @@ open class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(Layou
 
     fun navigateToUpload(documentItem: DigitalDocumentItem) {
         val flow = FlowExtraReader.readFlow(requireArguments()) as Flow
-        val callback = FlowExtraReader.readParcelable(
+        val callback = FlowExtraReader.read(
             requireArguments(),
             "behavior_item",
             BehaviorItem::class.java

@@ -12,7 +12,7 @@ class FlowLookupLambda(private val host: SelectDocumentFragment, private val cas
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
-                val serializable = FlowExtraReader.read(host.extras())
+                val serializable = FlowExtraReader.readFlow(host.extras())
                 return serializable as DocumentFlow
             }
             else -> {

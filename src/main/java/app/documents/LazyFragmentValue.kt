@@ -22,7 +22,7 @@ class LazyFragmentValue(
         0 -> fragment.requireArguments().getInt("call_type", CallType.INDIVIDUAL.ordinal).run { CallType.values()[this] }
         // The non-null cast throws when this argument yields null, unlike the nullable behavior
         // item returned for any index above 8.
-        1 -> FlowExtraReader.readParcelable(
+        1 -> FlowExtraReader.read(
             fragment.requireArguments(),
             "digital_document_verification",
             DigitalDocumentItem::class.java
@@ -49,7 +49,7 @@ class LazyFragmentValue(
                 )
             ).z(UploadViewModel::class.java)
         }
-        else -> FlowExtraReader.readParcelable(
+        else -> FlowExtraReader.read(
             fragment.requireArguments(),
             "behavior_item",
             BehaviorItem::class.java

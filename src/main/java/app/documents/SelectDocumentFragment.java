@@ -61,7 +61,7 @@ public final class SelectDocumentFragment extends BindingFragment {
         } else {
             integerList = null;
         }
-        BehaviorItem behaviorItem = (BehaviorItem)FlowExtraReader.get(F(), "behavior_item", BehaviorItem.class);
+        BehaviorItem behaviorItem = (BehaviorItem)FlowExtraReader.read(F(), "behavior_item", BehaviorItem.class);
         BaseBundle baseBundle = F();
         CallType individual = CallType.INDIVIDUAL;
         // A missing call_type defaults to ordinal 1; a stored value outside the range of

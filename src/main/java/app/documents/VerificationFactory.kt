@@ -56,7 +56,7 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 val extras = activity.intent.extras
                 // The cast is non-null, so missing extras or a null read throw instead of
                 // returning null.
-                extras?.let { FlowExtraReader.read(it) } as Flow
+                extras?.let { FlowExtraReader.readFlow(it) } as Flow
             }
             5 -> {
                 val activity1 = activity

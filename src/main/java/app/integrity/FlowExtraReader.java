@@ -26,21 +26,9 @@ public final class FlowExtraReader {
         return null;
     }
 
-    public static <T> T get(Bundle bundle, String key, Class<T> cls) {
-        return read(bundle, key, cls);
-    }
-
-    public static <T> T readParcelable(Bundle bundle, String key, Class<T> cls) {
-        return read(bundle, key, cls);
-    }
-
     /** The "flow" argument. */
-    public static DocumentFlow read(Bundle bundle) {
-        return read(bundle, "flow", DocumentFlow.class);
-    }
-
     public static DocumentFlow readFlow(Bundle bundle) {
-        return read(bundle);
+        return read(bundle, "flow", DocumentFlow.class);
     }
 
     @SuppressWarnings("deprecation")
