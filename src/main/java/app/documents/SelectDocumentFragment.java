@@ -109,7 +109,7 @@ public final class SelectDocumentFragment extends BindingFragment {
         FragmentWelcomeFlowBinding binding3 = (FragmentWelcomeFlowBinding)this.binding;
         Intrinsics.checkNotNull(binding3);
         Button button = binding3.button;
-        button.getBackground().setColorFilter(ColorFilters.fromColor(Companion.getPrimaryPalette().primaryColor));
+        button.getBackground().setColorFilter(ColorFilters.create(Companion.getPrimaryPalette().primaryColor));
     }
 
     /** The arguments and the host activity under the names FlowLookupLambda reads. */

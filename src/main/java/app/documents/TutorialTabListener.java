@@ -63,7 +63,7 @@ public final class TutorialTabListener implements o3.c_2 {
                 Drawable selectedDrawable = H.a_2.b(tutorialActivity, 2131165365);
                 // A missing drawable is not tinted, and null is still passed to the tab.
                 if (selectedDrawable != null) {
-                    selectedDrawable.setColorFilter(ColorFilters.of(ThemeManager.getTheme().primaryColor));
+                    selectedDrawable.setColorFilter(ColorFilters.create(ThemeManager.getTheme().primaryColor));
                 }
                 tab.a(selectedDrawable);
                 break;
@@ -73,7 +73,7 @@ public final class TutorialTabListener implements o3.c_2 {
                 ThemeManager.setTheme(ThemeResolver.resolve(tutorialDigitalActivity));
                 Drawable selectedDrawable2 = H.a_2.b(tutorialDigitalActivity, 2131165365);
                 if (selectedDrawable2 != null) {
-                    selectedDrawable2.setColorFilter(ColorFilters.of(ThemeManager.getTheme().primaryColor));
+                    selectedDrawable2.setColorFilter(ColorFilters.create(ThemeManager.getTheme().primaryColor));
                 }
                 tab.a(selectedDrawable2);
                 break;

@@ -118,7 +118,7 @@ public final class CardCustomView extends ConstraintLayout {
         card.setClickable(true);
         cardCustomViewBinding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131034248));
         cardCustomViewBinding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034345));
-        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.toColorFilter(ContextCompat.getColor(getContext(), 2131034250)));
+        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.create(ContextCompat.getColor(getContext(), 2131034250)));
         Context context = getContext();
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(context));
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
@@ -177,7 +177,7 @@ public final class CardCustomView extends ConstraintLayout {
         // The background resource is set before the filter, so the secondary color tints the new
         // drawable and not the one applyTheme tinted.
         cardCustomViewBinding.pendingOrCompletedLayout.setBackgroundResource(2131165487);
-        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.toColorFilter(ThemeHolder.getPrimaryPalette().secondaryColor));
+        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().secondaryColor));
         cardCustomViewBinding.card.setStrokeColor(ContextCompat.getColor(context, 2131034250));
     }
 }

@@ -146,13 +146,13 @@ public final class MultiStepVerificationActivity
         // color the spinner, the title and the navigation icon.
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(this));
         MultiStepVerificationBinding themedBinding = (MultiStepVerificationBinding) getBinding();
-        themedBinding.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primaryColor));
+        themedBinding.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primaryColor));
         ThemeColors themeColors = ThemeHolder.getPrimaryPalette();
         themedBinding.titleText.setTextColor(themeColors.primaryColor);
         // The toolbar may have no navigation icon, in which case tinting is skipped.
         Drawable navIcon = themedBinding.toolbar.getNavigationIcon();
         if (navIcon != null) {
-            navIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primaryColor));
+            navIcon.setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primaryColor));
         }
         MultiStepVerificationBinding stepsBinding = (MultiStepVerificationBinding) getBinding();
         // The first card starts PENDING and receives the full theme. A tap on it opens the first
@@ -189,7 +189,7 @@ public final class MultiStepVerificationActivity
         cardBinding.descriptionText.setTextColor(descriptionColor);
         int iconColor = ContextCompat.getColor(secondCardView.getContext(), 2131034254);
         cardBinding.endIcon.setColorFilter(iconColor);
-        cardBinding.badge.getBackground().setColorFilter(ColorFilters.fromColor(ContextCompat.getColor(secondCardView.getContext(), 2131034252)));
+        cardBinding.badge.getBackground().setColorFilter(ColorFilters.create(ContextCompat.getColor(secondCardView.getContext(), 2131034252)));
         // Subscribes ViewActionLambda(11, this), wrapped in CallbackDispatcher(22, ...), to the
         // view model's stepStatus, passing this activity as owner.
         E_2 stepStatus = ((VerificationViewModel) viewModelLazy.a()).stepStatus;

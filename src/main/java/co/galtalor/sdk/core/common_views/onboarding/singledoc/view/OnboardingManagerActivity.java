@@ -188,7 +188,7 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         toolbarLayoutBinding.titleView.setTextColor(primaryPalette.primaryColor);
         Drawable navigationIcon = toolbarLayoutBinding.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(ColorFilters.toColorFilter(ThemeHolder.getPrimaryPalette().primaryColor));
+            navigationIcon.setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primaryColor));
         }
         ArrayList<Integer> integerArrayListExtra = getIntent().getIntegerArrayListExtra("doc_options");
         ArrayList<Integer> integerArrayListExtra2 = getIntent().getIntegerArrayListExtra("input_types");

@@ -108,11 +108,11 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
         DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding = (DigitalDocumentFeedbackBinding) getBinding();
         Drawable navigationIcon = digitalDocumentFeedbackBinding.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+            navigationIcon.setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primary));
         }
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
         digitalDocumentFeedbackBinding.toolbarTitle.setTextColor(primaryPalette.primary);
-        digitalDocumentFeedbackBinding.primaryButton.getBackground().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+        digitalDocumentFeedbackBinding.primaryButton.getBackground().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primary));
         h_2 lazy = this.feedbackType$delegate;
         FeedbackType feedbackType = (FeedbackType) lazy.a();
         DigitalDocumentFeedbackBinding digitalDocumentFeedbackBinding2 = (DigitalDocumentFeedbackBinding) getBinding();

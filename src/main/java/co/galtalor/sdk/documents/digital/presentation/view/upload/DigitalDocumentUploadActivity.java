@@ -170,10 +170,10 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         uploadBinding2.titleText.setTextColor(primaryPalette.primary);
         ThemeColors primaryPalette2 = ThemeHolder.getPrimaryPalette();
         uploadBinding2.actionText.setTextColor(primaryPalette2.primary);
-        uploadBinding2.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+        uploadBinding2.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primary));
         Drawable navigationIcon = uploadBinding2.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+            navigationIcon.setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primary));
         }
     }
 }
