@@ -63,7 +63,7 @@ class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewScree
         }
 
         ThemeManager.applyTheme(
-            ThemeResolver.resolve( requireContext() )
+            ThemeResolver.isDarkMode( requireContext() )
         )
         actionButtonLazy?.setTextColor( ThemeManager.current().textColor )
     }

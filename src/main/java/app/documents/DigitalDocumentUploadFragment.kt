@@ -155,7 +155,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
 
             // The theme must be applied before ThemeManager.current() is read for the link colour.
             ThemeManager.applyTheme(
-                ThemeResolver.resolve( pdfView.context )
+                ThemeResolver.isDarkMode( pdfView.context )
             )
             pdfView.simplePdfVisualizerBinding.pdfClick.setTextColor( ThemeManager.current().textColor )
         }
@@ -178,7 +178,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
         }
 
         ThemeManager.applyTheme(
-            ThemeResolver.resolve( requireContext() )
+            ThemeResolver.isDarkMode( requireContext() )
         )
         subtitleLazy?.setTextColor( ThemeManager.current().textColor )
         titleLazy?.setTextColor( ThemeManager.current().textColor )

@@ -63,7 +63,7 @@ open class DocumentUploadFragment2Simple : BaseFragment<UploadBindingImpl>(Layou
         val launcher = registerForActivityResult(androidx.fragment.app.T_2(1), ResultCallbacks(18, this))
         takePictureButton?.setOnClickListener(LauncherClickListener(4, launcher))
         // The theme is resolved and stored first because the color filters below read it back.
-        ThemeManager.setTheme(ThemeResolver.resolve(G()))
+        ThemeManager.setTheme(ThemeResolver.isDarkMode(G()))
         with(viewBinding as UploadBindingImpl) {
             frontOutline.setColorFilter(ThemeManager.getTheme().color)
             viewfinder.setColorFilter(ThemeManager.getTheme().color)

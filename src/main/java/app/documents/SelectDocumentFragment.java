@@ -105,7 +105,7 @@ public final class SelectDocumentFragment extends BindingFragment {
         }
         // Runs after the switch for every stage, so the button is tinted with the primary palette
         // colour even when no listener was set.
-        Companion.setDarkMode(ThemeResolver.resolve(G()));
+        Companion.setDarkMode(ThemeResolver.isDarkMode(G()));
         FragmentWelcomeFlowBinding binding3 = (FragmentWelcomeFlowBinding)this.binding;
         Intrinsics.checkNotNull(binding3);
         Button button = binding3.button;

@@ -50,7 +50,7 @@ public final class TutorialPagerAdapter extends s0.y_2 {
         C5.i_2.e(context, "getContext(...)");
         // The theme is resolved from the parent's context and stored in ThemeManager each time a
         // page is created, before the first page reads its text color from it.
-        ThemeManager.setTheme(ThemeResolver.resolve(context));
+        ThemeManager.setTheme(ThemeResolver.isDarkMode(context));
         if (i == 0) {
             TextView textView = (TextView) inflate.findViewById(2131296608);
             textView.setTextColor(ThemeManager.getTheme().textColor);

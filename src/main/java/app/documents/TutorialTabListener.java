@@ -59,7 +59,7 @@ public final class TutorialTabListener implements o3.c_2 {
                 TutorialActivity tutorialActivity = (TutorialActivity) this.host;
                 // The theme is resolved again before primaryColor is read, so the tint follows the
                 // host's current theme rather than one captured at construction.
-                ThemeManager.setTheme(ThemeResolver.resolve(tutorialActivity));
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialActivity));
                 Drawable selectedDrawable = H.a_2.b(tutorialActivity, 2131165365);
                 // A missing drawable is not tinted, and null is still passed to the tab.
                 if (selectedDrawable != null) {
@@ -70,7 +70,7 @@ public final class TutorialTabListener implements o3.c_2 {
             case 1:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.host;
-                ThemeManager.setTheme(ThemeResolver.resolve(tutorialDigitalActivity));
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialDigitalActivity));
                 Drawable selectedDrawable2 = H.a_2.b(tutorialDigitalActivity, 2131165365);
                 if (selectedDrawable2 != null) {
                     selectedDrawable2.setColorFilter(ColorFilters.create(ThemeManager.getTheme().primaryColor));
@@ -92,13 +92,13 @@ public final class TutorialTabListener implements o3.c_2 {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialActivity tutorialActivity = (TutorialActivity) this.host;
-                ThemeManager.setTheme(ThemeResolver.resolve(tutorialActivity));
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialActivity));
                 tab.a(H.a_2.b(tutorialActivity, 2131165367));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.host;
-                ThemeManager.setTheme(ThemeResolver.resolve(tutorialDigitalActivity));
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialDigitalActivity));
                 tab.a(H.a_2.b(tutorialDigitalActivity, 2131165367));
                 break;
         }

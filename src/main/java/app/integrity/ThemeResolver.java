@@ -1,4 +1,4 @@
-// Tells whether a context is in night mode, the input of ThemeHolder/ThemeManager (H2.ThemeResolver too).
+// Tells whether a context is in night mode, the input of ThemeHolder/ThemeManager.
 package app.integrity;
 
 import android.content.Context;
@@ -11,9 +11,5 @@ public final class ThemeResolver {
     public static boolean isDarkMode(Context context) {
         int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return night == Configuration.UI_MODE_NIGHT_YES;
-    }
-
-    public static boolean resolve(Context context) {
-        return isDarkMode(context);
     }
 }

@@ -65,7 +65,7 @@ class DocumentSideOptionView : ConstraintLayout  {
         when (state) {
             ButtonState.ENABLED -> {
                 // The theme is refreshed before ThemeManager colors are read.
-                ThemeManager.setTheme(ThemeResolver.resolve(context))
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(context))
                 isEnabled = true
                 containerLayout?.background = H.a_2.b(context, R.drawable.document_side_button_text_field_enabled_stroke_background)
                 (containerLayout?.background as GradientDrawable).apply {
@@ -94,7 +94,7 @@ class DocumentSideOptionView : ConstraintLayout  {
                 isEnabled = false
                 containerLayout?.background = H.a_2.b(context, R.drawable.document_side_background)
                 imageView?.setImageResource(R.drawable.ic_capture)
-                ThemeManager.setTheme(ThemeResolver.resolve(context))
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(context))
                 K.a_2.g(imageView?.drawable!!, ThemeManager.colors().primary)
                 K.a_2.g(iconView!!.drawable, ThemeManager.colors().primary)
                 (containerLayout?.background as GradientDrawable).apply {

@@ -172,7 +172,7 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
         binding.backOption.setIcon(backSide)
 
         // The theme is applied first, so the colors read below come from it.
-        ThemeManager.apply(ThemeResolver.resolve(this))
+        ThemeManager.apply(ThemeResolver.isDarkMode(this))
         binding.toolbar.navigationIcon?.colorFilter =
             ColorFilters.create(ThemeManager.currentColors().primary)
 

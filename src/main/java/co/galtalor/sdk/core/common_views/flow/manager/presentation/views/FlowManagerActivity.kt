@@ -174,7 +174,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
         })
 
         // The theme must be set before the colors below are read from it.
-        ThemeManager.setTheme(ThemeResolver.resolve(this))
+        ThemeManager.setTheme(ThemeResolver.isDarkMode(this))
 
         binding.toolbar.navigationIcon?.colorFilter =
             ColorFilters.create(ThemeManager.colors().primary)
