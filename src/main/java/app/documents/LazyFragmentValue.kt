@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.flow.CallType
 import app.flow.DocumentFlow as Flow
 import app.integrity.FlowExtraReader
-import app.integrity.TransportContextBuilder
+import app.integrity.SessionProvider
 import app.model.BehaviorItem
 import kotlinx.coroutines.Dispatchers
 
@@ -42,10 +42,10 @@ class LazyFragmentValue(
                 fragment,
                 ViewModelFactory(
                     fragment,
-                    TransportContextBuilder.create(fragment.G(), dispatcher),
-                    EventTracker(TransportContextBuilder.create(fragment.G(), dispatcher)),
-                    ActivityDependency(TransportContextBuilder.create(fragment.G(), dispatcher)),
-                    FileDependency(TransportContextBuilder.create(fragment.G(), dispatcher))
+                    SessionProvider.create(fragment.G(), dispatcher),
+                    EventTracker(SessionProvider.create(fragment.G(), dispatcher)),
+                    ActivityDependency(SessionProvider.create(fragment.G(), dispatcher)),
+                    FileDependency(SessionProvider.create(fragment.G(), dispatcher))
                 )
             ).z(UploadViewModel::class.java)
         }
