@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.integrity.ViewModelFactory;
+import app.integrity.SessionProvider;
 import app.model.DocumentType;
 import app.result.LoadResult;
 import app.tasks.TaskRunnable;
@@ -134,7 +134,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             // A fresh session is built from the activity with dispatcher L5.I_2.b.
                             // Its documentStorage is asked for 8 numbered files of the serious
                             // type and 2 of the smile type.
-                            GaltalorSession session = ViewModelFactory.create(previewActivity, dispatcher);
+                            GaltalorSession session = SessionProvider.create(previewActivity, dispatcher);
                             DocumentType type = DocumentType.LIVENESS_FRAME_SERIOUS;
                             int count = 8;
                             SdkTask provider = session.documentStorage;

@@ -7,7 +7,7 @@ import app.integrity.IntegerListExtraReader
 import app.integrity.IntentExtraReader
 import app.integrity.FlowExtraReader
 import app.integrity.MultiStepIntentFactory
-import app.integrity.ViewModelFactory
+import app.integrity.SessionProvider
 import app.transport.TransportContextBuilder
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity
 import app.sharing.InputType
@@ -34,11 +34,11 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 val dispatcher = Dispatchers.IO
                 // Each of the three dependencies gets its own ViewModelFactory instance, all on
                 // the IO dispatcher.
-                val jf = ViewModelFactory.create(activity, dispatcher)
+                val jf = SessionProvider.create(activity, dispatcher)
                 val catLog = ViewModelFactory3(
                     activity,
-                    jf, ActivityDependency(ViewModelFactory.create(activity, dispatcher)),
-                    ActivityDependencyTwo(ViewModelFactory.create(activity, dispatcher)),
+                    jf, ActivityDependency(SessionProvider.create(activity, dispatcher)),
+                    ActivityDependencyTwo(SessionProvider.create(activity, dispatcher)),
                 )
                 TransportContextBuilder(activity, catLog).get(VerificationViewModel::class.java)
             }

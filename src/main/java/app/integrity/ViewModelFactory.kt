@@ -1,25 +1,11 @@
 package app.integrity
 
-import android.content.Context
 import app.documents.DocTypeManager
 import app.documents.ViewModelFactory3
 import app.flow.DocumentFlow
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity
-import kotlinx.coroutines.CoroutineDispatcher
 import app.documents.DocumentStep as ImageQuality
 
-/** ViewModelFactory3 under the flow manager's name; its companion builds sessions (create, createApi). */
+/** ViewModelFactory3 under the flow manager's name. */
 class ViewModelFactory(activity: FlowManagerActivity, flow: DocumentFlow, dependencies: DocTypeManager, step: ImageQuality?) :
-    ViewModelFactory3(activity, flow, dependencies, step) {
-    companion object {
-        @JvmStatic
-        val authKey: String?
-            get() = AuthKeyStore.authKey
-
-        @JvmStatic
-        fun create(context: Context, dispatcher: CoroutineDispatcher) = SessionProvider.create(context, dispatcher)
-
-        @JvmStatic
-        fun createApi(context: Context, dispatcher: CoroutineDispatcher) = SessionProvider.create(context, dispatcher)
-    }
-}
+    ViewModelFactory3(activity, flow, dependencies, step)

@@ -15,7 +15,8 @@ import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivit
 import app.common.SelectorLambda
 import app.coroutines.AppDispatchers
 import app.flow.DocumentFlow
-import app.integrity.ViewModelFactory
+import app.integrity.AuthKeyStore
+import app.integrity.SessionProvider
 import app.lifecycle.ViewModelResolver
 import app.sharing.SharePlugin
 import app.storage.DatabaseHolder
@@ -111,15 +112,15 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 // to SensorManager.
                 val sensorManager = activity.getSystemService("sensor") as SensorManager
                 val dispatcher = AppDispatchers.background
-                val api = ViewModelFactory.createApi(activity, dispatcher)
+                val api = SessionProvider.create(activity, dispatcher)
                 // Each consumer gets the result of its own createApi call on the same activity and
                 // dispatcher, not a shared instance.
-                val filesUseCase = GetFilesUseCase(ViewModelFactory.createApi(activity, dispatcher))
+                val filesUseCase = GetFilesUseCase(SessionProvider.create(activity, dispatcher))
                 val documentFlow = FrameFormatter
                 val bitmapEncoder = BitmapEncoderImpl()
                 val pictureStore = LivenessPictureStore(api, bitmapEncoder, documentFlow, filesUseCase)
-                val sessionFilesUseCase = GetFilesUseCase(ViewModelFactory.createApi(activity, dispatcher))
-                val sessionApi = ViewModelFactory.createApi(activity, dispatcher)
+                val sessionFilesUseCase = GetFilesUseCase(SessionProvider.create(activity, dispatcher))
+                val sessionApi = SessionProvider.create(activity, dispatcher)
                 val factory = LivenessViewModelFactory(activity, sensorManager, pictureStore, sessionFilesUseCase, sessionApi, dispatcher)
                 ViewModelResolver(activity, factory).get(LivenessViewModel::class.java)
             }
@@ -134,11 +135,11 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val activity = target as SendDataActivity
                 // The key is checked before any API object is built, so a missing key fails at
                 // once with IllegalArgumentException.
-                if (ViewModelFactory.authKey == null) {
+                if (AuthKeyStore.authKey == null) {
                     throw IllegalArgumentException("AuthKey cannot be null")
                 }
-                val sendDataUseCase = SendDataUseCase(ViewModelFactory.createApi(activity, dispatcher))
-                val statusUseCase = SendDataStatusUseCase(ViewModelFactory.createApi(activity, dispatcher))
+                val sendDataUseCase = SendDataUseCase(SessionProvider.create(activity, dispatcher))
+                val statusUseCase = SendDataStatusUseCase(SessionProvider.create(activity, dispatcher))
                 val factory = ViewModelFactory2(activity, sendDataUseCase, statusUseCase)
                 ViewModelResolver(activity, factory).get(SendDataViewModel::class.java)
             }
@@ -153,8 +154,8 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
             14 -> {
                 val dispatcher = AppDispatchers.background
                 val activity = target as LivenessPreviewActivity
-                val frameUploader = LivenessFrameUploader(ViewModelFactory.createApi(activity, dispatcher))
-                val eventTracker = EventTracker(ViewModelFactory.createApi(activity, dispatcher))
+                val frameUploader = LivenessFrameUploader(SessionProvider.create(activity, dispatcher))
+                val eventTracker = EventTracker(SessionProvider.create(activity, dispatcher))
                 val factory = ViewModelFactory2(activity, frameUploader, eventTracker)
                 ViewModelResolver(activity, factory).get(LivenessUploadViewModel::class.java)
             }

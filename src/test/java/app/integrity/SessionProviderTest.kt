@@ -20,7 +20,7 @@ class SessionProviderTest {
         AuthKeyStore.authKey = "key-s"
         val capture = SessionProvider.get(app, L5.I_2.b)
         File(capture.task.primary as File, DocumentType.CNH.fileName).writeBytes(byteArrayOf(1, 2, 3))
-        val send = ViewModelFactory.createApi(app, L5.I_2.b)
+        val send = SessionProvider.create(app, L5.I_2.b)
 
         assertEquals(listOf(DocumentType.CNH.fileName), send.collect(listOf(DocumentType.CNH)).map { it.payload.file?.name })
         assertSame(capture.challenges, send.uploadRequests.challenges)

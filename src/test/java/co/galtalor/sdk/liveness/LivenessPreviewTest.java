@@ -15,7 +15,7 @@ import app.documents.RemoteConfigState;
 import app.flow.DocumentFlow;
 import app.model.DocumentType;
 import app.integrity.AuthKeyStore;
-import app.integrity.ViewModelFactory;
+import app.integrity.SessionProvider;
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity;
@@ -68,7 +68,7 @@ public class LivenessPreviewTest {
     }
 
     private static GaltalorSession session() {
-        return ViewModelFactory.createApi(RuntimeEnvironment.getApplication(), L5.I_2.b);
+        return SessionProvider.create(RuntimeEnvironment.getApplication(), L5.I_2.b);
     }
 
     private LivenessPreviewBinding binding() {
