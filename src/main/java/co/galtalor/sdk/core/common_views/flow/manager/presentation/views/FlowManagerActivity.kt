@@ -18,7 +18,7 @@ import app.documents.SdkTask
 import app.documents.FlowStepState as StepState
 import app.documents.ThemeManager
 import app.documents.ViewBindingActivity
-import app.integrity.ViewModelFactory
+import app.documents.ViewModelFactory3
 import app.flow.DocumentFlow
 import app.integrity.ColorFilters
 import app.documents.SdkGlobals
@@ -150,7 +150,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(
+            ViewModelFactory3(
                 this,
                 flow,
                 ActivityDependencyTwo(
