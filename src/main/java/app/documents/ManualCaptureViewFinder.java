@@ -62,8 +62,8 @@ public final class ManualCaptureViewFinder extends Lambda implements Function0 {
                 CaptureHandlerImpl captureHandlerImpl = new CaptureHandlerImpl();
                 // Two sessions are requested: one goes to the verifier directly and the other is
                 // wrapped by IntegrityManagerFactory.
-                GaltalorSession session = SessionProvider.get(captureActivity, dispatcher);
-                GaltalorSession integritySession = SessionProvider.get(captureActivity, dispatcher);
+                GaltalorSession session = SessionProvider.create(captureActivity, dispatcher);
+                GaltalorSession integritySession = SessionProvider.create(captureActivity, dispatcher);
                 IntegrityManagerFactory integrityManagerFactory = new IntegrityManagerFactory(1, integritySession);
                 DocumentVerifier documentVerifier = new DocumentVerifier(session, integrityManagerFactory);
                 DocTypeHolder docTypeHolder = new DocTypeHolder(documentType);

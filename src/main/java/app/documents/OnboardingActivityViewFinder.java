@@ -66,7 +66,7 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 Object companion = TransportContextBuilder.companion;
                 // The view model's DocTypeManager holds the session from SessionProvider, so its
                 // clears act on that session's storage.
-                GaltalorSession session = SessionProvider.get(activity, dispatcher);
+                GaltalorSession session = SessionProvider.create(activity, dispatcher);
                 DocTypeManager docTypeManager = new DocTypeManager(session);
                 ScreenViewModelFactory viewModelFactory = new ScreenViewModelFactory(activity, docTypeManager);
                 return (DeleteLocalFileViewModel) new TransportContextBuilder(activity, viewModelFactory).get(DeleteLocalFileViewModel.class);

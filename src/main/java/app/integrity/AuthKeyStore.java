@@ -1,11 +1,7 @@
 package app.integrity;
 
-import android.content.Context;
-
-import app.documents.GaltalorSession;
 import app.documents.SdkTask;
 import co.galtalor.sdk.core.security.integrity.data.api.IntegrityEndpoint;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /** The SDK auth key given to GaltalorSharePlugin.initialize; every backend call sends it as Authorization. */
 public final class AuthKeyStore {
@@ -15,11 +11,6 @@ public final class AuthKeyStore {
     public static final SdkTask nonceCache = new SdkTask();
 
     private AuthKeyStore() {
-    }
-
-    /** A session for the given screen (ApiClientSession/ApiClientGateway hold one). */
-    public static GaltalorSession createClient(Context context, CoroutineDispatcher dispatcher) {
-        return SessionProvider.create(context, dispatcher);
     }
 
     /** The integrity nonce source: the cached nonce, else GET integrity/nonce with the auth key. */

@@ -48,6 +48,7 @@ import app.integrity.CrashLogsApi
 import app.integrity.HttpClients
 import app.integrity.IntegrityCheckManager
 import app.integrity.SessionIds
+import app.integrity.SessionProvider
 import app.logging.LogLevel
 import app.messaging.BinaryMessengerHandle
 import app.messaging.ChannelHandlerBase
@@ -355,9 +356,9 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                 throw IllegalArgumentException("AuthKey cannot be null")
             }
             // The session and gateway each get their own client instance.
-            val sessionClient = AuthKeyStore.createClient(context, dispatcher)
+            val sessionClient = SessionProvider.create(context, dispatcher)
             sixth = ApiClientSession(sessionClient)
-            val gatewayClient = AuthKeyStore.createClient(context, dispatcher)
+            val gatewayClient = SessionProvider.create(context, dispatcher)
             description = ApiClientGateway(gatewayClient)
             val crashLogsManager = MetricsRegistry.crashLogsManager
             // The lock covers only the launch. The upload itself runs later on GlobalScope and is

@@ -18,7 +18,7 @@ class SessionProviderTest {
     @Test
     fun screensShareStoredPicturesAndChallenge() {
         AuthKeyStore.authKey = "key-s"
-        val capture = SessionProvider.get(app, L5.I_2.b)
+        val capture = SessionProvider.create(app, L5.I_2.b)
         File(capture.task.primary as File, DocumentType.CNH.fileName).writeBytes(byteArrayOf(1, 2, 3))
         val send = SessionProvider.create(app, L5.I_2.b)
 

@@ -16,6 +16,7 @@ import app.documents.DocumentSideViewModel
 import app.documents.DocumentStep as GaltalorDocumentStep
 import app.documents.ThemeManager
 import app.documents.ViewModelFactory2
+import app.integrity.AuthKeyStore
 import app.integrity.ColorFilters
 import integrity.DocumentSideIntents
 import app.integrity.IntentExtraReader
@@ -108,10 +109,10 @@ class DocumentSideSelectorActivity : BindingActivity<DocumentSideSelectorBinding
 
         val dispatcher = DispatcherProvider.dispatcher
         // Checked before the session is created, because the repository is built on that session.
-        if (SessionProvider.authKey == null) {
+        if (AuthKeyStore.authKey == null) {
             throw IllegalArgumentException("AuthKey cannot be null")
         }
-        val repository = DocumentRepository(SessionProvider.createSession(this, dispatcher))
+        val repository = DocumentRepository(SessionProvider.create(this, dispatcher))
 
         val viewModelFactory = ViewModelFactory2(
             this,
