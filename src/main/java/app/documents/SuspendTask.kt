@@ -106,11 +106,11 @@ class SuspendTask(
                         val keyName = request.keyName as String
                         // Both values are regenerated together when either is missing, so a
                         // session id is always paired with its own creation time.
-                        if (RequestSession.createdAt == null || RequestSession.sessionId == null) {
-                            RequestSession.sessionId = UUID.randomUUID().toString()
-                            RequestSession.createdAt = System.currentTimeMillis().toString()
+                        if (RequestSession.timestamp == null || RequestSession.uuid == null) {
+                            RequestSession.uuid = UUID.randomUUID().toString()
+                            RequestSession.timestamp = System.currentTimeMillis().toString()
                         }
-                        val sessionId = RequestSession.sessionId!!
+                        val sessionId = RequestSession.uuid!!
                         request.nonce = endpoints.getKey(keyName, sessionId).nonce
                     }
                     (request.nonce as String?)!!

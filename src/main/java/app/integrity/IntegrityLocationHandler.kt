@@ -304,11 +304,11 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
     val projectNumber: Long? = RemoteConfigState.integrityConfig?.integrityAppConfig?.projectNumber
     // The id and timestamp are regenerated together if either is missing. Later calls reuse them,
     // so every nonce request in a session sends the same timestamp.
-    if (SessionInfo.sessionTimestamp == null || SessionInfo.sessionId == null) {
-      SessionInfo.sessionId = UUID.randomUUID().toString()
-      SessionInfo.sessionTimestamp = System.currentTimeMillis().toString()
+    if (SessionIds.timestamp == null || SessionIds.uuid == null) {
+      SessionIds.uuid = UUID.randomUUID().toString()
+      SessionIds.timestamp = System.currentTimeMillis().toString()
     }
-    val sessionTimestamp = SessionInfo.sessionTimestamp!!
+    val sessionTimestamp = SessionIds.timestamp!!
     val packageName = activity.packageName
     val nonceResult = (core as IntegrityStore).requestNonce(source as String?, sessionTimestamp, packageName)
     if (nonceResult is IntegritySuccess<*>) {

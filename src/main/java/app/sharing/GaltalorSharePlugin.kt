@@ -249,11 +249,11 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             }
             // The id and timestamp are regenerated together whenever either is missing, so they
             // always come from the same moment.
-            if (SessionIds.timestamp == null || SessionIds.sessionId == null) {
-                SessionIds.sessionId = UUID.randomUUID().toString()
+            if (SessionIds.timestamp == null || SessionIds.uuid == null) {
+                SessionIds.uuid = UUID.randomUUID().toString()
                 SessionIds.timestamp = System.currentTimeMillis().toString()
             }
-            this.context = SessionIds.sessionId!!
+            this.context = SessionIds.uuid!!
             val deviceJson = JSONObject()
             // An exception anywhere in this block stops the remaining keys from being added. The
             // DeviceInfo construction below then falls back to the default.
