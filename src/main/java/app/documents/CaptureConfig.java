@@ -8,7 +8,7 @@
  */
 package app.documents;
 
-import app.integrity.HashCodes;
+import app.integrity.HashHelper;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class CaptureConfig {
 
     public final int hashCode() {
         // The constant terms stand for the fixed properties shown in toString
-        int hash = HashCodes.combine(HashCodes.combine(1504282688, 31, this.bridgeVersion), 961, this.sdkType);
+        int hash = HashHelper.combine(HashHelper.combine(1504282688, 31, this.bridgeVersion), 961, this.sdkType);
         // Lists are hashed by content here and compared with areEqual in equals, so two configs
         // with equal lists in the same order get equal hashes.
         hash = (this.featureSequence.hashCode() + hash) * 31;

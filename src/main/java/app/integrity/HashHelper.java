@@ -1,8 +1,8 @@
-// One step of a data class's hashCode: (hash + hashCode of value) * multiplier (HashCodes too).
+// One step of a data class's hashCode: (hash + hashCode of value) * multiplier.
 package app.integrity;
 
-public class HashHelper {
-    protected HashHelper() {
+public final class HashHelper {
+    private HashHelper() {
     }
 
     public static int combine(int hash, int multiplier, Object value) {

@@ -1,7 +1,0 @@
-// The name CaptureConfig uses for HashHelper.
-package app.integrity;
-
-public final class HashCodes extends HashHelper {
-    private HashCodes() {
-    }
-}
