@@ -21,7 +21,7 @@ import app.flow.CallType;
 import app.flow.DocumentFlow;
 import app.integrity.DocumentNavigationFactory;
 import app.integrity.FlowExtraReader;
-import app.integrity.SideDocRouteFactory;
+import app.integrity.CaptureIntentFactory;
 import app.model.BehaviorItem;
 import app.model.DocumentType;
 
@@ -284,7 +284,7 @@ public class ClickActionListener implements View.OnClickListener {
                     if (selectedQuality != null) {
                         // ImageQualityMappings gives the index. 1 uses CRLV, 2 CNH, 3 TYPIFIED, 4
                         // PROOF_OF_ADDRESS and 5 the initial GENERIC, each through
-                        // SideDocRouteFactory. Every other index, including -1, goes to
+                        // CaptureIntentFactory. Every other index, including -1, goes to
                         // DocumentNavigationFactory with DocumentFlow.DOC.
                         qualityIndex = ImageQualityMappings.$SwitchMap$app$documents$ImageQuality[selectedQuality.ordinal()];
                     }
@@ -303,27 +303,27 @@ public class ClickActionListener implements View.OnClickListener {
                                         documentLauncher.a(navigationIntent);
                                     } else {
                                         C5.i_2.f(documentLauncher, "startForResult");
-                                        documentLauncher.a(SideDocRouteFactory.create(documentHost, sideDocumentType));
+                                        documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
                                     }
                                 } else {
                                     sideDocumentType = DocumentType.PROOF_OF_ADDRESS;
                                     C5.i_2.f(documentLauncher, "startForResult");
-                                    documentLauncher.a(SideDocRouteFactory.create(documentHost, sideDocumentType));
+                                    documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
                                 }
                             } else {
                                 sideDocumentType = DocumentType.TYPIFIED;
                                 C5.i_2.f(documentLauncher, "startForResult");
-                                documentLauncher.a(SideDocRouteFactory.create(documentHost, sideDocumentType));
+                                documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
                             }
                         } else {
                             sideDocumentType = DocumentType.CNH;
                             C5.i_2.f(documentLauncher, "startForResult");
-                            documentLauncher.a(SideDocRouteFactory.create(documentHost, sideDocumentType));
+                            documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
                         }
                     } else {
                         sideDocumentType = DocumentType.CRLV;
                         C5.i_2.f(documentLauncher, "startForResult");
-                        documentLauncher.a(SideDocRouteFactory.create(documentHost, sideDocumentType));
+                        documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
                     }
                 }
                 // Set after every launched route, including the document, liveness and send

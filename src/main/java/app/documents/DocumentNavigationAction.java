@@ -18,7 +18,7 @@ import app.model.DocumentType;
 import app.flow.DocumentFlow;
 import app.flow.CallType;
 import app.integrity.DocumentRouteFactory;
-import app.integrity.SideDocRouteFactory;
+import app.integrity.CaptureIntentFactory;
 
 // Navigates to the document capture or the side selector once a document card is chosen.
 public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
@@ -86,7 +86,7 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
                     // Navigation happens before the extra is stored. If c() returns null or the
                     // activity has no intent, the extra is skipped, but the navigation has already
                     // taken place.
-                    navigationManager2.navigate(SideDocRouteFactory.create(documentSelectionFragment.G(), genericDocumentType));
+                    navigationManager2.navigate(CaptureIntentFactory.create(documentSelectionFragment.G(), genericDocumentType));
                     Activity activity = documentSelectionFragment.c();
                     if (activity != null) {
                         Intent intent = activity.getIntent();
@@ -103,7 +103,7 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
                     throw null;
                 }
                 // Mode 2 ignores the stage and does not write the "document_type" extra.
-                navigationManager3.navigate(SideDocRouteFactory.create(documentSelectionFragment.G(), genericDocumentType));
+                navigationManager3.navigate(CaptureIntentFactory.create(documentSelectionFragment.G(), genericDocumentType));
                 break;
             default:
                 break;
