@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.integrity.ErrorWrapper;
+import support.ErrorLists;
 import app.integrity.IntentExtraReader;
 import app.integrity.TransportLog;
 
@@ -610,9 +610,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         callback.reply.send(wrapped);
                     } else {
                         Exception error = task.getException();
-                        // On failure the exception is converted by ErrorWrapper, and that list is
+                        // On failure the exception is converted by ErrorLists, and that list is
                         // sent in place of the wrapped one.
-                        ArrayList wrappedError = ErrorWrapper.wrap(error);
+                        ArrayList wrappedError = ErrorLists.wrap(error);
                         callback.reply.send(wrappedError);
                     }
                     return;
