@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import app.util.SdkEnvironment as Settings2
-import app.integrity.ImageProcessor
+import app.utils.BitmapProcessor
 import app.result.LoadResult as PreviewState
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity
 import app.documents.CompletedResult as DocumentTypeState
@@ -25,9 +25,9 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
                 val bitmap = value as Bitmap?
                 if (bitmap != null) {
                     val binding = activity.binding() as DocumentPreviewBinding
-                    // The image view shows the bitmap returned by ImageProcessor.process, not the
+                    // The image view shows the bitmap returned by BitmapProcessor.process, not the
                     // one received.
-                    val processed = ImageProcessor.process(bitmap, 0.03f, 2)
+                    val processed = BitmapProcessor.process(bitmap, 0.03f, 2)
                     binding.image.setImageBitmap(processed)
                 } else if (Settings2.config != null) {
                     // Logged only when the configured level is above the lowest one
