@@ -18,7 +18,7 @@ import app.flow.DocumentFlow
 import app.integrity.AuthKeyStore
 import app.integrity.SessionProvider
 import app.lifecycle.ViewModelResolver
-import app.sharing.SharePlugin
+import app.sharing.GaltalorSharePlugin
 import app.storage.DatabaseHolder
 import app.storage.DatabaseOpenHelper
 import app.storage.DatabaseSpec
@@ -60,7 +60,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
     override fun invoke(): Any? =
         when (index) {
             0 -> {
-                (target as SharePlugin).getContext().packageName + ".flutter.share_provider"
+                (target as GaltalorSharePlugin).getContext().packageName + ".flutter.share_provider"
             }
             1 -> {
                 val version = target as SemanticVersion
