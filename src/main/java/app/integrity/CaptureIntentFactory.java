@@ -13,8 +13,8 @@ import co.galtalor.sdk.documents.physical.presentation.manual.views.ManualDocume
  * The capture screen for one document (or one side of it): the automatic capture, or the manual
  * one when the remote config turns automatic capture off. Both read the type from "document_type".
  */
-public final class CaptureIntentFactory {
-    private CaptureIntentFactory() {
+public class CaptureIntentFactory {
+    protected CaptureIntentFactory() {
     }
 
     public static Intent create(Context context, DocumentType documentType) {
