@@ -26,6 +26,6 @@ fun toDocumentOptions(ordinals: List<Int>): List<DocumentOption> = ordinals.map 
     }
 }
 
-fun toInputTypes(ordinals: List<Int>): List<InputType> = InputTypeExtraReader.toIntegerList(ordinals)
+fun toInputTypes(ordinals: List<Int>): List<InputType> = InputTypeExtraReader.toInputTypes(ordinals)
 
 fun toIntegerArrayList(values: List<*>): ArrayList<Int> = IntegerListExtraReader.toIntegerArrayList(values)

@@ -13,7 +13,6 @@ import android.view.View;
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity;
 import app.model.BehaviorItem;
 import app.flow.DocumentFlow;
-import app.integrity.InputTypeExtraReader;
 import app.integrity.IntegerListExtraReader;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public final class MultiStepLaunchClickListener implements View.OnClickListener 
         // Lists become integer ArrayLists through the same reader classes SelectDocumentFragment
         // uses to turn them back; null lists travel as null extras.
         intent.putIntegerArrayListExtra("doc_options", list != null ? IntegerListExtraReader.toIntegerArrayList(list) : null);
-        intent.putIntegerArrayListExtra("input_types", list2 != null ? InputTypeExtraReader.toIntegerArrayList(list2) : null);
+        intent.putIntegerArrayListExtra("input_types", list2 != null ? IntegerListExtraReader.toIntegerArrayList(list2) : null);
         UploadNavigator uploadNavigator = this$0.navigator;
         // The navigator is set only when the fragment's context implements UploadNavigator;
         // without it the click throws UninitializedPropertyAccessException naming

@@ -51,13 +51,13 @@ public final class SelectDocumentFragment extends BindingFragment {
         // null on unchanged.
         ArrayList<Integer> integerArrayList = F().getIntegerArrayList("doc_options");
         if (integerArrayList != null) {
-            list = IntegerListExtraReader.toIntegerList(integerArrayList);
+            list = IntegerListExtraReader.toDocumentTypes(integerArrayList);
         } else {
             list = null;
         }
         ArrayList<Integer> integerArrayList2 = F().getIntegerArrayList("input_types");
         if (integerArrayList2 != null) {
-            integerList = InputTypeExtraReader.toIntegerList(integerArrayList2);
+            integerList = InputTypeExtraReader.toInputTypes(integerArrayList2);
         } else {
             integerList = null;
         }

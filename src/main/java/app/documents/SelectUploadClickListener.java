@@ -12,7 +12,6 @@ import android.view.View;
 import app.model.BehaviorItem;
 import app.flow.DocumentFlow;
 import app.flow.CallType;
-import app.integrity.InputTypeExtraReader;
 import app.integrity.IntegerListExtraReader;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +57,7 @@ public final class SelectUploadClickListener implements View.OnClickListener {
             ArrayList integerArrayList = list != null ? IntegerListExtraReader.toIntegerArrayList(list) : null;
             bundle.putIntegerArrayList("doc_options", integerArrayList);
             List list3 = this.inputTypes;
-            ArrayList integerArrayList2 = list3 != null ? InputTypeExtraReader.toIntegerArrayList(list3) : null;
+            ArrayList integerArrayList2 = list3 != null ? IntegerListExtraReader.toIntegerArrayList(list3) : null;
             bundle.putIntegerArrayList("input_types", integerArrayList2);
             bundle.putParcelable("behavior_item", this.behaviorItem);
             DocumentUploadFragment documentUploadFragment = new DocumentUploadFragment();

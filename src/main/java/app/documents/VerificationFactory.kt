@@ -50,7 +50,7 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 // A missing bundle or a missing "doc_options" list gives null, not an empty list.
                 val extras = activity.intent.extras ?: return null
                 val bundleElement = extras.getIntegerArrayList("doc_options") ?: return null
-                return IntegerListExtraReader.read(bundleElement)
+                return IntegerListExtraReader.toDocumentTypes(bundleElement)
             }
             4 -> {
                 val extras = activity.intent.extras
@@ -74,7 +74,7 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 // This also covers every kind above 5 and any negative kind.
                 val extras = activity.intent.extras ?: return null
                 val bundleElement = extras.getIntegerArrayList("input_types") ?: return null
-                return InputTypeExtraReader.read(bundleElement)
+                return InputTypeExtraReader.toInputTypes(bundleElement)
             }
         }
     }

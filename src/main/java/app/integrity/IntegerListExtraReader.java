@@ -14,14 +14,6 @@ public final class IntegerListExtraReader {
         return toEnums(ordinals, DocType.values());
     }
 
-    public static List<DocType> toIntegerList(List<Integer> ordinals) {
-        return toDocumentTypes(ordinals);
-    }
-
-    public static List<DocType> read(List<Integer> ordinals) {
-        return toDocumentTypes(ordinals);
-    }
-
     /** Enum constants become their ordinals; numbers are kept. */
     public static ArrayList<Integer> toIntegerArrayList(List<?> values) {
         ArrayList<Integer> result = new ArrayList<>(values.size());
