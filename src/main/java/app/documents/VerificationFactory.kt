@@ -27,7 +27,7 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
             0 -> {
                 activity.feedbackLauncher.launch(
                     FlowIntentFactory
-                        .createFlowIntent(activity, CallType.FLOW, Flow.COMPLETE, false)
+                        .create(activity, CallType.FLOW, Flow.COMPLETE, false)
                 )
             }
             1 -> {

@@ -19,8 +19,4 @@ public final class FlowIntentFactory {
                 .putExtra("call_type", callType.ordinal())
                 .putExtra("has_tutorial_before", hasTutorialBefore);
     }
-
-    public static Intent createFlowIntent(Context context, CallType callType, DocumentFlow flow, boolean hasTutorialBefore) {
-        return create(context, callType, flow, hasTutorialBefore);
-    }
 }
