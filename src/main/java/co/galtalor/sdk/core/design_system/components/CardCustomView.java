@@ -84,7 +84,7 @@ public final class CardCustomView extends ConstraintLayout {
                                 this.binding = new CardCustomViewBinding((ConstraintLayout) inflate, card, startIcon, backgroundLayout, pendingOrCompletedLayout, titleText, statusText);
                                 // Attribute index 1 supplies the icon drawable and index 0 the
                                 // title; the TypedArray is recycled at once after these two reads.
-                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ViewAttrs.cardAttrs);
+                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ViewAttrs.cardCustomViewAttrs);
                                 startIcon.setImageDrawable(obtainStyledAttributes.getDrawable(1));
                                 titleText.setText(obtainStyledAttributes.getString(0));
                                 obtainStyledAttributes.recycle();

@@ -41,7 +41,7 @@ public final class TooltipCustomView extends ConstraintLayout {
                     this.binding = new TooltipCustomViewBinding((ConstraintLayout) inflate, find);
                     // Attribute index 0 of the single attribute set holds the tooltip text, and
                     // the TypedArray is recycled right after reading it.
-                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ViewAttrs.singleAttr);
+                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ViewAttrs.tooltipCustomViewAttrs);
                     find.setText(obtainStyledAttributes.getString(0));
                     obtainStyledAttributes.recycle();
                     return;

@@ -3,7 +3,7 @@ package co.galtalor.sdk.core.common_views.flow.presentation.views
 import app.documents.ButtonState
 import app.documents.RoundedOutlineProvider as SideOutlineProvider
 import app.documents.ThemeManager
-import app.sharing.DocumentSideOptionStyleable
+import app.sharing.ViewAttrs
 import app.utils.BitmapProcessor
 import app.integrity.ThemeResolver
 import android.content.Context
@@ -48,7 +48,7 @@ class DocumentSideOptionView : ConstraintLayout  {
 
         val typedArray: TypedArray = context.theme.obtainStyledAttributes(
                 attrs,
-                DocumentSideOptionStyleable.attributes,
+                ViewAttrs.documentSideOptionViewAttrs,
                 0, 0)
         // The typed array is recycled even if setupText throws.
         try {
@@ -173,7 +173,7 @@ class DocumentSideOptionView : ConstraintLayout  {
 
     // Sets up title and description text
     private fun setupText(typedArray: TypedArray) {
-        // Indexes follow the order of DocumentSideOptionStyleable.attributes: 2 is the title and 1
+        // Indexes follow the order of ViewAttrs.documentSideOptionViewAttrs: 2 is the title and 1
         // is the description. An attribute left out gives no text (null) and an empty view.
         titleView?.text = typedArray.getText(2)
         descriptionView?.text = typedArray.getText(1)

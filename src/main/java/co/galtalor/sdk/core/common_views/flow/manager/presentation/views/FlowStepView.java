@@ -60,7 +60,7 @@ public final class FlowStepView
         Resources.Theme theme = context.getTheme();
         // Indices in this array are used as follows: 0 is the icon, 1 the icon height, 2 the icon
         // width, 3 the label text and 4 the spacer flag.
-        int[] attributesToFetch = ViewAttrs.fiveAttrs;
+        int[] attributesToFetch = ViewAttrs.flowStepViewAttrs;
         // defStyleAttr and defStyleRes are both 0, so values come only from the XML attributes and
         // the theme.
         TypedArray attributes = theme.obtainStyledAttributes(attrs, attributesToFetch, 0, 0);
