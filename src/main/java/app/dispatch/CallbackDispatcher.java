@@ -32,6 +32,7 @@ import app.channel.TransportSettings;
 
 import app.plugin.ResultReply;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +56,7 @@ import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocumentFeedbackActivity;
 
 import com.selrivan.brivanna.MainActivity;
+import com.selrivan.brivanna.R;
 
 import app.documents.CapturedDocuments;
 import app.documents.FeedbackType;
@@ -168,7 +170,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
         TransportBackend backend = (TransportBackend) target;
         URL url = request.url;
         String logTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(logTag, 4)) {
+        if (Log.isLoggable(logTag, Log.INFO)) {
             Log.i(logTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -213,7 +215,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
         int responseCode = connection.getResponseCode();
         Integer statusCode = responseCode;
         String statusTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
         TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
@@ -299,7 +301,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             // payload.
                             CapturedDocuments.entries.add(new ValuePair(documentType, format));
                         }
-                    } else if (code == -1) {
+                    } else if (code == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         Number documentTypeIndex;
                         if (data != null) {
@@ -648,7 +650,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 // logged only at ordinal 2 or higher.
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820759));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_geometry));
                                 }
                             }
                         }
@@ -658,7 +660,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = ServiceContainer.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820757));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_lightness));
                                 }
                             }
                         }
@@ -668,7 +670,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = ServiceContainer.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820756));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_sharpness));
                                 }
                             }
                         }
@@ -678,7 +680,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = ServiceContainer.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820765));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_reflections));
                                 }
                             }
                         }

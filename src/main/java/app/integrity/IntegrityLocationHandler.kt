@@ -477,7 +477,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         // A previous count above zero means a bind already exists. This only logs.
         if (connection.bindCount.getAndIncrement() > 0) {
           val logger = connection.logger
-          if (Log.isLoggable("PlayCore", 3)) {
+          if (Log.isLoggable("PlayCore", Log.DEBUG)) {
             Log.d("PlayCore", PlayCoreLogger.format(logger.tag, "Already connected to the service.", arrayOf<Any?>()))
           }
         }

@@ -72,6 +72,7 @@ import co.galtalor.sdk.core.metrics.data.datasource.remote.api.CrashLogsEndpoint
 import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent
 import co.galtalor.sdk.core.metrics.domain.entities.BehaviorMetricsBody
 import co.galtalor.sdk.core.security.integrity.data.api.IntegrityImageEndpoints
+import com.selrivan.brivanna.R
 import com.google.android.gms.security.ProviderInstaller
 import com.google.gson.GsonBuilder
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
@@ -374,7 +375,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         if (sdkContext != null) {
             val level = SdkEnvironment.logLevel!!
             if (level.ordinal >= 1) {
-                Log.d("exampleSdk", "Init SDK: " + sdkContext.getString(2131820760))
+                Log.d("exampleSdk", "Init SDK: " + sdkContext.getString(R.string.log_init_no_auth_key))
             }
         }
     }
@@ -445,7 +446,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                 shareIntent, null,
                 PendingIntent.getBroadcast(
                     hostContext, 0, Intent(hostContext, SharePlusPendingIntent::class.java),
-                    ((description as Lazy<*>).value as Number).toInt() or 0x8000000
+                    ((description as Lazy<*>).value as Number).toInt() or PendingIntent.FLAG_UPDATE_CURRENT
                 ).intentSender
             )
         } else {
@@ -537,14 +538,14 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             intent.putExtra("android.intent.extra.SUBJECT", subject)
         }
         // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URIs.
-        intent.addFlags(1)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val chooserIntent: Intent = if (withResult) {
             val hostContext = context as Context
             Intent.createChooser(
                 intent, null,
                 PendingIntent.getBroadcast(
                     hostContext, 0, Intent(hostContext, SharePlusPendingIntent::class.java),
-                    ((description as Lazy<*>).value as Number).toInt() or 0x8000000
+                    ((description as Lazy<*>).value as Number).toInt() or PendingIntent.FLAG_UPDATE_CURRENT
                 ).intentSender
             )
         } else {
@@ -552,7 +553,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         }
         // MATCH_DEFAULT_ONLY limits the query to activities that accept the default category. Each
         // of those packages gets read and write access (flag 3) to every URI.
-        val resolveInfos = getContext().packageManager.queryIntentActivities(chooserIntent, 65536)
+        val resolveInfos = getContext().packageManager.queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY)
         for (info in resolveInfos) {
             val packageName = info.activityInfo.packageName
             for (uri in uris) {
@@ -578,7 +579,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         } else {
             // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
             // Context.
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (withResult) {
                 val manager = chooser as ShareResultManager
                 if (manager.callbackUsed.compareAndSet(false, true)) {
@@ -615,7 +616,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     val certificateSet = certificates[index] as List<*>
                     for (position in 0 until certificateSet.size) {
                         builder.append(" \"")
-                        builder.append(Base64.encodeToString(certificateSet[position] as ByteArray, 0))
+                        builder.append(Base64.encodeToString(certificateSet[position] as ByteArray, Base64.DEFAULT))
                         builder.append("\"")
                     }
                     builder.append(" ]")

@@ -23,7 +23,7 @@ public class IntercomActivity extends Activity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("IntercomActivity", "onActivityResult resultCode = " + resultCode);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             try {
                 String jsonResp = data.getStringExtra("jsonResp");
                 if (jsonResp != null) {
