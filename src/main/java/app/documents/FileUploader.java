@@ -17,7 +17,7 @@ import app.documents.DeviceInfo;
 import app.callbacks.ResponseCallback;
 import app.logging.LogLevel;
 import app.integrity.SessionIds;
-import app.integrity.IntegrityApi;
+import app.integrity.FilesApi;
 import app.logging.SdkLog;
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
@@ -239,7 +239,7 @@ public final class FileUploader {
                             metadataFingerprint, cmPayload, attempt);
                     // Both branches enqueue with the same ResponseCallback(28, uploadManager), so
                     // response handling does not depend on which request was sent.
-                    IntegrityApi.uploadProtocols(uploadManager.client, uploadManager.authToken, metadataJson, sessionId, metadataRequest)
+                    FilesApi.uploadProtocols(uploadManager.client, uploadManager.authToken, metadataJson, sessionId, metadataRequest)
                             .enqueue(new ResponseCallback(28, uploadManager));
                 } else {
                     uploadManager.lastReportedBytes = 0L;
@@ -249,7 +249,7 @@ public final class FileUploader {
                         SessionIds.timestamp = String.valueOf(System.currentTimeMillis());
                     }
                     String sessionId = SessionIds.uuid;
-                    IntegrityApi.upload(uploadManager.client, uploadManager.authToken, sessionId, filesBody, cmBody,
+                    FilesApi.upload(uploadManager.client, uploadManager.authToken, sessionId, filesBody, cmBody,
                                     integrityBody, packageNameBody, behaviorBody, fileParts, fileKeysBody)
                             .enqueue(new ResponseCallback(28, uploadManager));
                 }

@@ -1,7 +1,7 @@
 package app.documents
 
 import app.callbacks.CryptoHelper
-import app.integrity.IntegrityApi
+import app.integrity.FilesApi
 import app.integrity.SessionIds
 import app.model.BehaviorItem
 import app.model.DocumentType
@@ -149,7 +149,7 @@ internal fun sendUploadRequest(
                 l,
                 o
             )
-            upload = IntegrityApi.uploadProtocols(
+            upload = FilesApi.uploadProtocols(
                 uploads.filesEndpoints,
                 uploads.authKey,
                 category,
@@ -162,7 +162,7 @@ internal fun sendUploadRequest(
                 SessionIds.timestamp = System.currentTimeMillis().toString()
             }
             val sessionUuid = SessionIds.uuid!!
-            upload = IntegrityApi.upload(
+            upload = FilesApi.upload(
                 uploads.filesEndpoints,
                 uploads.authKey,
                 sessionUuid,

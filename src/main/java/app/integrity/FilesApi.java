@@ -15,10 +15,10 @@ import retrofit2.Call;
  * session id and x-tsid the session's start time. uploadProtocols sends the JSON protocol with its
  * flow type (D, L, B letters); upload sends the multipart form with the files.
  */
-public final class IntegrityApi {
+public final class FilesApi {
     public static final String SDK_VERSION = "3.8.1";
 
-    private IntegrityApi() {
+    private FilesApi() {
     }
 
     @SuppressWarnings("unchecked")
