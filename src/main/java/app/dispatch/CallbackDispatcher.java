@@ -741,8 +741,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
             CoroutineBuilders.launch(scope, null, new DeveloperModeCheckTask(reply, activity, null), 3);
         } else if (NullSafety.areEqual(method, "checkSafeEnvironment")) {
             // This method always replies false.
-            Boolean safe = Boolean.FALSE;
-            ((ResultReply) result).success(safe);
+            ((ResultReply) result).success(Boolean.FALSE);
         } else if (NullSafety.areEqual(method, "init")) {
             (activity.sessionStarter = new SessionStarter(activity)).start((ResultReply) result);
         } else if (NullSafety.areEqual(method, "initAutoKeyagree")) {

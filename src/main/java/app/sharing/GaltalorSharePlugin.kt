@@ -208,7 +208,6 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             }
             (chooser as MetricsDatabase).metricsDao()
             val eventQueue = MetricsEventQueue()
-            ArrayList<Any>()
             val metricsAuthKey = AuthKeyStore.authKey ?: throw IllegalArgumentException("AuthKey cannot be null")
             val builder = Retrofit.Builder().baseUrl(HttpClients.backendUrl())
             val clientBuilder = OkHttpClient.Builder()
@@ -388,8 +387,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         if (chooser as ChannelHandler? == null) {
             chooser = ChannelHandler(this)
         }
-        val handler = chooser as ChannelHandler
-        return handler
+        return chooser as ChannelHandler
     }
 
     /**

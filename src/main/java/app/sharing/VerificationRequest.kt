@@ -33,7 +33,6 @@ class VerificationRequest(
 
     override fun invoke(input: Any?): Any {
         val externalId = input as String
-        val sessionManager = SdkGlobals.sessionManager
         val timestamp = SessionIds.timestamp
         // Both ids are regenerated together if either is missing, so the uuid and timestamp always
         // form a pair and the non-null assertion below holds.
