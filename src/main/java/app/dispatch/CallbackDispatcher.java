@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.integrity.ErrorWrapper;
+import support.ErrorLists;
 import app.integrity.IntentExtraReader;
 import app.integrity.TransportLog;
 
@@ -32,6 +32,7 @@ import app.channel.TransportSettings;
 
 import app.plugin.ResultReply;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +56,7 @@ import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 import co.galtalor.sdk.documents.digital.presentation.view.feedback.DigitalDocumentFeedbackActivity;
 
 import com.selrivan.brivanna.MainActivity;
+import com.selrivan.brivanna.R;
 
 import app.documents.CapturedDocuments;
 import app.documents.FeedbackType;
@@ -168,7 +170,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
         TransportBackend backend = (TransportBackend) target;
         URL url = request.url;
         String logTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(logTag, 4)) {
+        if (Log.isLoggable(logTag, Log.INFO)) {
             Log.i(logTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -213,7 +215,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
         int responseCode = connection.getResponseCode();
         Integer statusCode = responseCode;
         String statusTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
         TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
@@ -288,7 +290,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         GaltalorPayload payload = null;
                         Intent data = activityResult.getData();
                         if (data != null) {
-                            payload = (GaltalorPayload) IntentExtraReader.getParcelable(data, "galtalor_payload",
+                            payload = (GaltalorPayload) IntentExtraReader.read(data, "galtalor_payload",
                                     GaltalorPayload.class);
                         }
                         if (payload != null) {
@@ -299,7 +301,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             // payload.
                             CapturedDocuments.entries.add(new ValuePair(documentType, format));
                         }
-                    } else if (code == -1) {
+                    } else if (code == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         Number documentTypeIndex;
                         if (data != null) {
@@ -610,9 +612,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         callback.reply.send(wrapped);
                     } else {
                         Exception error = task.getException();
-                        // On failure the exception is converted by ErrorWrapper, and that list is
+                        // On failure the exception is converted by ErrorLists, and that list is
                         // sent in place of the wrapped one.
-                        ArrayList wrappedError = ErrorWrapper.wrap(error);
+                        ArrayList wrappedError = ErrorLists.wrap(error);
                         callback.reply.send(wrappedError);
                     }
                     return;
@@ -648,7 +650,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 // logged only at ordinal 2 or higher.
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820759));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_geometry));
                                 }
                             }
                         }
@@ -658,7 +660,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = SdkEnvironment.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820757));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_lightness));
                                 }
                             }
                         }
@@ -668,7 +670,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = SdkEnvironment.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820756));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_sharpness));
                                 }
                             }
                         }
@@ -678,7 +680,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = SdkEnvironment.logLevel;
                                 NullSafety.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
-                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(2131820765));
+                                    Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_reflections));
                                 }
                             }
                         }
@@ -739,8 +741,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
             CoroutineBuilders.launch(scope, null, new DeveloperModeCheckTask(reply, activity, null), 3);
         } else if (NullSafety.areEqual(method, "checkSafeEnvironment")) {
             // This method always replies false.
-            Boolean safe = Boolean.FALSE;
-            ((ResultReply) result).success(safe);
+            ((ResultReply) result).success(Boolean.FALSE);
         } else if (NullSafety.areEqual(method, "init")) {
             (activity.sessionStarter = new SessionStarter(activity)).start((ResultReply) result);
         } else if (NullSafety.areEqual(method, "initAutoKeyagree")) {

@@ -63,7 +63,7 @@ class DigitalDocumentPickFragment : BaseFragment<UploadBindingImpl>(LayoutIds.DO
         val launcher = registerForActivityResult(androidx.fragment.app.T_2(1), ResultCallbacks(18, this))
         takePictureButton?.setOnClickListener(LauncherClickListener(4, launcher))
         // The theme is resolved and stored first because the color filters below read it back.
-        ThemeManager.setTheme(ThemeResolver.resolve(G()))
+        ThemeManager.setTheme(ThemeResolver.isDarkMode(G()))
         with(viewBinding as UploadBindingImpl) {
             frontOutline.setColorFilter(ThemeManager.getTheme().color)
             viewfinder.setColorFilter(ThemeManager.getTheme().color)
@@ -73,7 +73,7 @@ class DigitalDocumentPickFragment : BaseFragment<UploadBindingImpl>(LayoutIds.DO
 
     fun navigateToUpload(documentItem: DigitalDocumentItem) {
         val flow = FlowExtraReader.readFlow(requireArguments()) as DocumentFlow
-        val behaviorItem = FlowExtraReader.readParcelable(
+        val behaviorItem = FlowExtraReader.read(
             requireArguments(),
             "behavior_item",
             BehaviorItem::class.java

@@ -154,7 +154,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
 
             // The theme must be applied before ThemeManager.current() is read for the link colour.
             ThemeManager.applyTheme(
-                ThemeResolver.resolve( pdfView.context )
+                ThemeResolver.isDarkMode( pdfView.context )
             )
             pdfView.simplePdfVisualizerBinding.pdfClick.setTextColor( ThemeManager.current().textColor )
         }
@@ -177,7 +177,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
         }
 
         ThemeManager.applyTheme(
-            ThemeResolver.resolve( requireContext() )
+            ThemeResolver.isDarkMode( requireContext() )
         )
         subtitleLazy?.setTextColor( ThemeManager.current().textColor )
         titleLazy?.setTextColor( ThemeManager.current().textColor )

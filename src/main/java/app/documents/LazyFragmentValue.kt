@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.flow.CallType
 import app.flow.DocumentFlow as Flow
 import app.integrity.FlowExtraReader
-import app.integrity.TransportContextBuilder
+import app.integrity.SessionProvider
 import app.model.BehaviorItem
 import kotlinx.coroutines.Dispatchers
 
@@ -22,7 +22,7 @@ class LazyFragmentValue(
         0 -> fragment.requireArguments().getInt("call_type", CallType.INDIVIDUAL.ordinal).run { CallType.values()[this] }
         // The non-null cast throws when this argument yields null, unlike the nullable behavior
         // item returned for any index above 8.
-        1 -> FlowExtraReader.readParcelable(
+        1 -> FlowExtraReader.read(
             fragment.requireArguments(),
             "digital_document_verification",
             DigitalDocumentItem::class.java
@@ -42,14 +42,14 @@ class LazyFragmentValue(
                 fragment,
                 ViewModelFactory(
                     fragment,
-                    TransportContextBuilder.create(fragment.G(), dispatcher),
-                    EventTracker(TransportContextBuilder.create(fragment.G(), dispatcher)),
-                    ActivityDependency(TransportContextBuilder.create(fragment.G(), dispatcher)),
-                    FileDependency(TransportContextBuilder.create(fragment.G(), dispatcher))
+                    SessionProvider.create(fragment.G(), dispatcher),
+                    EventTracker(SessionProvider.create(fragment.G(), dispatcher)),
+                    ActivityDependency(SessionProvider.create(fragment.G(), dispatcher)),
+                    FileDependency(SessionProvider.create(fragment.G(), dispatcher))
                 )
             ).z(UploadViewModel::class.java)
         }
-        else -> FlowExtraReader.readParcelable(
+        else -> FlowExtraReader.read(
             fragment.requireArguments(),
             "behavior_item",
             BehaviorItem::class.java

@@ -42,7 +42,7 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The extra behavior_item is read as a Parcelable of type BehaviorItem through
                 // IntentExtraReader.
-                return ((BehaviorItem) IntentExtraReader.getParcelableExtra(intent, "behavior_item", BehaviorItem.class));
+                return ((BehaviorItem) IntentExtraReader.read(intent, "behavior_item", BehaviorItem.class));
             }
             case 1: {
                 Intent intent = activity.getIntent();
@@ -57,7 +57,7 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 Intent intent = activity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The flow extra is read as a Serializable of type DocumentFlow.
-                return ((DocumentFlow) IntentExtraReader.getSerializableExtra(intent, "flow", DocumentFlow.class));
+                return ((DocumentFlow) IntentExtraReader.read(intent, "flow", DocumentFlow.class));
             }
             default: {
                 BackgroundDispatcher dispatcher = AppDispatchers.background;
@@ -66,7 +66,7 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 Object companion = TransportContextBuilder.companion;
                 // The view model's DocTypeManager holds the session from SessionProvider, so its
                 // clears act on that session's storage.
-                GaltalorSession session = SessionProvider.get(activity, dispatcher);
+                GaltalorSession session = SessionProvider.create(activity, dispatcher);
                 DocTypeManager docTypeManager = new DocTypeManager(session);
                 ScreenViewModelFactory viewModelFactory = new ScreenViewModelFactory(activity, docTypeManager);
                 return (DeleteLocalFileViewModel) new TransportContextBuilder(activity, viewModelFactory).get(DeleteLocalFileViewModel.class);

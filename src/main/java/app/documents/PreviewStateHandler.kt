@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import app.util.SdkEnvironment
-import app.integrity.ImageProcessor
+import app.utils.BitmapProcessor
 import app.result.LoadResult
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity
 
@@ -24,9 +24,9 @@ class PreviewStateHandler(private val activity: DocumentPreviewActivity, private
                 val bitmap = value as Bitmap?
                 if (bitmap != null) {
                     val binding = activity.binding() as DocumentPreviewBinding
-                    // The image view shows the bitmap returned by ImageProcessor.process, not the
+                    // The image view shows the bitmap returned by BitmapProcessor.process, not the
                     // one received.
-                    val processed = ImageProcessor.process(bitmap, 0.03f, 2)
+                    val processed = BitmapProcessor.process(bitmap, 0.03f, 2)
                     binding.image.setImageBitmap(processed)
                 } else if (SdkEnvironment.config != null) {
                     // Logged only when the configured level is above the lowest one

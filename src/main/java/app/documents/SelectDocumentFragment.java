@@ -51,17 +51,17 @@ public final class SelectDocumentFragment extends BaseFragment {
         // null on unchanged.
         ArrayList<Integer> integerArrayList = F().getIntegerArrayList("doc_options");
         if (integerArrayList != null) {
-            list = IntegerListExtraReader.toIntegerList(integerArrayList);
+            list = IntegerListExtraReader.toDocumentTypes(integerArrayList);
         } else {
             list = null;
         }
         ArrayList<Integer> integerArrayList2 = F().getIntegerArrayList("input_types");
         if (integerArrayList2 != null) {
-            integerList = InputTypeExtraReader.toIntegerList(integerArrayList2);
+            integerList = InputTypeExtraReader.toInputTypes(integerArrayList2);
         } else {
             integerList = null;
         }
-        BehaviorItem behaviorItem = (BehaviorItem)FlowExtraReader.get(F(), "behavior_item", BehaviorItem.class);
+        BehaviorItem behaviorItem = (BehaviorItem)FlowExtraReader.read(F(), "behavior_item", BehaviorItem.class);
         BaseBundle baseBundle = F();
         CallType individual = CallType.INDIVIDUAL;
         // A missing call_type defaults to ordinal 1; a stored value outside the range of
@@ -105,11 +105,11 @@ public final class SelectDocumentFragment extends BaseFragment {
         }
         // Runs after the switch for every stage, so the button is tinted with the primary palette
         // colour even when no listener was set.
-        ThemeHolder.setDarkMode(ThemeResolver.resolve(G()));
+        ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(G()));
         FragmentWelcomeFlowBinding binding3 = (FragmentWelcomeFlowBinding)this.binding;
         Intrinsics.checkNotNull(binding3);
         Button button = binding3.button;
-        button.getBackground().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primaryColor));
+        button.getBackground().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primaryColor));
     }
 
     /** The arguments and the host activity under the names FlowLookupLambda reads. */

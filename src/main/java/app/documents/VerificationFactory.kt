@@ -7,7 +7,7 @@ import app.integrity.IntegerListExtraReader
 import app.integrity.IntentExtraReader
 import app.integrity.FlowExtraReader
 import app.integrity.MultiStepIntentFactory
-import app.integrity.ViewModelFactory
+import app.integrity.SessionProvider
 import app.transport.TransportContextBuilder
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity
 import app.sharing.InputType
@@ -27,18 +27,18 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
             0 -> {
                 activity.feedbackLauncher.launch(
                     FlowIntentFactory
-                        .createFlowIntent(activity, CallType.FLOW, Flow.COMPLETE, false)
+                        .create(activity, CallType.FLOW, Flow.COMPLETE, false)
                 )
             }
             1 -> {
                 val dispatcher = Dispatchers.IO
                 // Each of the three dependencies gets its own ViewModelFactory instance, all on
                 // the IO dispatcher.
-                val session = ViewModelFactory.create(activity, dispatcher)
+                val session = SessionProvider.create(activity, dispatcher)
                 val factory = FlowViewModelFactory(
                     activity,
-                    session, ActivityDependency(ViewModelFactory.create(activity, dispatcher)),
-                    ActivityDependencyTwo(ViewModelFactory.create(activity, dispatcher)),
+                    session, ActivityDependency(SessionProvider.create(activity, dispatcher)),
+                    ActivityDependencyTwo(SessionProvider.create(activity, dispatcher)),
                 )
                 TransportContextBuilder(activity, factory).get(VerificationViewModel::class.java)
             }
@@ -50,13 +50,13 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 // A missing bundle or a missing "doc_options" list gives null, not an empty list.
                 val extras = activity.intent.extras ?: return null
                 val bundleElement = extras.getIntegerArrayList("doc_options") ?: return null
-                return IntegerListExtraReader.read(bundleElement)
+                return IntegerListExtraReader.toDocumentTypes(bundleElement)
             }
             4 -> {
                 val extras = activity.intent.extras
                 // The cast is non-null, so missing extras or a null read throw instead of
                 // returning null.
-                extras?.let { FlowExtraReader.read(it) } as Flow
+                extras?.let { FlowExtraReader.readFlow(it) } as Flow
             }
             5 -> {
                 return activity.feedbackLauncher.launch(
@@ -73,7 +73,7 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                 // This also covers every kind above 5 and any negative kind.
                 val extras = activity.intent.extras ?: return null
                 val bundleElement = extras.getIntegerArrayList("input_types") ?: return null
-                return InputTypeExtraReader.read(bundleElement)
+                return InputTypeExtraReader.toInputTypes(bundleElement)
             }
         }
     }

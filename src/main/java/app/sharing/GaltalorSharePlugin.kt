@@ -28,7 +28,7 @@ import app.documents.ApiClientGateway
 import app.documents.ApiClientSession
 import app.documents.CallbackAdapter
 import app.documents.CrashLogsUploadTask
-import app.documents.SdkTask as InstallationIdLoader
+import app.documents.SdkTask
 import app.documents.InstallationTask
 import app.documents.IntegrityCheckTask
 import app.documents.IntegrityStep
@@ -48,6 +48,7 @@ import app.integrity.CrashLogsApi
 import app.integrity.HttpClients
 import app.integrity.IntegrityCheckManager
 import app.integrity.SessionIds
+import app.integrity.SessionProvider
 import app.logging.LogLevel
 import app.messaging.BinaryMessengerHandle
 import app.messaging.ChannelHandlerBase
@@ -71,6 +72,7 @@ import co.galtalor.sdk.core.metrics.data.datasource.remote.api.CrashLogsEndpoint
 import co.galtalor.sdk.core.metrics.data.datasource.remote.api.SendMetricEvent
 import co.galtalor.sdk.core.metrics.domain.entities.BehaviorMetricsBody
 import co.galtalor.sdk.core.security.integrity.data.api.IntegrityImageEndpoints
+import com.selrivan.brivanna.R
 import com.google.android.gms.security.ProviderInstaller
 import com.google.gson.GsonBuilder
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
@@ -206,7 +208,6 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             }
             (chooser as MetricsDatabase).metricsDao()
             val eventQueue = MetricsEventQueue()
-            ArrayList<Any>()
             val metricsAuthKey = AuthKeyStore.authKey ?: throw IllegalArgumentException("AuthKey cannot be null")
             val builder = Retrofit.Builder().baseUrl(HttpClients.backendUrl())
             val clientBuilder = OkHttpClient.Builder()
@@ -224,7 +225,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             val event = builder.client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create())).build()
                 .create(SendMetricEvent::class.java)
-            val metricsLoader = InstallationIdLoader(metricsAuthKey, event)
+            val metricsLoader = SdkTask(metricsAuthKey, event)
             val sender = CallbackAdapter(eventQueue, 0, metricsLoader)
             val ioDispatcher = Dispatchers.IO
             MetricsRegistry.context = context
@@ -238,7 +239,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     .create(CrashLogsEndpoints::class.java)
             }
             val endpoints = CrashLogsApi.endpoints
-            val crashLoader = InstallationIdLoader(context, 6, endpoints)
+            val crashLoader = SdkTask(context, 6, endpoints)
             MetricsRegistry.crashLogsManager = CrashLogsManager(28, crashLoader)
             MetricsRegistry.scope = CoroutineScope(ioDispatcher + SupervisorJob())
             // A sender registered by an earlier call is kept, and the one built above is then
@@ -248,11 +249,11 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             }
             // The id and timestamp are regenerated together whenever either is missing, so they
             // always come from the same moment.
-            if (SessionIds.timestamp == null || SessionIds.sessionId == null) {
-                SessionIds.sessionId = UUID.randomUUID().toString()
+            if (SessionIds.timestamp == null || SessionIds.uuid == null) {
+                SessionIds.uuid = UUID.randomUUID().toString()
                 SessionIds.timestamp = System.currentTimeMillis().toString()
             }
-            this.context = SessionIds.sessionId!!
+            this.context = SessionIds.uuid!!
             val deviceJson = JSONObject()
             // An exception anywhere in this block stops the remaining keys from being added. The
             // DeviceInfo construction below then falls back to the default.
@@ -334,7 +335,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             }
             binding = deviceInfo
             RemoteConfigLoader.load(authKey, this.context as String, deviceInfo, RemoteConfigCallback())
-            val lock = InstallationIdLoader.lock
+            val lock = SdkTask.lock
             // getFileStreamPath("") resolves to the app's files directory, so the id file sits
             // directly inside it.
             val fileStreamPath = context.getFileStreamPath("")
@@ -344,8 +345,8 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             // The lock ensures that only one process-wide loader is created, even if initialize
             // runs concurrently. launchSetup depends on this instance existing.
             synchronized(lock) {
-                if (InstallationIdLoader.instance == null) {
-                    InstallationIdLoader.instance = InstallationIdLoader(idFileSource, dispatcher)
+                if (SdkTask.instance == null) {
+                    SdkTask.instance = SdkTask(idFileSource, dispatcher)
                 }
             }
             val count = SdkGlobals.count
@@ -355,9 +356,9 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                 throw IllegalArgumentException("AuthKey cannot be null")
             }
             // The session and gateway each get their own client instance.
-            val sessionClient = AuthKeyStore.createClient(context, dispatcher)
+            val sessionClient = SessionProvider.create(context, dispatcher)
             sixth = ApiClientSession(sessionClient)
-            val gatewayClient = AuthKeyStore.createClient(context, dispatcher)
+            val gatewayClient = SessionProvider.create(context, dispatcher)
             description = ApiClientGateway(gatewayClient)
             val crashLogsManager = MetricsRegistry.crashLogsManager
             // The lock covers only the launch. The upload itself runs later on GlobalScope and is
@@ -373,7 +374,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         if (sdkContext != null) {
             val level = SdkEnvironment.logLevel!!
             if (level.ordinal >= 1) {
-                Log.d("exampleSdk", "Init SDK: " + sdkContext.getString(2131820760))
+                Log.d("exampleSdk", "Init SDK: " + sdkContext.getString(R.string.log_init_no_auth_key))
             }
         }
     }
@@ -386,8 +387,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         if (chooser as ChannelHandler? == null) {
             chooser = ChannelHandler(this)
         }
-        val handler = chooser as ChannelHandler
-        return handler
+        return chooser as ChannelHandler
     }
 
     /**
@@ -444,7 +444,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                 shareIntent, null,
                 PendingIntent.getBroadcast(
                     hostContext, 0, Intent(hostContext, SharePlusPendingIntent::class.java),
-                    ((description as Lazy<*>).value as Number).toInt() or 0x8000000
+                    ((description as Lazy<*>).value as Number).toInt() or PendingIntent.FLAG_UPDATE_CURRENT
                 ).intentSender
             )
         } else {
@@ -536,14 +536,14 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
             intent.putExtra("android.intent.extra.SUBJECT", subject)
         }
         // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URIs.
-        intent.addFlags(1)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val chooserIntent: Intent = if (withResult) {
             val hostContext = context as Context
             Intent.createChooser(
                 intent, null,
                 PendingIntent.getBroadcast(
                     hostContext, 0, Intent(hostContext, SharePlusPendingIntent::class.java),
-                    ((description as Lazy<*>).value as Number).toInt() or 0x8000000
+                    ((description as Lazy<*>).value as Number).toInt() or PendingIntent.FLAG_UPDATE_CURRENT
                 ).intentSender
             )
         } else {
@@ -551,7 +551,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         }
         // MATCH_DEFAULT_ONLY limits the query to activities that accept the default category. Each
         // of those packages gets read and write access (flag 3) to every URI.
-        val resolveInfos = getContext().packageManager.queryIntentActivities(chooserIntent, 65536)
+        val resolveInfos = getContext().packageManager.queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY)
         for (info in resolveInfos) {
             val packageName = info.activityInfo.packageName
             for (uri in uris) {
@@ -577,7 +577,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         } else {
             // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
             // Context.
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (withResult) {
                 val manager = chooser as ShareResultManager
                 if (manager.callbackUsed.compareAndSet(false, true)) {
@@ -614,7 +614,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     val certificateSet = certificates[index] as List<*>
                     for (position in 0 until certificateSet.size) {
                         builder.append(" \"")
-                        builder.append(Base64.encodeToString(certificateSet[position] as ByteArray, 0))
+                        builder.append(Base64.encodeToString(certificateSet[position] as ByteArray, Base64.DEFAULT))
                         builder.append("\"")
                     }
                     builder.append(" ]")
@@ -639,7 +639,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
         fun launchSetup(callback: InstallationCallback, activity: HostActivity, deviceInfo: DeviceInfo) {
             // This throws unless initialize has run with an auth key, because that is where the
             // loader is created.
-            val loader = InstallationIdLoader.instance
+            val loader = SdkTask.instance
                 ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
             val resultHandler = InstallationResultHandler(callback, activity, deviceInfo)
             loader.scope.launch(block = InstallationTask(loader, activity, resultHandler, null))
@@ -654,7 +654,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                 val integrityAppConfig = config.integrityAppConfig
                 if (integrityAppConfig != null && integrityAppConfig.isEnabled == true) {
                     val firstKey = TaggedKey("38c8b01abd8571f8d0683230f6784ae6e8ecf15e", 1)
-                    val keyLoader = InstallationIdLoader(firstKey, 2, AuthKeyStore.defaultLoader())
+                    val keyLoader = SdkTask(firstKey, 2, AuthKeyStore.defaultLoader())
                     val serviceAdapter = ServiceAdapter(26, AuthKeyStore.defaultLoader())
                     val integrityStep = IntegrityStep(0, AuthKeyStore.defaultLoader())
                     if (AuthKeyStore.authKey == null) {
@@ -673,9 +673,9 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
                     repository.api = endpoints
                     repository.dispatcher = ioDispatcher
                     val resultStore = ResultStore.getInstance()
-                    val repositoryLoader = InstallationIdLoader(repository, 10, resultStore)
+                    val repositoryLoader = SdkTask(repository, 10, resultStore)
                     val secondKey = TaggedKey("f64ce70833d2b64a9370220ee654f3fbc327c3a4", 1)
-                    val imageLoader = InstallationIdLoader(secondKey, 9, repositoryLoader)
+                    val imageLoader = SdkTask(secondKey, 9, repositoryLoader)
                     val defaultDispatcher = Dispatchers.Default
                     val manager = IntegrityCheckManager()
                     manager.keyLoader = keyLoader

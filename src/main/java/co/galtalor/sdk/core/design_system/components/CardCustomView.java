@@ -84,7 +84,7 @@ public final class CardCustomView extends ConstraintLayout {
                                 this.binding = new CardCustomViewBinding((ConstraintLayout) inflate, card, startIcon, backgroundLayout, pendingOrCompletedLayout, titleText, statusText);
                                 // Attribute index 1 supplies the icon drawable and index 0 the
                                 // title; the TypedArray is recycled at once after these two reads.
-                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ViewAttrs.cardAttrs);
+                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ViewAttrs.cardCustomViewAttrs);
                                 startIcon.setImageDrawable(obtainStyledAttributes.getDrawable(1));
                                 titleText.setText(obtainStyledAttributes.getString(0));
                                 obtainStyledAttributes.recycle();
@@ -118,7 +118,7 @@ public final class CardCustomView extends ConstraintLayout {
         card.setClickable(true);
         cardCustomViewBinding.backgroundLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131034248));
         cardCustomViewBinding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034345));
-        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.toColorFilter(ContextCompat.getColor(getContext(), 2131034250)));
+        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.create(ContextCompat.getColor(getContext(), 2131034250)));
         Context context = getContext();
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(context));
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
@@ -177,7 +177,7 @@ public final class CardCustomView extends ConstraintLayout {
         // The background resource is set before the filter, so the secondary color tints the new
         // drawable and not the one applyTheme tinted.
         cardCustomViewBinding.pendingOrCompletedLayout.setBackgroundResource(2131165487);
-        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.toColorFilter(ThemeHolder.getPrimaryPalette().secondaryColor));
+        cardCustomViewBinding.pendingOrCompletedLayout.getBackground().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().secondaryColor));
         cardCustomViewBinding.card.setStrokeColor(ContextCompat.getColor(context, 2131034250));
     }
 }

@@ -3,7 +3,7 @@ package co.galtalor.sdk.core.common_views.flow.presentation.views
 import app.documents.ButtonState
 import app.documents.RoundedOutlineProvider
 import app.documents.ThemeManager
-import app.sharing.DocumentSideOptionStyleable
+import app.sharing.ViewAttrs
 import app.utils.BitmapProcessor
 import app.integrity.ThemeResolver
 import android.content.Context
@@ -48,7 +48,7 @@ class DocumentSideOptionView : ConstraintLayout  {
 
         val typedArray: TypedArray = context.theme.obtainStyledAttributes(
                 attrs,
-                DocumentSideOptionStyleable.attributes,
+                ViewAttrs.documentSideOptionViewAttrs,
                 0, 0)
         // The typed array is recycled even if setupText throws.
         try {
@@ -65,7 +65,7 @@ class DocumentSideOptionView : ConstraintLayout  {
         when (state) {
             ButtonState.ENABLED -> {
                 // The theme is refreshed before ThemeManager colors are read.
-                ThemeManager.setTheme(ThemeResolver.resolve(context))
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(context))
                 isEnabled = true
                 containerLayout?.background = H.a_2.b(context, R.drawable.document_side_button_text_field_enabled_stroke_background)
                 (containerLayout?.background as GradientDrawable).apply {
@@ -94,7 +94,7 @@ class DocumentSideOptionView : ConstraintLayout  {
                 isEnabled = false
                 containerLayout?.background = H.a_2.b(context, R.drawable.document_side_background)
                 imageView?.setImageResource(R.drawable.ic_capture)
-                ThemeManager.setTheme(ThemeResolver.resolve(context))
+                ThemeManager.setTheme(ThemeResolver.isDarkMode(context))
                 K.a_2.g(imageView?.drawable!!, ThemeManager.colors().primary)
                 K.a_2.g(iconView!!.drawable, ThemeManager.colors().primary)
                 (containerLayout?.background as GradientDrawable).apply {
@@ -173,7 +173,7 @@ class DocumentSideOptionView : ConstraintLayout  {
 
     // Sets up title and description text
     private fun setupText(typedArray: TypedArray) {
-        // Indexes follow the order of DocumentSideOptionStyleable.attributes: 2 is the title and 1
+        // Indexes follow the order of ViewAttrs.documentSideOptionViewAttrs: 2 is the title and 1
         // is the description. An attribute left out gives no text (null) and an empty view.
         titleView?.text = typedArray.getText(2)
         descriptionView?.text = typedArray.getText(1)

@@ -16,6 +16,7 @@ import app.documents.DocumentSideViewModel
 import app.documents.DocumentStep
 import app.documents.ThemeManager
 import app.documents.TwoDependencyViewModelFactory
+import app.integrity.AuthKeyStore
 import app.integrity.ColorFilters
 import app.integrity.CaptureIntentFactory
 import app.integrity.IntentExtraReader
@@ -108,10 +109,10 @@ class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(D
 
         val dispatcher = DispatcherProvider.dispatcher
         // Checked before the session is created, because the repository is built on that session.
-        if (SessionProvider.authKey == null) {
+        if (AuthKeyStore.authKey == null) {
             throw IllegalArgumentException("AuthKey cannot be null")
         }
-        val repository = SessionHolder(SessionProvider.createSession(this, dispatcher))
+        val repository = SessionHolder(SessionProvider.create(this, dispatcher))
 
         val viewModelFactory = TwoDependencyViewModelFactory(
             this,
@@ -172,7 +173,7 @@ class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(D
         binding.backOption.setIcon(backSide)
 
         // The theme is applied first, so the colors read below come from it.
-        ThemeManager.apply(ThemeResolver.resolve(this))
+        ThemeManager.apply(ThemeResolver.isDarkMode(this))
         binding.toolbar.navigationIcon?.colorFilter =
             ColorFilters.create(ThemeManager.currentColors().primary)
 

@@ -132,7 +132,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             // Without a "send_flow" extra flowType stays null, which makes every liveness check
             // here false and passes null to documentTypesFor.
             if (extras != null && extras.containsKey("send_flow")) {
-                this.flowType = IntentExtraReader.getSerializableExtra(getIntent(), "send_flow", DocumentFlow.class);
+                this.flowType = IntentExtraReader.read(getIntent(), "send_flow", DocumentFlow.class);
             }
         }
         // ObjectRef holders are used so the ClickDispatcher on the action view and the send call
@@ -144,14 +144,14 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         if (stepRef.element == null && getIntent() != null) {
             Bundle extras = getIntent().getExtras();
             if (extras != null && extras.containsKey("send_doc_type")) {
-                stepRef.element = IntentExtraReader.getSerializableExtra(getIntent(), "send_doc_type", DocumentStep.class);
+                stepRef.element = IntentExtraReader.read(getIntent(), "send_doc_type", DocumentStep.class);
             }
         }
         Ref.ObjectRef behaviorItemsRef = new Ref.ObjectRef();
         if (getIntent() != null) {
             Bundle extras = getIntent().getExtras();
             if (extras != null && extras.containsKey("behavior_items")) {
-                behaviorItemsRef.element = IntentExtraReader.getParcelable(getIntent(), "behavior_items", BehaviorItem.class);
+                behaviorItemsRef.element = IntentExtraReader.read(getIntent(), "behavior_items", BehaviorItem.class);
             }
         }
         getBinding().actionView.setOnClickListener(new ClickDispatcher(this, stepRef, behaviorItemsRef, 0));
@@ -175,7 +175,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
         ThemeColors primaryPalette = ThemeHolder.getPrimaryPalette();
         activitySendBinding.labelView.setTextColor(primaryPalette.primaryColor);
         DrawableCompat.setTint(activitySendBinding.iconView.getDrawable(), ThemeHolder.getPrimaryPalette().primaryColor);
-        activitySendBinding.actionView.getBackground().setColorFilter(ColorFilters.toColorFilter(ThemeHolder.getPrimaryPalette().primaryColor));
+        activitySendBinding.actionView.getBackground().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primaryColor));
     }
 
     @Override

@@ -170,10 +170,10 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         themedBinding.titleText.setTextColor(primaryPalette.primary);
         ThemeColors actionPalette = ThemeHolder.getPrimaryPalette();
         themedBinding.actionText.setTextColor(actionPalette.primary);
-        themedBinding.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+        themedBinding.progressBar.getIndeterminateDrawable().setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primary));
         Drawable navigationIcon = themedBinding.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(ColorFilters.fromColor(ThemeHolder.getPrimaryPalette().primary));
+            navigationIcon.setColorFilter(ColorFilters.create(ThemeHolder.getPrimaryPalette().primary));
         }
     }
 }

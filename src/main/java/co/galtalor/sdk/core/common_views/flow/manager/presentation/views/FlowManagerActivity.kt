@@ -18,7 +18,7 @@ import app.documents.SdkTask
 import app.documents.FlowStepState
 import app.documents.ThemeManager
 import app.documents.ViewBindingActivity
-import app.integrity.ViewModelFactory
+import app.documents.FlowViewModelFactory
 import app.flow.DocumentFlow
 import app.integrity.ColorFilters
 import app.documents.SdkGlobals
@@ -150,7 +150,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(
+            FlowViewModelFactory(
                 this,
                 flow,
                 ActivityDependencyTwo(
@@ -174,7 +174,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
         })
 
         // The theme must be set before the colors below are read from it.
-        ThemeManager.setTheme(ThemeResolver.resolve(this))
+        ThemeManager.setTheme(ThemeResolver.isDarkMode(this))
 
         binding.toolbar.navigationIcon?.colorFilter =
             ColorFilters.create(ThemeManager.colors().primary)
