@@ -3,8 +3,8 @@ package C5;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class i_2 {
-    protected i_2() {
+public final class i_2 {
+    private i_2() {
     }
 
     public static boolean a(Object first, Object second) {
@@ -25,21 +25,5 @@ public class i_2 {
 
     public static void k(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
     }
 }

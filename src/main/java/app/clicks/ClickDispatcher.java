@@ -1,6 +1,6 @@
 package app.clicks;
 
-import C5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.flow.CallType;
@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SendDataActivity sendDataActivity = (SendDataActivity) firstArg;
-                i_2.f(sendDataActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sendDataActivity, "this$0");
                 Ref.ObjectRef documentStep = (Ref.ObjectRef) secondArg;
                 Ref.ObjectRef behavior = (Ref.ObjectRef) thirdArg;
                 // The clicked view disappears once a resend starts.
@@ -82,11 +82,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 FeedbackType feedbackType = (FeedbackType) firstArg;
-                i_2.f(feedbackType, "$feedbackType");
+                Intrinsics.checkNotNullParameter(feedbackType, "$feedbackType");
                 Activity feedbackActivity = (DigitalDocumentFeedbackActivity) secondArg;
-                i_2.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 Intent intent = (Intent) thirdArg;
-                i_2.f(intent, "$intent");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 // Result 6 ends a multi-step flow, 5 is returned for any other feedback
                 int resultCode;
                 if (feedbackType == FeedbackType.FEEDBACK_SUCCESS_FINISH_MULTI_STEP) {
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 TutorialBinding binding = (TutorialBinding) firstArg;
                 TutorialDigitalActivity tutorialActivity = (TutorialDigitalActivity) secondArg;
-                i_2.f(tutorialActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
                 DocumentFlow tutorialFlow = (DocumentFlow) thirdArg;
                 ViewPager2 viewPager = binding.viewPager;
                 int nextPage = viewPager.getCurrentItem() + 1;

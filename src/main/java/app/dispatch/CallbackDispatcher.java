@@ -80,7 +80,7 @@ import app.model.DocumentType;
 import app.sharing.InputType;
 import app.logging.LogLevel;
 import app.encoding.EncodingException;
-import app.lang.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.DocumentFlow;
 import app.json.JsonEncoderConfig;
 import app.json.JsonObjectWriter;
@@ -325,7 +325,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 types.add((DocumentType) entry.first);
                             }
                             BehaviorItem config = (BehaviorItem) activity.consentLazy.get();
-                            boolean printedCaptured = NullSafety.areEqual(viewModel.printedCaptured.d(), Boolean.TRUE);
+                            boolean printedCaptured = Intrinsics.areEqual(viewModel.printedCaptured.d(), Boolean.TRUE);
                             LoadingState loading = LoadingState.INSTANCE;
                             E_2 state = viewModel.state;
                             // Both branches pass LoadingState to state before launching. The
@@ -648,7 +648,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = SdkEnvironment.logLevel;
                                 // When a context is set, logLevel must not be null. Messages are
                                 // logged only at ordinal 2 or higher.
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_geometry));
                                 }
@@ -658,7 +658,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             Context context = SdkEnvironment.context;
                             if (context != null) {
                                 LogLevel level = SdkEnvironment.logLevel;
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_lightness));
                                 }
@@ -668,7 +668,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             Context context = SdkEnvironment.context;
                             if (context != null) {
                                 LogLevel level = SdkEnvironment.logLevel;
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_sharpness));
                                 }
@@ -678,7 +678,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             Context context = SdkEnvironment.context;
                             if (context != null) {
                                 LogLevel level = SdkEnvironment.logLevel;
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_reflections));
                                 }
@@ -715,7 +715,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     public void onMethodCall(ChannelCall call, ChannelResult result) {
         MainActivity activity = (MainActivity) target;
         String method = call.method;
-        if (NullSafety.areEqual(method, "startSecureEnvironment")) {
+        if (Intrinsics.areEqual(method, "startSecureEnvironment")) {
             Context applicationContext = activity.getApplicationContext();
             EnvironmentInstaller installer = new EnvironmentInstaller();
             installer.activity = activity;
@@ -735,36 +735,36 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new StartSecureEnvironmentTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "verificaModoDev")) {
+        } else if (Intrinsics.areEqual(method, "verificaModoDev")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new DeveloperModeCheckTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "checkSafeEnvironment")) {
+        } else if (Intrinsics.areEqual(method, "checkSafeEnvironment")) {
             // This method always replies false.
             ((ResultReply) result).success(Boolean.FALSE);
-        } else if (NullSafety.areEqual(method, "init")) {
+        } else if (Intrinsics.areEqual(method, "init")) {
             (activity.sessionStarter = new SessionStarter(activity)).start((ResultReply) result);
-        } else if (NullSafety.areEqual(method, "initAutoKeyagree")) {
+        } else if (Intrinsics.areEqual(method, "initAutoKeyagree")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new AutoKeyAgreementTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "getStatus")) {
+        } else if (Intrinsics.areEqual(method, "getStatus")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new StatusTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "getPermissions")) {
+        } else if (Intrinsics.areEqual(method, "getPermissions")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new PermissionsTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "configTap")) {
+        } else if (Intrinsics.areEqual(method, "configTap")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new ConfigTapTask(activity, call, reply, null), 3);
-        } else if (NullSafety.areEqual(method, "verificaAndroidID")) {
+        } else if (Intrinsics.areEqual(method, "verificaAndroidID")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new AndroidIdCheckTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "payment")) {
+        } else if (Intrinsics.areEqual(method, "payment")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new PaymentTask(activity, call, reply, null), 3);

@@ -1,6 +1,6 @@
 package flutter.exifrotation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import plugins.FlutterPlugin;
 import plugins.FlutterPluginBinding;

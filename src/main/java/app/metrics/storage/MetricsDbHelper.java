@@ -1,6 +1,6 @@
 package app.metrics.storage;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.Empties;
 
@@ -140,7 +140,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             // walks forward to the first non-blank char, then walks back from the end. For "  a.db
             // " it stops with i=2 and length=5, which leaves "a.db".
             while (i <= length) {
-                boolean isBlank = Checks.compare(fileName.charAt(!fromEnd ? i : length), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(fileName.charAt(!fromEnd ? i : length), 32) <= 0;
                 if (fromEnd) {
                     if (!isBlank) {
                         break;
@@ -369,7 +369,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 database.execSQL("CREATE TEMP TABLE room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
                 changeTracker.syncTriggers(database);
                 SQLiteStatement compileStatement = ((SQLiteDatabase) database.database).compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
-                Checks.checkNotNullValue(compileStatement, "delegate.compileStatement(sql)");
+                Intrinsics.checkNotNullExpressionValue(compileStatement, "delegate.compileStatement(sql)");
                 new DatabaseWrapper(compileStatement);
                 changeTracker.initialized = true;
             }
@@ -427,12 +427,12 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                                 break;
                             }
                             Object next = it.next();
-                            Checks.checkNotNullValue(next, "targetVersion");
+                            Intrinsics.checkNotNullExpressionValue(next, "targetVersion");
                             int intValue = (Integer) next;
                             if (upgrading == 0) {
                                 if (endVersion <= intValue && intValue < current) {
                                     Object step = treeMap.get(next);
-                                    Checks.checkNotNull(step);
+                                    Intrinsics.checkNotNull(step);
                                     steps.add(step);
                                     current = intValue;
                                     found = true;
@@ -440,7 +440,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                                 }
                             } else if (current + 1 <= intValue && intValue <= endVersion) {
                                 Object step = treeMap.get(next);
-                                Checks.checkNotNull(step);
+                                Intrinsics.checkNotNull(step);
                                 steps.add(step);
                                 current = intValue;
                                 found = true;
@@ -476,7 +476,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 BuildableSetIterator names = (BuildableSetIterator) triggerIterator;
                 while (names.hasNext()) {
                     String triggerName = (String) names.next();
-                    Checks.checkNotNullValue(triggerName, "triggerName");
+                    Intrinsics.checkNotNullExpressionValue(triggerName, "triggerName");
                     if (Strings.startsWith(triggerName, "room_fts_content_sync_")) {
                         database.execSQL("DROP TRIGGER IF EXISTS ".concat(triggerName));
                     }

@@ -6,7 +6,7 @@
  */
 package co.galtalor.sdk.metrics.events;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.integrity.SessionIds;
 

@@ -7,7 +7,7 @@
  */
 package co.galtalor.sdk.core.tutorial.presentation;
 
-import C5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import C5.r_2;
 
 import app.flow.CallType;
@@ -115,7 +115,7 @@ public final class TutorialActivity extends BaseActivity {
       super(TutorialBindingInflater.INSTANCE);
       this.firstResume = true;
       d_2 launcher = this.registerForActivityResult(new T_2(4), new ResultCallback(this));
-      i_2.e(launcher, "registerForActivityResult(...)");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.resultLauncher = launcher;
       ProviderLambda viewModelProvider = new ProviderLambda(4, this);
       this.viewModelLazy = new h_2(viewModelProvider);
@@ -130,7 +130,7 @@ public final class TutorialActivity extends BaseActivity {
       // The remaining setup still runs, with captureIntent left null.
       if (getIntent().getExtras() != null && getIntent().hasExtra("capture_intent")) {
          Intent intent = getIntent();
-         i_2.e(intent, "getIntent(...)");
+         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
          Intent extraIntent = IntentExtraReader.read(intent, "capture_intent", Intent.class);
          // If the key exists but no Intent can be read, an empty Intent is used instead, so
          // captureIntent is non-null whenever the key is present.
@@ -163,7 +163,7 @@ public final class TutorialActivity extends BaseActivity {
       }
       getOnBackPressedDispatcher().a(this, new O_2(this, 1));
       Intent intent = getIntent();
-      i_2.e(intent, "getIntent(...)");
+      Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
       DocumentType documentType = DocumentTypeMapping.readDocumentType(intent);
       // Only the LIVENESS flow combined with LIVENESS_FRAME_SERIOUS yields TutorialMode.TUTORIAL.
       // Any other pair, or a null flow, leaves tutorial null, and onResume then skips its inner
@@ -180,7 +180,7 @@ public final class TutorialActivity extends BaseActivity {
       ((ArrayList) binding.viewPager.g.b).add(pageCallback);
       DocumentViewModel viewModel = (DocumentViewModel) lazyViewModel.a();
       boolean manualCapture = this.isManualCapture;
-      i_2.f(documentType, "docType");
+      Intrinsics.checkNotNullParameter(documentType, "docType");
       // The repository is cast to TutorialRepository; its resourceHolder supplies both the
       // Resources used for every string below and findManualPage.
       TutorialRepository repository = (TutorialRepository) viewModel.repository;
@@ -196,7 +196,7 @@ public final class TutorialActivity extends BaseActivity {
          case 1:
             {
                String title = resources.getString(2131820683);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820678);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820677, "getString(...)");
@@ -216,7 +216,7 @@ public final class TutorialActivity extends BaseActivity {
          case 2:
             {
                String title = resources.getString(2131820690);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820685);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820684, "getString(...)");
@@ -235,7 +235,7 @@ public final class TutorialActivity extends BaseActivity {
          case 3:
             {
                String title = resources.getString(2131820742);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820737);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820736, "getString(...)");
@@ -256,7 +256,7 @@ public final class TutorialActivity extends BaseActivity {
          case 4:
             {
                String title = resources.getString(2131820735);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165391, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820734);
@@ -271,7 +271,7 @@ public final class TutorialActivity extends BaseActivity {
          case 5:
             {
                String title = resources.getString(2131820719);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820714);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820713, "getString(...)");
@@ -290,7 +290,7 @@ public final class TutorialActivity extends BaseActivity {
          case 6:
             {
                String title = resources.getString(2131820752);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820747);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820746, "getString(...)");
@@ -310,7 +310,7 @@ public final class TutorialActivity extends BaseActivity {
          case 7:
             {
                String title = resources.getString(2131820745);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165395, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820744);
@@ -325,7 +325,7 @@ public final class TutorialActivity extends BaseActivity {
          case 8:
             {
                String title = resources.getString(2131820700);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820695);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820694, "getString(...)");
@@ -344,7 +344,7 @@ public final class TutorialActivity extends BaseActivity {
          case 9:
             {
                String title = resources.getString(2131820693);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165377, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820692);
@@ -359,7 +359,7 @@ public final class TutorialActivity extends BaseActivity {
          case 10:
             {
                String title = resources.getString(2131820676);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820671);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820670, "getString(...)");
@@ -378,7 +378,7 @@ public final class TutorialActivity extends BaseActivity {
          case 11:
             {
                String title = resources.getString(2131820669);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165361, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820668);
@@ -432,7 +432,7 @@ public final class TutorialActivity extends BaseActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      i_2.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       if (item.getItemId() == android.R.id.home) {
          getOnBackPressedDispatcher().c();
          return true;

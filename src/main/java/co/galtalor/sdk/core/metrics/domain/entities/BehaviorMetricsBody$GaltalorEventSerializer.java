@@ -4,7 +4,7 @@
  */
 package co.galtalor.sdk.core.metrics.domain.entities;
 
-import C5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.GaltalorEvent;
 
@@ -28,8 +28,8 @@ public final class BehaviorMetricsBody$GaltalorEventSerializer implements JsonSe
    @Override
    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       GaltalorEvent event = (GaltalorEvent) src;
-      i_2.f(event, "src");
-      i_2.f(typeOfSrc, "typeOfSrc");
+      Intrinsics.checkNotNullParameter(event, "src");
+      Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
       JsonObject json = new JsonObject();
       json.addProperty("type", event.type);
       for (Map.Entry<String, Object> field : event.data.entrySet()) {

@@ -9,7 +9,7 @@
  */
 package co.galtalor.sdk.liveness.presentation.preview.view;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.CallType;
 import app.flow.DocumentFlow;

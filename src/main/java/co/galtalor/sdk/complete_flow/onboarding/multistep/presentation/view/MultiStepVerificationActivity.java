@@ -8,7 +8,7 @@
  */
 package co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view;
 
-import C5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.CallType;
 import app.flow.DocumentFlow;
@@ -82,7 +82,7 @@ public final class MultiStepVerificationActivity
         // binding.
         super(MultiStepVerificationInflater.INSTANCE);
         ActivityResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(21, this));
-        Intrinsics.e(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.feedbackLauncher = launcher;
         VerificationFactory flowFactory = new VerificationFactory(this, 4);
         this.flowLazy = new h_2(flowFactory);
@@ -104,8 +104,8 @@ public final class MultiStepVerificationActivity
         // the feedback screen receives only the flow, the feedback value and the optional token.
         DocumentFlow flow = (DocumentFlow) activity.flowLazy.a();
         CallType callType = CallType.INDIVIDUAL;
-        Intrinsics.f(flow, "flow");
-        Intrinsics.f(feedback, "digitalDocumentFeedback");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(feedback, "digitalDocumentFeedback");
         Intent intent = new Intent(activity, DigitalDocumentFeedbackActivity.class);
         intent.putExtra("flow", flow);
         intent.putExtra("file_key", (String) null);
@@ -171,7 +171,7 @@ public final class MultiStepVerificationActivity
         secondCardView.setState(pending);
         secondCardView.setCustomOnClickListener(new TooltipRunnable(this, stepsBinding, 1));
         Context cardContext = secondCardView.getContext();
-        Intrinsics.e(cardContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(cardContext, "getContext(...)");
         // Dark mode is refreshed from the card's own context before its colors are resolved.
         ThemeHolder.setDarkMode(ThemeResolver.isDarkMode(cardContext));
         CardCustomViewBinding cardBinding = secondCardView.binding;
@@ -180,7 +180,7 @@ public final class MultiStepVerificationActivity
         // The container's foreground is moved into the card's foreground field and then cleared
         // from the view, so the card keeps the drawable while nothing is drawn over it.
         Drawable foreground = cardContainer.getForeground();
-        Intrinsics.e(foreground, "getForeground(...)");
+        Intrinsics.checkNotNullExpressionValue(foreground, "getForeground(...)");
         secondCardView.foreground = foreground;
         cardContainer.setForeground(null);
         int dividerColor = ContextCompat.getColor(secondCardView.getContext(), 2131034250);

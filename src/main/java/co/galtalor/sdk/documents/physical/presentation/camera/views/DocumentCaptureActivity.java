@@ -11,7 +11,7 @@ package co.galtalor.sdk.documents.physical.presentation.camera.views;
 
 import app.model.DocumentType;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import activity.ActivityCompat;
 

@@ -10,7 +10,7 @@ package co.galtalor.sdk.documents.physical.presentation.camera.views;
 
 import text.TextUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.provider.ProviderLambda;
 

@@ -9,7 +9,7 @@ package co.galtalor.sdk.core.common_views.flow.manager.presentation.views;
 
 import app.sharing.ViewAttrs;
 
-import C5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.integrity.ThemeResolver;
 
@@ -46,7 +46,7 @@ public final class FlowStepView
 
     public FlowStepView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FlowStepViewFinder iconFinder = new FlowStepViewFinder(this, 0);
         this.iconLazy = new h_2(iconFinder);
         FlowStepViewFinder spacerFinder = new FlowStepViewFinder(this, 1);
@@ -64,7 +64,7 @@ public final class FlowStepView
         // defStyleAttr and defStyleRes are both 0, so values come only from the XML attributes and
         // the theme.
         TypedArray attributes = theme.obtainStyledAttributes(attrs, attributesToFetch, 0, 0);
-        Intrinsics.e(attributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
         try {
             applyAttributes(context, attributes);
             setText(attributes);
@@ -169,7 +169,7 @@ public final class FlowStepView
     }
 
     public final void setState(FlowStepState state) {
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
         ImageView icon = getGaltalorFlowStepIcon();
         TextView text = getGaltalorFlowStepText();

@@ -7,7 +7,7 @@
  */
 package co.galtalor.sdk.core.metrics.data.datasource.local.db;
 
-import C5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import L3.a_2;
 
@@ -46,7 +46,7 @@ public abstract class MetricsDatabase {
 
     public MetricsDatabase() {
         new ThreadLocal<>();
-        i_2.e(Collections.synchronizedMap(new LinkedHashMap<>()), "synchronizedMap(mutableMapOf())");
+        Intrinsics.checkNotNullExpressionValue(Collections.synchronizedMap(new LinkedHashMap<>()), "synchronizedMap(mutableMapOf())");
         this.backingFieldMap = new LinkedHashMap<>();
     }
 
@@ -68,7 +68,7 @@ public abstract class MetricsDatabase {
     }
 
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        i_2.f(autoMigrationSpecs, "autoMigrationSpecs");
+        Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         return EmptyLists.INSTANCE;
     }
 
@@ -79,7 +79,7 @@ public abstract class MetricsDatabase {
     public final SupportOpenHelper getOpenHelper() {
         SupportOpenHelper openHelper = this.internalOpenHelper;
         if (openHelper == null) {
-            i_2.k("internalOpenHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("internalOpenHelper");
             throw null;
         }
         return openHelper;

@@ -6,7 +6,7 @@
  */
 package co.galtalor.sdk.core.metrics.data.datasource.local.db;
 
-import C5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import L3.a_2;
 
@@ -67,7 +67,7 @@ public final class MetricsDatabase_Impl extends MetricsDatabase {
       // The context is taken from config.b and cast to Application, so a config holding any other
       // kind of context fails here with ClassCastException.
       Application context = (Application) config.b;
-      i_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new FrameworkOpenHelper(context, "metrics-db", helper);
    }
 
