@@ -1,8 +1,7 @@
-// Stand-in for kotlin.collections.emptyList() under a renamed name (its Kotlin caller needs List<Nothing>); the instance is collections.EmptyLists.
+// Stand-in for kotlin.collections.emptyList() under a renamed name (its Kotlin caller needs List<Nothing>).
 package app.collections
 
 object EmptyLists {
     @JvmField
-    @Suppress("UNCHECKED_CAST")
-    val instance: List<Nothing> = collections.EmptyLists.INSTANCE as List<Nothing>
+    val instance: List<Nothing> = emptyList()
 }

@@ -6,7 +6,7 @@ import app.integrity.TransportLog;
 
 import app.persistence.EventStore;
 
-import app.sdk.CloseableUtils;
+import kotlin.io.CloseableKt;
 import app.util.SdkEnvironment;
 
 import app.coroutines.CoroutineBuilders;
@@ -274,10 +274,10 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         } catch (Throwable error) {
                             // The cursor is closed on both the throwing and the normal path. On
                             // the throwing path the error is passed along and rethrown afterwards.
-                            CloseableUtils.closeFinally(cursor, error);
+                            CloseableKt.closeFinally(cursor, error);
                             throw error;
                         }
-                        CloseableUtils.closeFinally(cursor, null);
+                        CloseableKt.closeFinally(cursor, null);
                     }
                     return;
                 }

@@ -13,6 +13,8 @@ import app.model.UploadCallback;
 
 import java.util.ArrayList;
 
+import kotlin.collections.EmptyList;
+
 public class DocumentSendViewModel extends androidx.lifecycle.d0_2 implements UploadCallback {
 
     public final SendFilesUseCase sendFilesUseCase;
@@ -26,7 +28,7 @@ public class DocumentSendViewModel extends androidx.lifecycle.d0_2 implements Up
 
     public String resultPath = null;
 
-    public Object pendingValue = q5.s_2.e;
+    public Object pendingValue = EmptyList.INSTANCE;
 
     /** The types the last send asked for. */
     public ArrayList documentTypes;

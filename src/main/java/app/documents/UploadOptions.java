@@ -21,6 +21,9 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+
 public final class UploadOptions extends RequestBody {
     // 0: content Uri read through a ContentResolver, 1: local file with progress tracking
     public final int mode;
@@ -52,7 +55,7 @@ public final class UploadOptions extends RequestBody {
                 {
                     // The length is read from the _size column of the first row; an empty cursor
                     // or a missing column makes getLong throw, and that exception goes with the
-                    // cursor to I2.B3.a before being rethrown.
+                    // cursor to CloseableKt.closeFinally before being rethrown.
                     Cursor query = ((ContentResolver) this.source).query((Uri) this.extra, null, null, null, null);
                     long length;
                     if (query != null) {
@@ -64,10 +67,10 @@ public final class UploadOptions extends RequestBody {
                             try {
                                 throw e;
                             } finally {
-                                I2.B3.a(query, e);
+                                CloseableKt.closeFinally(query, e);
                             }
                         }
-                        I2.B3.a(query, null);
+                        CloseableKt.closeFinally(query, null);
                     } else {
                         // A null cursor falls back to RequestBody's default of -1, which tells
                         // OkHttp the length is unknown.
@@ -100,18 +103,18 @@ public final class UploadOptions extends RequestBody {
                     InputStream openInputStream = ((ContentResolver) this.source).openInputStream((Uri) this.extra);
                     if (openInputStream != null) {
                         try {
-                            // The stream is passed to I2.w3_2.b and the resulting byte array is
+                            // The stream is passed to ByteStreamsKt.readBytes and the resulting byte array is
                             // written in one call; if openInputStream returns null nothing is
                             // written and the body is empty.
-                            bufferedSink.write(I2.w3_2.b(openInputStream));
+                            bufferedSink.write(ByteStreamsKt.readBytes(openInputStream));
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                I2.B3.a(openInputStream, e);
+                                CloseableKt.closeFinally(openInputStream, e);
                             }
                         }
-                        I2.B3.a(openInputStream, null);
+                        CloseableKt.closeFinally(openInputStream, null);
                     }
                     return;
                 }
@@ -141,10 +144,10 @@ public final class UploadOptions extends RequestBody {
                         try {
                             throw e;
                         } finally {
-                            I2.B3.a(fileInputStream, e);
+                            CloseableKt.closeFinally(fileInputStream, e);
                         }
                     }
-                    I2.B3.a(fileInputStream, null);
+                    CloseableKt.closeFinally(fileInputStream, null);
                     return;
                 }
         }

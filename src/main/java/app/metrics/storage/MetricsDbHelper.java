@@ -1,10 +1,11 @@
 package app.metrics.storage;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import collections.Empties;
-
-import common.Closeables;
 import common.Drawables;
 import common.EncoderRegistry;
 import common.EncoderSet;
@@ -12,7 +13,6 @@ import common.LogDetails;
 import common.LogEnvelope;
 import common.LogProducer;
 import common.LogRecord;
-import common.SetBuilders;
 
 import config.DatabaseConfig;
 
@@ -32,22 +32,15 @@ import room.OpenDelegate;
 
 import schema.ValidationResult;
 
-import sets.BuildableSet;
-import sets.BuildableSetIterator;
-
 import sqlite.DatabaseWrapper;
 
 import styles.Styleables;
-
-import text.Strings;
 
 import tint.DrawableFixes;
 import tint.TintApplier;
 import tint.TintSpec;
 
 import tracking.ChangeTracker;
-
-import util.Texts;
 
 import values.FieldValue;
 
@@ -81,6 +74,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.TreeMap;
 
@@ -277,10 +271,10 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             try {
                 throw error;
             } finally {
-                Closeables.closeFinally(query, error);
+                CloseableKt.closeFinally(query, error);
             }
         }
-        Closeables.closeFinally(query, null);
+        CloseableKt.closeFinally(query, null);
         OpenDelegate openDelegate = (OpenDelegate) this.delegate;
         database.execSQL("CREATE TABLE IF NOT EXISTS `metrics` (`event_title` TEXT NOT NULL, `event_params` TEXT NOT NULL, `event_action` TEXT NOT NULL, `event_scope` TEXT NOT NULL, `request_type` TEXT NOT NULL DEFAULT '', `timestamp` TEXT NOT NULL, `session_id` TEXT NOT NULL, `type` TEXT NOT NULL, `screen_name` TEXT, `component_name` TEXT, PRIMARY KEY(`event_title`, `timestamp`))");
         database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -321,10 +315,10 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             try {
                 throw error;
             } finally {
-                Closeables.closeFinally(query, error);
+                CloseableKt.closeFinally(query, error);
             }
         }
-        Closeables.closeFinally(query, null);
+        CloseableKt.closeFinally(query, null);
         if (hasMasterTable) {
             String identityHash = null;
             Cursor hashQuery = database.query(new SimpleQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
@@ -336,12 +330,12 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 try {
                     throw error;
                 } finally {
-                    Closeables.closeFinally(hashQuery, error);
+                    CloseableKt.closeFinally(hashQuery, error);
                 }
             }
-            Closeables.closeFinally(hashQuery, null);
+            CloseableKt.closeFinally(hashQuery, null);
             if (!"59d1d697bb70b3a632b47986e174c9b8".equals(identityHash) && !"86c62227167be3b08841742396d48761".equals(identityHash)) {
-                throw new IllegalStateException(Texts.concat("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 59d1d697bb70b3a632b47986e174c9b8, found: ", identityHash));
+                throw new IllegalStateException(Intrinsics.stringPlus("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 59d1d697bb70b3a632b47986e174c9b8, found: ", identityHash));
             }
         } else {
             ValidationResult result = OpenDelegate.validateSchema(database);
@@ -402,7 +396,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             MigrationRegistry registry = databaseConfig.migrationRegistry;
             registry.getClass();
             if (startVersion == endVersion) {
-                migrationPath = Empties.list;
+                migrationPath = EmptyList.INSTANCE;
             } else {
                 if (endVersion > startVersion) {
                     upgrading = 1;
@@ -456,7 +450,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 }
             }
             if (migrationPath != null) {
-                BuildableSet triggerNames = new BuildableSet();
+                List triggerNames = CollectionsKt.createListBuilder();
                 Cursor triggerCursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (triggerCursor.moveToNext()) {
@@ -466,18 +460,17 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                     try {
                         throw error;
                     } finally {
-                        Closeables.closeFinally(triggerCursor, error);
+                        CloseableKt.closeFinally(triggerCursor, error);
                     }
                 }
-                Closeables.closeFinally(triggerCursor, null);
+                CloseableKt.closeFinally(triggerCursor, null);
                 // Trigger names are collected and the cursor is closed before any DROP, so the
                 // cursor is never read while the schema changes.
-                ListIterator triggerIterator = SetBuilders.build(triggerNames).listIterator(0);
-                BuildableSetIterator names = (BuildableSetIterator) triggerIterator;
-                while (names.hasNext()) {
-                    String triggerName = (String) names.next();
+                ListIterator triggerIterator = CollectionsKt.build(triggerNames).listIterator(0);
+                while (triggerIterator.hasNext()) {
+                    String triggerName = (String) triggerIterator.next();
                     Intrinsics.checkNotNullExpressionValue(triggerName, "triggerName");
-                    if (Strings.startsWith(triggerName, "room_fts_content_sync_")) {
+                    if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
                         database.execSQL("DROP TRIGGER IF EXISTS ".concat(triggerName));
                     }
                 }

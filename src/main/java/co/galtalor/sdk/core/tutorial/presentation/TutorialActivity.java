@@ -17,8 +17,6 @@ import app.model.DocumentType;
 
 import pager.TutorialPageCallback;
 
-import lists.ListUtils;
-
 import lambdas.ViewActionLambda;
 
 import holders.TutorialResources;
@@ -48,8 +46,8 @@ import results.ResultCallback;
 
 import p5.h_2;
 
-import collections.CollectionFactory;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -207,7 +205,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820682);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820681, "getString(...)");
                pages[2] = new TutorialPageData(2131165375, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -227,7 +225,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820689);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820688, "getString(...)");
                pages[2] = new TutorialPageData(2131165376, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -246,7 +244,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820741);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820740, "getString(...)");
                pages[2] = new TutorialPageData(2131165394, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -263,7 +261,7 @@ public final class TutorialActivity extends BaseActivity {
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820733, "getString(...)");
                   page = new TutorialPageData(2131165391, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
@@ -282,7 +280,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820718);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820717, "getString(...)");
                pages[2] = new TutorialPageData(2131165381, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -301,7 +299,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820751);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820750, "getString(...)");
                pages[2] = new TutorialPageData(2131165398, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -317,7 +315,7 @@ public final class TutorialActivity extends BaseActivity {
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820743, "getString(...)");
                   page = new TutorialPageData(2131165395, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
@@ -336,7 +334,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820699);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820698, "getString(...)");
                pages[2] = new TutorialPageData(2131165380, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -351,7 +349,7 @@ public final class TutorialActivity extends BaseActivity {
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820691, "getString(...)");
                   page = new TutorialPageData(2131165377, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
@@ -370,7 +368,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820675);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820674, "getString(...)");
                pages[2] = new TutorialPageData(2131165364, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -385,13 +383,13 @@ public final class TutorialActivity extends BaseActivity {
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820667, "getString(...)");
                   page = new TutorialPageData(2131165361, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
          default:
             {
-               EmptyLists empty = EmptyLists.INSTANCE;
+               EmptyList empty = EmptyList.INSTANCE;
                // Unhandled document types publish an empty page list with an empty title rather
                // than failing.
                data = new TutorialData(empty, "");

@@ -58,7 +58,7 @@ import java.util.Timer;
 
 import lazy.Lazy;
 
-import collections.CollectionFactory;
+import kotlin.collections.CollectionsKt;
 
 import appbar.ActionBarHost;
 
@@ -150,7 +150,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.BLACK);
 
-        List<TextView> tvList = CollectionFactory.listOf(new TextView[]{
+        List<TextView> tvList = CollectionsKt.listOf(new TextView[]{
                 ((LivenessPreviewBinding) getBinding()).title, ((LivenessPreviewBinding) getBinding()).subtitle});
         // The title and the subtitle each get their own InsetsListener instance.
         for (TextView textView : tvList) {

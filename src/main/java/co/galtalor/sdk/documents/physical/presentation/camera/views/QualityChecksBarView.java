@@ -8,7 +8,6 @@
  */
 package co.galtalor.sdk.documents.physical.presentation.camera.views;
 
-import text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -308,7 +307,7 @@ public final class QualityChecksBarView extends LinearLayout {
             default:
                 // Any other mapped value, or a null type, throws. The exception message carries
                 // the type's name, or null.
-                throw new IllegalArgumentException(TextUtils.concat("Invalid doctype: ", documentType != null ? documentType.name() : null));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid doctype: ", documentType != null ? documentType.name() : null));
         }
         // Only the text is set here; the text colour and the step row keep their current values.
         String string = getContext().getString(stringRes);

@@ -21,9 +21,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import collections.EmptyLists;
-import collections.EmptyMaps;
-import collections.EmptySets;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 import room.OpenHelperDelegate;
 
@@ -60,16 +60,16 @@ public abstract class MetricsDatabase {
     }
 
     public Set getRequiredAutoMigrationSpecs() {
-        return EmptySets.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     public Map getRequiredTypeConverters() {
-        return EmptyMaps.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
         Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
