@@ -1,8 +1,10 @@
 /*
  * Calls the wrapped callback with whether RemoteConfigState.authStatus equals AUTHENTICATED, then
- * returns p5.k.a.
+ * returns Unit.INSTANCE.
  */
 package app.documents;
+
+import kotlin.Unit;
 
 public final class AuthStateCallback extends C5.j_2 implements B5.a_2 {
     public final int mode;
@@ -29,6 +31,6 @@ public final class AuthStateCallback extends C5.j_2 implements B5.a_2 {
                 break;
         }
 
-        return p5.k.a;
+        return Unit.INSTANCE;
     }
 }

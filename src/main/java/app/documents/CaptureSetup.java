@@ -16,6 +16,8 @@ import com.otaliastudios.cameraview.size.AspectRatio;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 
+import kotlin.Unit;
+
 public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
 
     /**
@@ -70,7 +72,7 @@ public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
                     overlayCamera.clearCameraListeners();
                     overlayCamera.addCameraListener(new DocumentPictureListener(documentCaptureActivity, 1));
                     overlayCamera.addFrameProcessor(new CaptureFrameProcessor(captureViewState, documentCaptureActivity, 0));
-                    return p5.k.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

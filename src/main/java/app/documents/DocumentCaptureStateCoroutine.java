@@ -24,6 +24,8 @@ import quality.QualityStep;
 import capture.QualityCheck;
 import capture.StepState;
 
+import kotlin.Unit;
+
 // Applies one of several capture screen state updates, selected by caseIndex.
 public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_2 {
     /**
@@ -70,35 +72,35 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 L5.z_2 coroutineScope = (L5.z_2) obj;
                 s5.d_2 continuation = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine = new DocumentCaptureStateCoroutine(this.activity, continuation, 0);
-                p5.k unit = p5.k.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 L5.z_2 coroutineScope2 = (L5.z_2) obj;
                 s5.d_2 continuation2 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine2 = new DocumentCaptureStateCoroutine(this.activity, continuation2, 1);
-                p5.k unit2 = p5.k.a;
+                Unit unit2 = Unit.INSTANCE;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 L5.z_2 coroutineScope3 = (L5.z_2) obj;
                 s5.d_2 continuation3 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine3 = new DocumentCaptureStateCoroutine(this.activity, continuation3, 2);
-                p5.k unit3 = p5.k.a;
+                Unit unit3 = Unit.INSTANCE;
                 coroutine3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 L5.z_2 coroutineScope4 = (L5.z_2) obj;
                 s5.d_2 continuation4 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine4 = new DocumentCaptureStateCoroutine(this.activity, continuation4, 3);
-                p5.k unit4 = p5.k.a;
+                Unit unit4 = Unit.INSTANCE;
                 coroutine4.invokeSuspend(unit4);
                 return unit4;
             default:
                 L5.z_2 coroutineScope5 = (L5.z_2) obj;
                 s5.d_2 continuation5 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine5 = new DocumentCaptureStateCoroutine(this.activity, continuation5, 4);
-                p5.k unit5 = p5.k.a;
+                Unit unit5 = Unit.INSTANCE;
                 coroutine5.invokeSuspend(unit5);
                 return unit5;
         }
@@ -106,7 +108,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p5.k unit = p5.k.a;
+        Unit unit = Unit.INSTANCE;
         DocumentCaptureActivity documentCaptureActivity = this.activity;
         switch (this.caseIndex) {
             case 0:

@@ -20,6 +20,8 @@ import app.flow.CallType;
 import app.integrity.DocumentRouteFactory;
 import app.integrity.CaptureIntentFactory;
 
+import kotlin.Unit;
+
 // Navigates to the document capture or the side selector once a document card is chosen.
 public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
     /**
@@ -108,6 +110,6 @@ public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
             default:
                 break;
         }
-        return p5.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@
  */
 package app.documents;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DocumentRepository extends components.ManualCaptureViewModel {
 
     public final BitmapEncoder convertBitmapUseCase;
@@ -31,7 +33,7 @@ public final class DocumentRepository extends components.ManualCaptureViewModel 
         return saveFileUseCase;
     }
 
-    public DocumentRepository(BitmapEncoder bitmapEncoder, DocumentVerifier documentVerifier, DocTypeHolder docTypeHolder, L5.x_2 dispatcher, int defaultsMask, C5.f_2 marker) {
+    public DocumentRepository(BitmapEncoder bitmapEncoder, DocumentVerifier documentVerifier, DocTypeHolder docTypeHolder, L5.x_2 dispatcher, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 8 of defaultsMask swaps the passed dispatcher for L5.I_2.b. A mask of 8 ignores the
         // dispatcher argument, a mask of 0 keeps it, and marker is never read.
         this(bitmapEncoder, documentVerifier, docTypeHolder, (defaultsMask & 8) != 0 ? L5.I_2.b : dispatcher);

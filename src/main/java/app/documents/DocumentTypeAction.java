@@ -11,6 +11,8 @@ import dialogs.DialogFactory;
 import app.model.BehaviorItem;
 import app.model.DocumentType;
 
+import kotlin.Unit;
+
 /**
  * Deferred action chosen by caseIndex: 0 and 1 start the upload flow for CNH or CRLV, and any
  * other value shows a confirmation dialog for the selected type.
@@ -57,10 +59,10 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
         switch (this.caseIndex) {
             case 0:
                 DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CNH, this.flow, this.callType, (List) this.argument, this.behaviorItem);
-                return p5.k.a;
+                return Unit.INSTANCE;
             case 1:
                 DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.flow, this.callType, (List) this.argument, this.behaviorItem);
-                return p5.k.a;
+                return Unit.INSTANCE;
             default:
                 androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
                 Context context = fragment.G();
@@ -102,7 +104,7 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                     // overload from the one above, so this argument order matters.
                     uploadButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
                 }
-                return p5.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,6 +20,8 @@ import app.flow.CallType;
 import app.integrity.DocumentNavigationFactory;
 import app.integrity.DocumentRouteFactory;
 
+import kotlin.Unit;
+
 public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.a_2 {
     /**
      * Picks the document type. Values outside 0 to 2 fall to the CIN default branch rather than
@@ -51,11 +53,11 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
     }
 
     /**
-     * Always returns p5.k.a. Its effects are the navigation call and the intent update.
+     * Always returns Unit.INSTANCE. Its effects are the navigation call and the intent update.
      */
     @Override
     public final Object invoke() {
-        p5.k result = p5.k.a;
+        Unit result = Unit.INSTANCE;
         DocumentFlow completeStage = DocumentFlow.COMPLETE;
 
         DocumentFlow flow = this.flow;

@@ -8,6 +8,10 @@ import android.app.Activity;
 import app.callbacks.Action;
 import app.storage.SharedInstance;
 
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 /**
  * Coroutine body that reads the stored installation id, creates and saves one if none was read,
  * and hands the result to the callback.
@@ -32,7 +36,7 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((InstallationIdLoader) create((L5.z_2) value, (s5.d_2) completion)).invokeSuspend(p5.k.a);
+        return ((InstallationIdLoader) create((L5.z_2) value, (s5.d_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +49,7 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
             String storedId = "";
             try {
                 // A read failure leaves the id empty, so a new one is generated below.
-                storedId = I2.C3_2.b((File) instance.file);
+                storedId = FilesKt.readText((File) instance.file, Charsets.UTF_8);
             } catch (Exception e) {
                 // fallback to empty on error
             }
@@ -62,6 +66,6 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
         }
         // The callback is reached once on every path, including the failure paths.
         callback.invoke(installationId);
-        return p5.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements SensorEventListener {
 
     public final SensorManager sensorManager;
@@ -122,7 +124,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
      * Bit 16 of defaultsMask replaces the dispatcher with L5.I_2.b. With a mask of 0 the given
      * dispatcher is kept, and marker is never read.
      */
-    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider dataSourceProvider, L5.x_2 dispatcher, int defaultsMask, C5.f_2 marker) {
+    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider dataSourceProvider, L5.x_2 dispatcher, int defaultsMask, DefaultConstructorMarker marker) {
         this(sensorManager, saveLivenessFileUseCase, getFilesUseCase, dataSourceProvider, (defaultsMask & 16) != 0 ? L5.I_2.b : dispatcher);
     }
 }

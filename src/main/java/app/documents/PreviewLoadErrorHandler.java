@@ -10,6 +10,8 @@ import android.util.Log;
 import app.logging.LogLevel;
 import app.util.SdkEnvironment;
 
+import kotlin.Unit;
+
 public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
 
     public static final PreviewLoadErrorHandler INSTANCE = new PreviewLoadErrorHandler(1);
@@ -25,7 +27,7 @@ public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
                 Log.d("galtalorSdk", "DocumentPreviewActivity: FAIL TO LOAD THE PREVIEW CHECKS");
             }
         }
-        return p5.k.a;
+        return Unit.INSTANCE;
     }
 
     public PreviewLoadErrorHandler(int arity) {

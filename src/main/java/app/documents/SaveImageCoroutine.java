@@ -14,8 +14,10 @@ import java.io.File;
 import java.io.IOException;
 
 import storage.InsufficientStorageException;
-import util.FileStorage;
 import app.util.SdkEnvironment;
+
+import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 // Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
 public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
@@ -43,7 +45,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageCoroutine) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(p5.k.a);
+        return ((SaveImageCoroutine) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
             // is written only after the bytes are on disk.
             try {
                 File file = new File(this.canonicalPath);
-                FileStorage.writeBytes(bytes, file);
+                FilesKt.writeBytes(file, bytes);
                 SdkTask.writeMetadata(sdkTask, file, this.destination, this.fileName);
                 saved = true;
             } catch (IOException e) {

@@ -23,6 +23,8 @@ import app.base.BaseRepository;
 import app.model.BehaviorItem;
 import app.crypto.AttemptCounter;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Builds the parts and JSON bodies for file uploads, and keeps the count of bytes queued in
  * bytesUploaded.
@@ -151,7 +153,7 @@ public class UploadRequests extends BaseRepository {
                     mime = "application/pdf";
                     break;
                 default:
-                    throw new J2.b_2(0);
+                    throw new NoWhenBranchMatchedException();
             }
             // index is the file's position in the input list, starting at 0.
             FileInfo fileInfo = new FileInfo(

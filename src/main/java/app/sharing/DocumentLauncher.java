@@ -10,7 +10,6 @@ package app.sharing;
 import app.capture.CaptureStarter;
 import app.model.DocumentType;
 import app.documents.FeatureFlags;
-import app.errors.UnexpectedBranchException;
 import app.host.ActivityBinding;
 import app.integrity.CaptureIntentFactory;
 import app.model.DocType;
@@ -22,6 +21,8 @@ import android.os.Parcelable;
 
 import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigitalActivity;
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
+
+import kotlin.NoWhenBranchMatchedException;
 
 public final class DocumentLauncher implements CaptureStarter {
   public final DocType document;
@@ -96,7 +97,7 @@ public final class DocumentLauncher implements CaptureStarter {
         selected = DocumentType.CRLV;
         break;
       default:
-        throw new UnexpectedBranchException(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     Intent intent;

@@ -6,7 +6,6 @@
 package app.sharing;
 
 import app.capture.FlowStarter;
-import app.collections.CollectionUtils;
 import app.documents.RemoteConfigState;
 import app.host.ActivityBinding;
 import app.integrity.MultiStepIntentFactory;
@@ -18,6 +17,8 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 public final class OnboardingLauncher implements FlowStarter {
   public final ArrayList documentTypes;
@@ -40,7 +41,7 @@ public final class OnboardingLauncher implements FlowStarter {
     List documents = this.documentTypes;
     // Empty lists mean "all", minus the options disabled by configuration.
     if (inputs.isEmpty()) {
-      inputs = CollectionUtils.toList(InputType.values());
+      inputs = ArraysKt.toList(InputType.values());
       if (!RemoteConfigState.tamperCheckEnabled) {
         ArrayList filtered = new ArrayList();
         Iterator iterator = inputs.iterator();
@@ -56,7 +57,7 @@ public final class OnboardingLauncher implements FlowStarter {
     }
 
     if (documents.isEmpty()) {
-      documents = CollectionUtils.toList(DocType.values());
+      documents = ArraysKt.toList(DocType.values());
       // CIN is offered only while remote config is enabled, and the filter keeps the enum order.
       if (!RemoteConfigState.remoteConfigEnabled) {
         ArrayList filtered = new ArrayList();

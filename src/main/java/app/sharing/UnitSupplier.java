@@ -1,14 +1,14 @@
 /*
- * Producer that returns Empty.INSTANCE on every call and keeps no state.
+ * Function0 that returns Unit.INSTANCE on every call and keeps no state.
  */
 package app.sharing;
 
-import app.functions.Producer;
-import app.lang.Empty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitSupplier implements Producer {
+public final class UnitSupplier implements Function0 {
   @Override
   public final Object invoke() {
-    return Empty.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -8,7 +8,6 @@
 package co.galtalor.sdk.core.tutorial.presentation;
 
 import kotlin.jvm.internal.Intrinsics;
-import C5.r_2;
 
 import app.flow.CallType;
 import app.flow.DocumentFlow;
@@ -48,6 +47,7 @@ import p5.h_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -134,7 +134,7 @@ public final class TutorialActivity extends BaseActivity {
          // captureIntent is non-null whenever the key is present.
          captureIntent = extraIntent == null ? new Intent() : extraIntent;
       } else {
-         Log.e(String.valueOf(r_2.a(TutorialActivity.class).b()), "Capture intent not found.");
+         Log.e(String.valueOf(Reflection.getOrCreateKotlinClass(TutorialActivity.class).getSimpleName()), "Capture intent not found.");
          finish();
       }
       if (getIntent().getExtras() != null && getIntent().hasExtra("is_manual_capture")) {
