@@ -34,8 +34,6 @@ import replies.ReplyCallback
 import results.ScreenResult
 import results.ScreenResultCallback
 import support.ErrorLists
-import support.FailureFactory
-import support.ReplyLists
 import webview.ChannelError
 import webview.ClientProxyApi
 import webview.InstanceManager
@@ -89,11 +87,11 @@ class CallbackDispatcher(
                 val code = reply[0] as String
                 val message = reply[1] as String
                 val details = reply[2] as String?
-                FailureFactory.create(ChannelError(code, message, details))
+                Result.failure<Unit>(ChannelError(code, message, details))
                 Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
             }
         } else {
-            FailureFactory.create(
+            Result.failure<Unit>(
                 ChannelError(
                     "channel-error",
                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
@@ -114,7 +112,7 @@ class CallbackDispatcher(
                 // still gets exactly one reply.
                 val result = try {
                     (api.registrar.instanceManager as InstanceManager).addInstance(ProxyInstance(api), identifier)
-                    ReplyLists.of(null)
+                    listOf(null)
                 } catch (exception: Throwable) {
                     ErrorLists.wrap(exception)
                 }
@@ -127,7 +125,7 @@ class CallbackDispatcher(
                 val label = args[1] as String
                 val result = try {
                     (api.registrar.instanceManager as InstanceManager).addInstance(LabeledProxyInstance(label, api), identifier)
-                    ReplyLists.of(null)
+                    listOf(null)
                 } catch (exception: Throwable) {
                     ErrorLists.wrap(exception)
                 }
@@ -155,7 +153,7 @@ class CallbackDispatcher(
                         6 -> throw IllegalArgumentException("$type doesn't represent a native value.")
                         else -> nativeType = -1
                     }
-                    ReplyLists.of(error.hasError(nativeType))
+                    listOf(error.hasError(nativeType))
                 } catch (exception: Throwable) {
                     ErrorLists.wrap(exception)
                 }
@@ -167,7 +165,7 @@ class CallbackDispatcher(
                 val identifier = args[0] as Long
                 val result = try {
                     (api.registrar.instanceManager as InstanceManager).addInstance(WebStorage.getInstance(), identifier)
-                    ReplyLists.of(null)
+                    listOf(null)
                 } catch (exception: Throwable) {
                     ErrorLists.wrap(exception)
                 }

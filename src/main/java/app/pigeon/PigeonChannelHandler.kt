@@ -11,8 +11,6 @@ import app.channels.TaskCallback
 import app.channels.TransportSettings
 import app.codec.EventCodec
 import support.ErrorLists
-import app.common.EventDispatcher
-import app.common.ListUtils
 import app.common.ServiceContainer
 import app.components.Component
 import app.components.ComponentContainer
@@ -144,7 +142,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                 val code = result[0] as String
                 val message = result[1] as String
                 val details = result[2] as String?
-                EventDispatcher.dispatch(ChannelError(code, message, details))
+                Result.failure<Unit>(ChannelError(code, message, details))
             }
         } else {
             q_2.s("channel-error", connectionError, "")
@@ -162,7 +160,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                 val message = args[0] as Message
                 val result = try {
                     message.sendToTarget()
-                    ListUtils.listOf(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     ErrorLists.wrap(e)
                 }
@@ -172,7 +170,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                 val callback = args[0] as WebChromeClient.CustomViewCallback
                 val result = try {
                     callback.onCustomViewHidden()
-                    ListUtils.listOf(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     ErrorLists.wrap(e)
                 }
@@ -187,7 +185,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                 val retain = args[3] as Boolean
                 val result = try {
                     callback.invoke(origin, allow, retain)
-                    ListUtils.listOf(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     ErrorLists.wrap(e)
                 }
@@ -199,7 +197,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                 val result = try {
                     // The list is copied to an array because grant takes a String array.
                     request.grant(resources.toTypedArray())
-                    ListUtils.listOf(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     ErrorLists.wrap(e)
                 }
@@ -210,7 +208,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
                 val request = args[0] as PermissionRequest
                 val result = try {
                     request.deny()
-                    ListUtils.listOf(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     ErrorLists.wrap(e)
                 }

@@ -4,9 +4,6 @@ import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import app.callbacks.Action
-import app.collections.CollectionFactory
-import app.collections.EmptyLists
-import app.common.ListUtils
 import app.coroutines.CoroutineBuilders
 import app.documents.CaptureConfig
 import app.documents.ClientInfo
@@ -61,14 +58,14 @@ class VerificationRequest(
             DeviceBuild.model,
             DeviceBuild.manufacturer,
             when (features.toString()) {
-                "LIVENESS" -> ListUtils.listOf("liveness")
-                "DOC" -> ListUtils.listOf("document")
-                "COMPLETE" -> CollectionFactory.listOf(arrayOf("liveness", "document"))
-                else -> ListUtils.listOf("throw")
+                "LIVENESS" -> listOf("liveness")
+                "DOC" -> listOf("document")
+                "COMPLETE" -> listOf("liveness", "document")
+                else -> listOf("throw")
             },
             FeatureFlags.flashEnabled,
             if (RemoteConfigState.validationDisabled)
-                ListUtils.listOf("without_validation") else EmptyLists.instance,
+                listOf("without_validation") else emptyList(),
             FeatureFlags.torchEnabled,
             FeatureFlags.autoCapture,
             with(context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) {

@@ -1,7 +1,0 @@
-// Stand-in for kotlin.collections.CollectionsKt.listOf(element) under a renamed name (members from lists.ListUtils).
-package app.common;
-
-public final class ListUtils extends lists.ListUtils {
-    private ListUtils() {
-    }
-}
