@@ -13,7 +13,6 @@ import app.documents.FeedbackType;
 import app.documents.LoadingState;
 import app.documents.MultiStepVerificationBinding;
 import app.documents.SendState;
-import app.functions.Invokable;
 
 import android.view.View;
 
@@ -33,12 +32,13 @@ import co.galtalor.sdk.documents.physical.presentation.manual.views.ManualDocume
 import co.galtalor.sdk.documents.physical.presentation.preview.view.DocumentPreviewActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 4: TutorialActivity's tutorialContent; kind 6: ManualDocumentCaptureActivity's capture
  * state; kinds 9 (SendDataActivity) and 11 (MultiStepVerificationActivity) belong to those screens.
  */
-public class ViewActionLambda implements Invokable {
+public class ViewActionLambda implements Function1 {
     public final int kind;
     public final Object target;
 

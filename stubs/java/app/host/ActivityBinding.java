@@ -4,14 +4,14 @@ package app.host;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function1;
 
 public class ActivityBinding extends app.ui.ActivityBinding {
-    private final SparseArray<Action> permissionCallbacks = new SparseArray<>();
+    private final SparseArray<Function1<Object, Object>> permissionCallbacks = new SparseArray<>();
     private int nextRequestCode = 0x4a00;
 
     /** Asks for the permission (or answers at once when it is held); onResult gets a Boolean. */
-    public void requestPermission(String permission, Action onResult) {
+    public void requestPermission(String permission, Function1<Object, Object> onResult) {
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             onResult.invoke(Boolean.TRUE);
             return;
@@ -23,7 +23,7 @@ public class ActivityBinding extends app.ui.ActivityBinding {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Action callback = permissionCallbacks.get(requestCode);
+        Function1<Object, Object> callback = permissionCallbacks.get(requestCode);
         if (callback == null) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;

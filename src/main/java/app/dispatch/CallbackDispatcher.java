@@ -80,6 +80,7 @@ import app.model.DocumentType;
 import app.sharing.InputType;
 import app.logging.LogLevel;
 import app.encoding.EncodingException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.flow.DocumentFlow;
 import app.json.JsonEncoderConfig;
@@ -87,13 +88,11 @@ import app.json.JsonObjectWriter;
 import app.geolocator.LastKnownLocationHandler;
 import app.callbacks.LocationUpdater;
 import app.callbacks.StoreCursorCallback;
-import app.functions.Invokable;
 import app.location.LocationStates;
 import app.location.SettingsResult;
 import app.streams.EmitCallback;
 import app.holder.MethodResultHolder;
 import app.dispatchers.MainContext;
-import app.dispatchers.ResumeCallback;
 import app.dispatchers.ScopeHandle;
 import app.transport.HttpRequest;
 import app.transport.TransportBackend;
@@ -113,7 +112,6 @@ import app.result.ResultListener;
 import app.scheduling.MetricsUploadTask;
 import app.scheduling.ResendTask;
 import app.sync.GuardedWork;
-import app.lazy.LazyValue;
 import app.lazy.ValuePair;
 import app.collections.IterableUtils;
 import app.collections.ListUtils;
@@ -422,7 +420,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     @Override
     public void c(Object value) {
         switch (kind) {
-            // Kind 17 goes to a ViewStateObserver, and every other kind goes to a plain Invokable.
+            // Kind 17 goes to a ViewStateObserver, and every other kind goes to a plain Function1.
             case 17:
                 {
                     ((ViewStateObserver) target).invoke(value);
@@ -430,7 +428,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             default:
                 {
-                    ((Invokable) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
         }
@@ -705,7 +703,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             default:
                 {
-                    ((Invokable) target).invoke(result);
+                    ((Function1) target).invoke(result);
                     return;
                 }
         }
@@ -794,7 +792,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             default:
                 {
-                    ((ResumeCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
         }

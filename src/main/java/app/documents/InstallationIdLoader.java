@@ -5,11 +5,11 @@ import java.util.UUID;
 
 import android.app.Activity;
 
-import app.callbacks.Action;
 import app.storage.SharedInstance;
 
 import kotlin.Unit;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 
 /**
@@ -19,10 +19,10 @@ import kotlin.text.Charsets;
 public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
     public final SdkTask storage;
     public final Activity context;
-    public final Action callback;
+    public final Function1 callback;
 
     public InstallationIdLoader(SdkTask storage, Activity context,
-                                Action callback, s5.d_2 continuation) {
+                                Function1 callback, s5.d_2 continuation) {
         super(2, continuation);
         this.storage = storage;
         this.context = context;

@@ -1,7 +1,6 @@
 package app.documents
 
 import android.app.Activity
-import app.callbacks.Action
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class InstallationTask(
     private val loader: SdkTask,
     private val activity: Activity?,
-    private val handler: Action,
+    private val handler: (Any?) -> Any?,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -9,7 +9,6 @@ package app.sharing;
 
 import app.capture.CaptureStarter;
 import app.capture.FlowStarter;
-import app.functions.Action;
 import app.host.ActivityBinding;
 import app.flow.DocumentFlow;
 import app.session.SessionConfig;
@@ -18,7 +17,9 @@ import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
 
 import java.util.HashMap;
 
-public final class FlowStartCallback implements Action {
+import kotlin.jvm.functions.Function1;
+
+public final class FlowStartCallback implements Function1 {
   public final int kind;
   public final CapturePlugin owner;
   public final ActivityBinding origin;

@@ -1,12 +1,13 @@
 package app.sharing;
 
-import app.callbacks.Action;
 import app.documents.DeviceInfo;
 import app.flow.InstallationCallback;
 import app.host.HostActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /** Delivers the loaded installation id to the host's callback on the activity's UI thread. */
-public final class InstallationResultHandler implements Action {
+public final class InstallationResultHandler implements Function1 {
     public final InstallationCallback callback;
     public final HostActivity activity;
     public final DeviceInfo deviceInfo;

@@ -3,7 +3,6 @@ package app.sharing
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
-import app.callbacks.Action
 import app.coroutines.CoroutineBuilders
 import app.documents.CaptureConfig
 import app.documents.ClientInfo
@@ -26,7 +25,7 @@ class VerificationRequest(
     val features: DocumentFlow,
     val context: ActivityBinding,
     val sessionInfo: SessionConfig
-) : Action {
+) : (Any?) -> Any {
 
     override fun invoke(input: Any?): Any {
         val externalId = input as String
