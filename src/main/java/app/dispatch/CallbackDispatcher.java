@@ -6,6 +6,8 @@ import app.integrity.TransportLog;
 
 import app.persistence.EventStore;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import app.util.SdkEnvironment;
 
@@ -112,9 +114,6 @@ import app.result.ResultListener;
 import app.scheduling.MetricsUploadTask;
 import app.scheduling.ResendTask;
 import app.sync.GuardedWork;
-import app.lazy.ValuePair;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
 import app.checks.StateChecks;
 import common.ErrorCodes;
 import app.errors.SessionStarter;
@@ -297,7 +296,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             // A digital capture is appended to the shared
                             // CapturedDocuments.entries list only when the Intent carries a
                             // payload.
-                            CapturedDocuments.entries.add(new ValuePair(documentType, format));
+                            CapturedDocuments.entries.add(new Pair(documentType, format));
                         }
                     } else if (code == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
@@ -313,14 +312,14 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         p5.h_2 viewModelLazy = activity.viewModelLazy;
                         if (documentTypeIndex == null) {
                             ArrayList documents = CapturedDocuments.entries;
-                            if (((ValuePair) ListUtils.last(documents)).second == InputType.PRINTED) {
+                            if (((Pair) CollectionsKt.last(documents)).getSecond() == InputType.PRINTED) {
                                 ((VerificationViewModel) viewModelLazy.get()).printedCaptured.i(Boolean.TRUE);
                             }
                             VerificationViewModel viewModel = (VerificationViewModel) viewModelLazy.get();
                             // The types keep capture order and are passed to the send coroutine.
-                            ArrayList types = new ArrayList<>(IterableUtils.sizeOrDefault(documents));
-                            for (ValuePair entry : (ArrayList<ValuePair>) documents) {
-                                types.add((DocumentType) entry.first);
+                            ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
+                            for (Pair entry : (ArrayList<Pair>) documents) {
+                                types.add((DocumentType) entry.getFirst());
                             }
                             BehaviorItem config = (BehaviorItem) activity.consentLazy.get();
                             boolean printedCaptured = Intrinsics.areEqual(viewModel.printedCaptured.d(), Boolean.TRUE);
@@ -347,7 +346,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             InputType format = InputType.PRINTED;
                             // Printed captures are appended to the same shared list as digital
                             // ones, and then the feedback screen is opened.
-                            CapturedDocuments.entries.add(new ValuePair(documentType, format));
+                            CapturedDocuments.entries.add(new Pair(documentType, format));
                             FeedbackType feedback = FeedbackType.FEEDBACK_SUCCESS_ALMOST_THERE;
                             Intent feedbackIntent = new Intent(activity, DigitalDocumentFeedbackActivity.class);
                             feedbackIntent.putExtra("flow", DocumentFlow.COMPLETE);

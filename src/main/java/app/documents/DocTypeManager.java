@@ -5,8 +5,6 @@
  */
 package app.documents;
 
-import app.collections.CollectionSizes;
-import app.collections.MutableCollections;
 import app.integrity.SessionIds;
 import app.model.DocumentType;
 
@@ -15,6 +13,7 @@ import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DocTypeManager {
@@ -32,13 +31,13 @@ public final class DocTypeManager {
         // getClass() acts as a null check: a null payloadStorage throws NullPointerException here,
         // before any payload is touched.
         payloadFilter.getClass();
-        ArrayList subCategories = new ArrayList(CollectionSizes.sizeOf(docTypesToClear));
+        ArrayList subCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(docTypesToClear, 10));
         for (DocumentType documentType : (List<DocumentType>) docTypesToClear) {
             subCategories.add(GaltalorPayload.Companion.getSubCategory(documentType));
         }
 
         // With an empty input list nothing is removed, but the resets below still run.
-        MutableCollections.removeAll(payloadFilter.payloads, new SubCategoryFilter(subCategories));
+        CollectionsKt.removeAll(payloadFilter.payloads, new SubCategoryFilter(subCategories));
         SdkTask task = session.metadataSource;
         task.secondary = null;
         task.primary = null;

@@ -24,6 +24,7 @@ import quality.QualityStep;
 import capture.QualityCheck;
 import capture.StepState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 // Applies one of several capture screen state updates, selected by caseIndex.
@@ -113,7 +114,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
         switch (this.caseIndex) {
             case 0:
                 t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState = (CaptureViewState) documentCaptureActivity.getViewState();
                 DocumentCaptureOverlay documentCaptureOverlay = captureViewState.overlay;
                 // Scanning is switched off before the overlay is reset, and then the checks bar's
@@ -126,7 +127,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             case 1:
                 t5.a_2 coroutineSingletons2 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState2 = (CaptureViewState) documentCaptureActivity.getViewState();
                 // The capture is started first; then the result icon is made unclickable and the
                 // panel text is replaced with a string resource.
@@ -139,7 +140,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             case 2:
                 t5.a_2 coroutineSingletons3 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState3 = (CaptureViewState) documentCaptureActivity.getViewState();
                 DocumentCaptureOverlay documentCaptureOverlay2 = captureViewState3.overlay;
                 documentCaptureOverlay2.setScanning(true);
@@ -172,7 +173,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             case 3:
                 t5.a_2 coroutineSingletons4 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 ((CaptureViewModel) documentCaptureActivity.viewModel.a()).cancel();
                 CaptureViewState captureViewState4 = (CaptureViewState) documentCaptureActivity.getViewState();
                 ResultPanelBinding resultPanelBinding2 = captureViewState4.resultPanel;
@@ -204,7 +205,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             default:
                 t5.a_2 coroutineSingletons5 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState5 = (CaptureViewState) documentCaptureActivity.getViewState();
                 TextView textView3 = captureViewState5.resultPanel.textView;
                 // The panel text uses the same string resource as case 1 but a different color

@@ -1,8 +1,8 @@
 /*
  * Records capture payloads in the session's local payload list, changing that list in place. A
  * document payload either joins a stored payload as its other side, or is appended after the list
- * goes through q5.q_2.i with DOCUMENT_PAYLOADS. Liveness payloads are built one per file key and
- * appended after the list goes through q5.q_2.i with a subcategory and tag predicate.
+ * goes through CollectionsKt.removeAll with DOCUMENT_PAYLOADS. Liveness payloads are built one per file key and
+ * appended after the list goes through CollectionsKt.removeAll with a subcategory and tag predicate.
  */
 package app.documents;
 
@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.sharing.InputType;
 import app.model.DocumentType;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
@@ -40,7 +41,7 @@ public final class EventTracker {
         documents.add(payload);
       }
     }
-    final ArrayList<GaltalorPayload.SubCategory> subCategories = new ArrayList<>(q5.m_2.f(documents));
+    final ArrayList<GaltalorPayload.SubCategory> subCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
     for (GaltalorPayload payload : documents) {
       subCategories.add(payload.getSubCategory());
     }
@@ -59,7 +60,7 @@ public final class EventTracker {
       for (GaltalorPayload payload : sameSubCategory) {
         if ((payload.getTag() == GaltalorPayload.Tag.FRONT && documentPayload.getTag() == GaltalorPayload.Tag.BACK)
             || (payload.getTag() == GaltalorPayload.Tag.BACK && documentPayload.getTag() == GaltalorPayload.Tag.FRONT)) {
-          q5.q_2.i(payloads, new SubCategoryTagPredicate(documentPayload.getSubCategory(), documentPayload.getTag()));
+          CollectionsKt.removeAll(payloads, new SubCategoryTagPredicate(documentPayload.getSubCategory(), documentPayload.getTag()));
           payloads.add(documentPayload);
           return;
         }
@@ -67,7 +68,7 @@ public final class EventTracker {
     }
     // Reached when no stored document has this subcategory, or none of those holds the opposite
     // side.
-    q5.q_2.i(payloads, PayloadPredicates.DOCUMENT_PAYLOADS);
+    CollectionsKt.removeAll(payloads, PayloadPredicates.DOCUMENT_PAYLOADS);
     payloads.add(documentPayload);
   }
 
@@ -79,7 +80,7 @@ public final class EventTracker {
   public final void addLivenessPayloads(final List<String> fileKeys, final DocumentType docType) {
     Intrinsics.checkNotNullParameter(fileKeys, "fileKeys");
 
-    final ArrayList<GaltalorPayload> livenessPayloads = new ArrayList<>(q5.m_2.f(fileKeys));
+    final ArrayList<GaltalorPayload> livenessPayloads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileKeys, 10));
     final Iterator<String> iterator = fileKeys.iterator();
     int index = 0;
     while (iterator.hasNext()) {
@@ -88,7 +89,7 @@ public final class EventTracker {
       // The index only goes negative if the counter wraps past Integer.MAX_VALUE. Otherwise
       // indices run 0, 1, 2 in file key order.
       if (index < 0) {
-        q5.l_2.e();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       livenessPayloads.add(GaltalorPayload.Companion.getLivenessPayload(docType, fileKey, index));
@@ -96,12 +97,12 @@ public final class EventTracker {
     }
     final PayloadLocalDataSource localDataSource = session.localDataSource;
     // The subcategory and tag are read from a payload of the new list. They form the
-    // SubCategoryTagPredicate that is passed with the stored list to q5.q_2.i before the new
+    // SubCategoryTagPredicate that is passed with the stored list to CollectionsKt.removeAll before the new
     // payloads are added.
-    final GaltalorPayload.SubCategory subCategory = ((GaltalorPayload) q5.k.j(livenessPayloads)).getSubCategory();
-    final GaltalorPayload.Tag tag = ((GaltalorPayload) q5.k.j(livenessPayloads)).getTag();
+    final GaltalorPayload.SubCategory subCategory = ((GaltalorPayload) CollectionsKt.first(livenessPayloads)).getSubCategory();
+    final GaltalorPayload.Tag tag = ((GaltalorPayload) CollectionsKt.first(livenessPayloads)).getTag();
     final ArrayList<GaltalorPayload> payloads = localDataSource.payloads;
-    q5.q_2.i(payloads, new SubCategoryTagPredicate(subCategory, tag));
+    CollectionsKt.removeAll(payloads, new SubCategoryTagPredicate(subCategory, tag));
     payloads.addAll(livenessPayloads);
   }
 }

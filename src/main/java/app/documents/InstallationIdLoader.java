@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import app.storage.SharedInstance;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +44,7 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
     public final Object invokeSuspend(Object result) {
         String installationId = "";
         t5.a_2 suspended = t5.a_2.COROUTINE_SUSPENDED;
-        I2.P2_2.b(result);
+        ResultKt.throwOnFailure(result);
         try {
             SharedInstance instance = (SharedInstance) storage.primary;
             String storedId = "";

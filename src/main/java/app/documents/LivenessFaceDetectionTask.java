@@ -23,6 +23,7 @@ import app.model.DocumentType;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -122,7 +123,7 @@ public class LivenessFaceDetectionTask extends SuspendLambda
       default: {
         ResultKt.throwOnFailure($result);
         final LivenessViewModel viewModel = (LivenessViewModel) target;
-        final List livenessDocumentTypes = q5.l_2.d(new DocumentType[] { DocumentType.LIVENESS_FRAME_SERIOUS, DocumentType.LIVENESS_FRAME_SMILE });
+        final List livenessDocumentTypes = CollectionsKt.listOf(new DocumentType[] { DocumentType.LIVENESS_FRAME_SERIOUS, DocumentType.LIVENESS_FRAME_SMILE });
         // filesRepository must be an GaltalorSession here, and both frame types reach its
         // documentStorage in a single store call.
         final GaltalorSession galtalorSession = (GaltalorSession) viewModel.filesRepository;

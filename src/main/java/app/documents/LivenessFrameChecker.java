@@ -9,6 +9,8 @@ import app.util.SdkEnvironment;
 import app.logging.LogLevel;
 import app.model.DocumentType;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Checks that saved liveness frames exist on disk and reports success or an error to the callback.
  */
@@ -31,7 +33,7 @@ public final class LivenessFrameChecker implements InputHandler {
         GetFilesUseCase useCase = getFilesUseCase;
 
         Iterable seriousFiles = useCase.session.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SERIOUS, 8);
-        ArrayList<Boolean> seriousExists = new ArrayList<>(q5.m_2.f(seriousFiles));
+        ArrayList<Boolean> seriousExists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seriousFiles, 10));
         for (File file : (Iterable<File>) seriousFiles) {
             seriousExists.add(Boolean.valueOf(file.exists()));
         }
@@ -46,7 +48,7 @@ public final class LivenessFrameChecker implements InputHandler {
         }
 
         Iterable smileFiles = useCase.session.fileStorage.getFiles(DocumentType.LIVENESS_FRAME_SMILE, 2);
-        ArrayList<Boolean> smileExists = new ArrayList<>(q5.m_2.f(smileFiles));
+        ArrayList<Boolean> smileExists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(smileFiles, 10));
         for (File file : (Iterable<File>) smileFiles) {
             smileExists.add(Boolean.valueOf(file.exists()));
         }

@@ -36,6 +36,8 @@ import java.util.Timer;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -67,7 +69,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                     // tracked properties hold one entry, fallbackEnabled, read from the
                     // livenessFallbackEnabled extra and false when that extra is absent.
                     previewActivity.setResult(8);
-                    LinkedHashMap properties = q5.v_2.e(new Pair[]{new Pair("fallbackEnabled", previewActivity.getIntent().getBooleanExtra("livenessFallbackEnabled", false))});
+                    LinkedHashMap properties = MapsKt.linkedMapOf(new Pair[]{new Pair("fallbackEnabled", previewActivity.getIntent().getBooleanExtra("livenessFallbackEnabled", false))});
                     GaltalorEventsManager.INSTANCE.getClass();
                     GaltalorEventsManager.trackFlow("Completed", "Liveness", properties);
                     previewActivity.finish();
@@ -139,7 +141,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                             int count = 8;
                             SdkTask provider = session.documentStorage;
                             Iterable seriousFrames = provider.listNumberedFiles(type, count);
-                            Collection seriousPathList = new ArrayList(q5.m_2.f(seriousFrames));
+                            Collection seriousPathList = new ArrayList(CollectionsKt.collectionSizeOrDefault(seriousFrames, 10));
 
                             // Each File becomes its absolute path, keeping the order
                             // listNumberedFiles returned.
@@ -149,7 +151,7 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
 
                             List seriousPaths = (List) seriousPathList;
                             Iterable smileFrames = provider.listNumberedFiles(DocumentType.LIVENESS_FRAME_SMILE, 2);
-                            Collection smilePathList = new ArrayList(q5.m_2.f(smileFrames));
+                            Collection smilePathList = new ArrayList(CollectionsKt.collectionSizeOrDefault(smileFrames, 10));
 
                             for (Iterator smileFiles = smileFrames.iterator(); smileFiles.hasNext(); ) {
                                 smilePathList.add(((File) smileFiles.next()).getAbsolutePath());

@@ -11,6 +11,8 @@ import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public class PayloadFilter {
 
     public static volatile PayloadFilter instance;
@@ -26,7 +28,7 @@ public class PayloadFilter {
      */
     public final ArrayList filterByDocTypes(List list) {
         C5.i_2.f(list, "docTypes");
-        ArrayList arrayList = new ArrayList<>(q5.m_2.f(list));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (DocumentType docType : (List<DocumentType>) list) {
             arrayList.add(GaltalorPayload.Companion.getSubCategory(docType));
         }

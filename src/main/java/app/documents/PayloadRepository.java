@@ -1,7 +1,7 @@
 /*
  * Builds upload payloads from files in the document storage directory. For each requested document
  * type, collectPayloads lists the directory held in documentStorage.primary and keeps the file
- * names that pass K5.m_2.o against the type's fileKey. It turns each kept file into an
+ * names that pass StringsKt.contains against the type's fileKey. It turns each kept file into an
  * GaltalorPayload through the payload companion and wraps it in a PayloadHolder. The results go into
  * one list in the order the types were given.
  */
@@ -15,6 +15,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.model.DocumentType;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class PayloadRepository implements PayloadSource {
     public final SdkTask documentStorage;
@@ -52,12 +55,12 @@ public final class PayloadRepository implements PayloadSource {
                 for (File file : fileArrListFiles) {
                     String name = file.getName();
                     C5.i_2.e(name, "getName(...)");
-                    if (K5.m_2.o(name, documentType.fileKey)) {
+                    if (StringsKt.contains(name, documentType.fileKey, false)) {
                         linkedList.add(file);
                     }
                 }
             }
-            int capacity = q5.m_2.f(linkedList);
+            int capacity = CollectionsKt.collectionSizeOrDefault(linkedList, 10);
             ArrayList arrayList2 = new ArrayList<>(capacity);
             for (File file : (LinkedList<File>) linkedList) {
                 GaltalorPayload.Companion companion = GaltalorPayload.Companion;
@@ -67,7 +70,7 @@ public final class PayloadRepository implements PayloadSource {
                 GaltalorPayload payload = companion.getPayload(file, documentType);
                 arrayList2.add(new PayloadHolder(payload));
             }
-            q5.q_2.h(q5.k.r(arrayList2), arrayList);
+            CollectionsKt.toCollection(CollectionsKt.toList(arrayList2), arrayList);
         }
         return arrayList;
     }

@@ -16,6 +16,7 @@ import java.io.IOException;
 import storage.InsufficientStorageException;
 import app.util.SdkEnvironment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 
@@ -53,7 +54,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
         try {
             boolean saved;
             t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
-            I2.P2_2.b(obj);
+            ResultKt.throwOnFailure(obj);
             byte[] bytes = this.imageBytes;
             long length = bytes.length;
             SdkTask sdkTask = this.sdkTask;

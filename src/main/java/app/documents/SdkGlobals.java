@@ -9,12 +9,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
+import kotlin.text.Regex;
+
 public abstract class SdkGlobals {
 
     /**
      * Matches runs of Unicode combining diacritical marks.
      */
-    public static final K5.d_2 diacriticsPattern;
+    public static final Regex diacriticsPattern;
 
     public static boolean analyticsEnabled;
 
@@ -45,6 +47,6 @@ public abstract class SdkGlobals {
     static {
         // Analytics stays on until something clears this flag.
         SdkGlobals.analyticsEnabled = true;
-        diacriticsPattern = new K5.d_2("\\p{InCombiningDiacriticalMarks}+");
+        diacriticsPattern = new Regex("\\p{InCombiningDiacriticalMarks}+");
     }
 }

@@ -32,8 +32,7 @@ class UploadPayloadsCoroutine(
         val paramsFilesInvalidate = listOf(this.documentType)
 
         val subCategories = paramsFilesInvalidate.map { type -> GaltalorPayload.getSubCategory(type) }
-        q5.q_2.i(
-            viewModel.clearFilesUseCase.session.fileStore.pendingFiles,
+        viewModel.clearFilesUseCase.session.fileStore.pendingFiles.removeAll(
             SubCategoryMatcher(subCategories)
         )
     }

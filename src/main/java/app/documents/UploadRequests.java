@@ -24,6 +24,7 @@ import app.model.BehaviorItem;
 import app.crypto.AttemptCounter;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the parts and JSON bodies for file uploads, and keeps the count of bytes queued in
@@ -119,7 +120,7 @@ public class UploadRequests extends BaseRepository {
     }
 
     public static ArrayList toFileInfos(List files) {
-        int size = q5.m_2.f(files);
+        int size = CollectionsKt.collectionSizeOrDefault(files, 10);
         ArrayList result = new ArrayList(size);
         int index = 0;
 
@@ -128,7 +129,7 @@ public class UploadRequests extends BaseRepository {
 
             // Reachable only if index has wrapped past Integer.MAX_VALUE.
             if (index < 0) {
-                q5.l_2.e();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             GaltalorPayload payload = (GaltalorPayload) file;

@@ -23,9 +23,8 @@ import app.flow.DocumentFlow;
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity;
 import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
 
-import p5.e_2;
-
-import q5.v_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -51,12 +50,12 @@ public final class PreviewClickListener implements View.OnClickListener {
                     A_2.m(Y_2.g(viewModel), null, new SuspendTask(viewModel, null, 5), 3);
                 } else {
                     activity.setResult(8);
-                    e_2[] pairs = new e_2[1];
+                    Pair[] pairs = new Pair[1];
                     // The extra defaults to false when absent and is sent as fallbackEnabled in
                     // the event map.
                     boolean fallbackEnabled = activity.getIntent().getBooleanExtra("livenessFallbackEnabled", false);
-                    pairs[0] = new e_2("fallbackEnabled", Boolean.valueOf(fallbackEnabled));
-                    LinkedHashMap map = v_2.e(pairs);
+                    pairs[0] = new Pair("fallbackEnabled", Boolean.valueOf(fallbackEnabled));
+                    LinkedHashMap map = MapsKt.linkedMapOf(pairs);
                     GaltalorEventsManager.trackFlow("Completed", "Liveness", map);
                     // Only this branch finishes the activity; when remote config is active the
                     // screen stays open here.

@@ -10,8 +10,6 @@ package co.galtalor.sdk.documents.digital.presentation.view.feedback;
 
 import app.model.DocumentType;
 
-import K5.m_2;
-
 import app.theme.ThemeColors;
 
 import android.content.Intent;
@@ -41,6 +39,8 @@ import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 import java.util.Locale;
 
 import p5.h_2;
+
+import kotlin.text.StringsKt;
 
 public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalDocumentFeedbackBinding> {
     public static final int $stable = 0;
@@ -73,7 +73,7 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
     // The document label is left out when the display language is English.
     public final String getDocumentLabel() {
         String displayLanguage = Locale.getDefault().getDisplayLanguage();
-        if (m_2.o(displayLanguage, "English")) {
+        if (StringsKt.contains(displayLanguage, "English", false)) {
             return "";
         }
         if (this.documentType$delegate.a() != DocumentType.CNH) {

@@ -48,7 +48,7 @@ import java.util.List;
 
 import p5.h_2;
 
-import q5.k;
+import kotlin.collections.CollectionsKt;
 
 public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBinding> implements UploadNavigator {
     public static final int $stable = 0;
@@ -83,12 +83,12 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         intent.putExtra("behavior_item", (BehaviorItem) this.behaviorItem$delegate.a());
         this.filePickerLauncher.launch(intent);
         // After the launch, a transaction is committed on a fragment taken from the current
-        // fragment list by k.n.
+        // fragment list by CollectionsKt.last.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
         List<Fragment> fragments = getSupportFragmentManager().c.q();
-        transaction.h((Fragment) k.n(fragments));
+        transaction.h((Fragment) CollectionsKt.last(fragments));
         transaction.e(false);
     }
 

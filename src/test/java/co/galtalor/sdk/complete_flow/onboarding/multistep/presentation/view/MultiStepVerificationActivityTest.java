@@ -22,7 +22,6 @@ import app.documents.FeedbackType;
 import app.documents.MultiStepVerificationBinding;
 import app.flow.DocumentFlow;
 import app.integrity.AuthKeyStore;
-import app.lazy.ValuePair;
 import app.model.DocType;
 import app.model.DocumentType;
 import app.sharing.InputType;
@@ -53,6 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import sdkserver.LocalSdkServer;
+
+import kotlin.Pair;
 
 /** The two-card verification: the document step first, then the selfie and the send. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,9 +127,9 @@ public class MultiStepVerificationActivityTest {
         Intent almostThere = shadowOf(activity).getNextStartedActivity();
         assertEquals(DigitalDocumentFeedbackActivity.class.getName(), almostThere.getComponent().getClassName());
         assertEquals(FeedbackType.FEEDBACK_SUCCESS_ALMOST_THERE, almostThere.getParcelableExtra("digital_document_feedback"));
-        ValuePair captured = (ValuePair) CapturedDocuments.entries.get(0);
-        assertEquals(DocumentType.RG_GENERIC, captured.first);
-        assertEquals(InputType.PRINTED, captured.second);
+        Pair captured = (Pair) CapturedDocuments.entries.get(0);
+        assertEquals(DocumentType.RG_GENERIC, captured.getFirst());
+        assertEquals(InputType.PRINTED, captured.getSecond());
 
         // Back on the screen the first card is done and the second one starts the selfie.
         controller.pause().resume();
@@ -149,7 +150,7 @@ public class MultiStepVerificationActivityTest {
                 }
             }
             documentStep(0);
-            assertEquals(DocumentType.CNH, ((ValuePair) CapturedDocuments.entries.get(0)).first);
+            assertEquals(DocumentType.CNH, ((Pair) CapturedDocuments.entries.get(0)).getFirst());
             shadowOf(activity).clearNextStartedActivities();
             controller.pause().resume();
             binding().secondStepCard.binding.card.performClick();
