@@ -5,8 +5,10 @@
 package app.documents;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AuthStateCallback extends C5.j_2 implements B5.a_2 {
+public final class AuthStateCallback extends Lambda implements Function0 {
     public final int mode;
     public final kotlin.jvm.functions.Function1 callback;
 

@@ -17,8 +17,10 @@ import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
+public final class CaptureSetup extends Lambda implements Function0 {
 
     /**
      * Only 0 selects camera setup; every other value returns a CaptureViewModel.
@@ -32,7 +34,7 @@ public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
         this.activity = documentCaptureActivity;
     }
 
-    @Override // a_2
+    @Override
     public final Object invoke() {
         DocumentCaptureActivity documentCaptureActivity = this.activity;
         switch (this.mode) {

@@ -26,9 +26,10 @@ import capture.StepState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Applies one of several capture screen state updates, selected by caseIndex.
-public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_2 {
+public final class DocumentCaptureStateCoroutine extends u5.i_2 implements Function2<Object, Object, Object> {
     /**
      * Values 0 to 3 select their own block. Any other value behaves as 4 in create, invoke and
      * invokeSuspend alike.

@@ -21,9 +21,11 @@ import app.integrity.DocumentRouteFactory;
 import app.integrity.CaptureIntentFactory;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Navigates to the document capture or the side selector once a document card is chosen.
-public final class DocumentNavigationAction extends C5.j_2 implements B5.a_2 {
+public final class DocumentNavigationAction extends Lambda implements Function0 {
     /**
      * All six values are captured at construction and read only when invoke runs.
      */

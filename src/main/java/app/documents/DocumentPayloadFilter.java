@@ -6,7 +6,10 @@ package app.documents;
 
 import co.galtalor.sdk.core.send_files.data.api.models.GaltalorPayload;
 
-public final class DocumentPayloadFilter extends C5.j_2 implements B5.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DocumentPayloadFilter extends Lambda implements Function1 {
 
     public static final DocumentPayloadFilter INSTANCE = new DocumentPayloadFilter(1);
 

@@ -23,8 +23,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // Inflates the document preview layout and binds its required views.
-public final class DocumentPreviewInflater extends C5.h_2 implements B5.l_2 {
+public final class DocumentPreviewInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Built once with arity 1, the binding class and the strings the superclass needs; calls never
      * change it.

@@ -20,14 +20,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.integrity.ViewFinder;
 import co.galtalor.toolkit.R;
 
-import java.io.Serializable;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DocumentSelectFileBindingInflater extends C5.h_2 implements B5.q_2 {
+public final class DocumentSelectFileBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final DocumentSelectFileBindingInflater inflater = new DocumentSelectFileBindingInflater(3, DocumentSelectFileBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentSelectFileBinding;", 0);
 
     @Override
-    public final Object b(Object obj, Object obj2, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object serializable) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = (Boolean) serializable;

@@ -20,12 +20,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import java.io.Serializable;
-
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DocumentSelectionInflater extends FunctionReferenceImpl implements B5.q_2 {
+public final class DocumentSelectionInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final DocumentSelectionInflater INSTANCE = new DocumentSelectionInflater(3, DocumentSelectionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDocumentSelectionBinding;", 0);
 
@@ -34,7 +33,7 @@ public final class DocumentSelectionInflater extends FunctionReferenceImpl imple
     }
 
     @Override
-    public final Object b(Object p0, Object p1, Serializable p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         boolean attachToParent = ((Boolean) p2).booleanValue();

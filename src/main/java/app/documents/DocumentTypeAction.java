@@ -12,12 +12,14 @@ import app.model.BehaviorItem;
 import app.model.DocumentType;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action chosen by caseIndex: 0 and 1 start the upload flow for CNH or CRLV, and any
  * other value shows a confirmation dialog for the selected type.
  */
-public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
+public final class DocumentTypeAction extends Lambda implements Function0 {
 
     public final BaseFragment host;
     public final DocumentFlow flow;

@@ -16,7 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowStepView;
 
-public final class FlowManagerBindingInflater extends C5.h_2 implements B5.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class FlowManagerBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final FlowManagerBindingInflater INSTANCE = new FlowManagerBindingInflater(1,
             GaltalorFlowManagerBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/GaltalorFlowManagerBinding;", 0);

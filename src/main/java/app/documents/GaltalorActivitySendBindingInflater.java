@@ -1,6 +1,6 @@
 /*
  * A function object that inflates one layout without a parent and binds its child views by id into
- * GaltalorActivitySendBinding. The arguments given to C5.h_2 describe it as a one-argument reference
+ * GaltalorActivitySendBinding. The arguments given to FunctionReferenceImpl describe it as a one-argument reference
  * to GaltalorActivitySendBinding.inflate.
  */
 package app.documents;
@@ -17,9 +17,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GaltalorActivitySendBindingInflater extends C5.h_2 implements B5.l_2 {
+public final class GaltalorActivitySendBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * INFLATER is the only instance created here and is shared by every caller.
      */

@@ -21,8 +21,10 @@ import app.integrity.DocumentNavigationFactory;
 import app.integrity.DocumentRouteFactory;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.a_2 {
+public final class GenericDocumentNavigationAction extends Lambda implements Function0 {
     /**
      * Picks the document type. Values outside 0 to 2 fall to the CIN default branch rather than
      * being rejected.

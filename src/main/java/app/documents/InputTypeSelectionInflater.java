@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import co.galtalor.sdk.core.design_system.components.CardCustomView;
 
-import java.io.Serializable;
-
-public final class InputTypeSelectionInflater extends C5.h_2 implements B5.q_2 {
+public final class InputTypeSelectionInflater extends FunctionReferenceImpl implements Function3 {
   public static final InputTypeSelectionInflater INSTANCE = new InputTypeSelectionInflater(3, CardsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentInputTypeSelectionBinding;", 0);
 
   public InputTypeSelectionInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -27,7 +27,7 @@ public final class InputTypeSelectionInflater extends C5.h_2 implements B5.q_2 {
   }
 
   @Override
-  public final Object b(Object p0, Object p1, Serializable p2) {
+  public final Object invoke(Object p0, Object p1, Object p2) {
     LayoutInflater inflater = (LayoutInflater) p0;
     ViewGroup parent = (ViewGroup) p1;
     boolean attachToParent = (Boolean) p2;

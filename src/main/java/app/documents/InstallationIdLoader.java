@@ -11,13 +11,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 
 /**
  * Coroutine body that reads the stored installation id, creates and saves one if none was read,
  * and hands the result to the callback.
  */
-public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
+public final class InstallationIdLoader extends u5.i_2 implements Function2<Object, Object, Object> {
     public final SdkTask storage;
     public final Activity context;
     public final Function1 callback;

@@ -22,7 +22,10 @@ import com.otaliastudios.cameraview.CameraView;
 
 import co.galtalor.toolkit.R;
 
-public final class LivenessCameraInflater extends C5.h_2 implements B5.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class LivenessCameraInflater extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Single shared instance. The constructor arguments give arity 1, the owner class

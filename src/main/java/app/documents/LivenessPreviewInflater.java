@@ -21,9 +21,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LivenessPreviewInflater extends C5.h_2
+public final class LivenessPreviewInflater extends FunctionReferenceImpl
     implements Function1 {
   public static final LivenessPreviewInflater INSTANCE = new LivenessPreviewInflater(1, LivenessPreviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/GaltalorActivityLivenessPreviewBinding;", 0);
 

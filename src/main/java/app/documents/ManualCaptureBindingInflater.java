@@ -21,7 +21,10 @@ import co.galtalor.toolkit.R;
 
 import com.otaliastudios.cameraview.CameraView;
 
-public final class ManualCaptureBindingInflater extends C5.h_2 implements B5.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ManualCaptureBindingInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final ManualCaptureBindingInflater INSTANCE = new ManualCaptureBindingInflater(1, LinearLayoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityManualDocumentCaptureBinding;", 0);
 

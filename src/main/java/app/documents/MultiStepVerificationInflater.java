@@ -19,9 +19,10 @@ import co.galtalor.sdk.core.design_system.components.CardCustomView;
 import co.galtalor.sdk.core.design_system.components.TooltipCustomView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MultiStepVerificationInflater extends C5.h_2
+public final class MultiStepVerificationInflater extends FunctionReferenceImpl
     implements Function1 {
   public static final MultiStepVerificationInflater INSTANCE = new MultiStepVerificationInflater(1, MultiStepVerificationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityMultiStepVerificationBinding;", 0);
 

@@ -15,13 +15,14 @@ import app.integrity.ViewFinder;
 
 import co.galtalor.sdk.core.design_system.components.PdfCustomView;
 
-import java.io.Serializable;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PreviewBindingInflater extends C5.h_2 implements B5.q_2 {
+public final class PreviewBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final PreviewBindingInflater INSTANCE = new PreviewBindingInflater(3, PreviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPdfViewerBinding;", 0);
 
     @Override
-    public final Object b(Object obj, Object obj2, Serializable obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();

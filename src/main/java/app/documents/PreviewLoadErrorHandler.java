@@ -11,8 +11,10 @@ import app.logging.LogLevel;
 import app.util.SdkEnvironment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
+public final class PreviewLoadErrorHandler extends Lambda implements Function1 {
 
     public static final PreviewLoadErrorHandler INSTANCE = new PreviewLoadErrorHandler(1);
 

@@ -19,9 +19,10 @@ import app.util.SdkEnvironment;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 
 // Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
-public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
+public final class SaveImageCoroutine extends u5.i_2 implements Function2<Object, Object, Object> {
     public final byte[] imageBytes;
     public final SdkTask sdkTask;
     public final String canonicalPath;

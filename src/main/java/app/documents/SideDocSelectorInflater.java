@@ -20,8 +20,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.galtalor.sdk.core.common_views.flow.presentation.views.DocumentSideOptionView;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // Inflates the side document selector layout and binds its required views.
-public final class SideDocSelectorInflater extends C5.h_2 implements B5.l_2 {
+public final class SideDocSelectorInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Built with arity 1 and the binding class plus the name and signature strings for the
      * superclass; nothing here changes per call.

@@ -6,8 +6,9 @@ import android.view.View;
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TooltipRunnable implements B5.a_2<Unit> {
+public final class TooltipRunnable implements Function0<Unit> {
     public final MultiStepVerificationActivity activity;
     public final MultiStepVerificationBinding binding;
     public final int variant;

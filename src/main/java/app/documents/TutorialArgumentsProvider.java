@@ -12,7 +12,10 @@ import app.integrity.IntentExtraReader;
 import app.model.BehaviorItem;
 import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigitalActivity;
 
-public final class TutorialArgumentsProvider extends C5.j_2 implements B5.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TutorialArgumentsProvider extends Lambda implements Function0 {
 
     public final int selector;
     public final TutorialDigitalActivity activity;

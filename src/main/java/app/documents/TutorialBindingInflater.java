@@ -17,7 +17,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TutorialBindingInflater extends C5.h_2 implements B5.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class TutorialBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final TutorialBindingInflater INSTANCE = new TutorialBindingInflater(1, ActivityTutorialBinding.class,
             "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityTutorialBinding;", 0);

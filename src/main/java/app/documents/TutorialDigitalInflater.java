@@ -19,9 +19,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TutorialDigitalInflater extends C5.h_2
+public final class TutorialDigitalInflater extends FunctionReferenceImpl
     implements Function1 {
   public static final TutorialDigitalInflater INSTANCE = new TutorialDigitalInflater(1, TutorialDigitalBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityTutorialDigitalBinding;", 0);
 

@@ -17,7 +17,10 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 import co.galtalor.toolkit.R;
 
-public final class UploadBindingInflater extends C5.h_2 implements B5.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class UploadBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final UploadBindingInflater INSTANCE = new UploadBindingInflater(1, UploadBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lco/galtalor/toolkit/databinding/ActivityDigitalDocumentUploadBinding;", 0);
 
     public UploadBindingInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -18,14 +18,15 @@ import app.integrity.ViewFinder;
 import co.galtalor.sdk.core.design_system.components.PdfCustomView;
 import co.galtalor.toolkit.R;
 
-import java.io.Serializable;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class UploadFragmentBindingInflater extends C5.h_2 implements B5.q_2 {
+public final class UploadFragmentBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final UploadFragmentBindingInflater inflater = new UploadFragmentBindingInflater(3, UploadFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lco/galtalor/toolkit/databinding/FragmentDigitalDocumentPreviewBinding;", 0);
 
     @Override
-    public final Object b(Object obj, Object obj2, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object serializable) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = (Boolean) serializable;

@@ -17,11 +17,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import java.io.Serializable;
-
 import co.galtalor.toolkit.R;
 
-public final class WelcomeFlowInflater extends C5.h_2 implements B5.q_2 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class WelcomeFlowInflater extends FunctionReferenceImpl implements Function3 {
 
     /**
      * Shared instance with arity 3, for the inflater, parent and attach flag described by the
@@ -40,7 +41,7 @@ public final class WelcomeFlowInflater extends C5.h_2 implements B5.q_2 {
      * addView is then called on it.
      */
     @Override
-    public final Object b(Object inflater, Object parent, Serializable attach) {
+    public final Object invoke(Object inflater, Object parent, Object attach) {
         LayoutInflater layoutInflater = (LayoutInflater) inflater;
         ViewGroup viewGroup = (ViewGroup) parent;
         boolean attachToParent = ((Boolean) attach).booleanValue();

@@ -7,8 +7,6 @@
  */
 package co.galtalor.sdk.core.design_system.components;
 
-import B5.a_2;
-
 import app.integrity.ColorFilters;
 import app.integrity.ThemeResolver;
 
