@@ -27,7 +27,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
             activity.finish();
             return;
         }
-        CaptureViewModel viewModel = (CaptureViewModel) activity.viewModel.get();
+        CaptureViewModel viewModel = (CaptureViewModel) activity.viewModel.getValue();
         if (!viewModel.running) {
             viewModel.lastCaptureTime = System.nanoTime() / 1000000;
         }

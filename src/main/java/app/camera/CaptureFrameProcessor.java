@@ -33,7 +33,7 @@ public final class CaptureFrameProcessor implements FrameProcessor {
         Bitmap sensor = toBitmap(frame.<byte[]>getData(), width, height);
         Matrix upright = new Matrix();
         upright.postRotate(frame.getRotationToUser());
-        ((CaptureViewModel) activity.viewModel.get()).bitmap = Bitmap.createBitmap(sensor, 0, 0, width, height, upright, true);
+        ((CaptureViewModel) activity.viewModel.getValue()).bitmap = Bitmap.createBitmap(sensor, 0, 0, width, height, upright, true);
     }
 
     // NV21 (BT.601 limited range) to ARGB: a Y plane, then interleaved V/U at half resolution.

@@ -20,7 +20,7 @@ public final class CaptureCallback implements BitmapCallback {
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        CaptureViewModel viewModel = (CaptureViewModel) activity.viewModel.get();
+        CaptureViewModel viewModel = (CaptureViewModel) activity.viewModel.getValue();
         if (bitmap != null) {
             BitmapSaveCoroutine.launch(viewModel, viewModel.running ? 1 : 0, bitmap);
         }

@@ -136,7 +136,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 // documentType may be null, in which case document_type is put as a null Integer
                 // rather than an ordinal.
                 DocumentType documentType = DocumentTypes.getDocumentTypeFromIntent(intent);
-                boolean running = ((CaptureViewModel) activity.viewModel.a()).running;
+                boolean running = ((CaptureViewModel) activity.viewModel.getValue()).running;
                 Intent previewIntent = new Intent(activity, DocumentPreviewActivity.class);
                 previewIntent.putExtra("document_type", documentType != null ? Integer.valueOf(documentType.ordinal()) : missingType);
                 // input_type is 0 here, unlike the 1 used when opening the digital-document

@@ -175,7 +175,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements Funct
             case 3:
                 t5.a_2 coroutineSingletons4 = t5.a_2.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((CaptureViewModel) documentCaptureActivity.viewModel.a()).cancel();
+                ((CaptureViewModel) documentCaptureActivity.viewModel.getValue()).cancel();
                 CaptureViewState captureViewState4 = (CaptureViewState) documentCaptureActivity.getViewState();
                 ResultPanelBinding resultPanelBinding2 = captureViewState4.resultPanel;
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) resultPanelBinding2.root;

@@ -46,7 +46,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 if (RemoteConfigState.active) {
                     // The view model is fetched from the activity's viewModelLazy, and the task
                     // is started in the scope Y_2.g gives for it.
-                    LivenessUploadViewModel viewModel = (LivenessUploadViewModel) activity.viewModelLazy.a();
+                    LivenessUploadViewModel viewModel = (LivenessUploadViewModel) activity.viewModelLazy.getValue();
                     A_2.m(Y_2.g(viewModel), null, new SuspendTask(viewModel, null, 5), 3);
                 } else {
                     activity.setResult(8);

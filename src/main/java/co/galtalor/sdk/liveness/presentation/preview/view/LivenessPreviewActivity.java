@@ -56,7 +56,8 @@ import app.liveness.PreviewClickListener;
 import java.util.List;
 import java.util.Timer;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -72,7 +73,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
      * Every use below reads the view model through getValue on this holder rather than through a
      * stored field.
      */
-    public final Lazy viewModelLazy = new Lazy(new ProviderLambda(14, this));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ProviderLambda(14, this));
 
     public boolean firstResume = true;
 

@@ -66,7 +66,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Activity View for document capture.
@@ -92,7 +93,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
         this.permissionLauncher = permissionLauncher;
         // The view model is not built here; CaptureSetup supplies it when the lazy is first read
         // in onCreate.
-        this.viewModel$delegate = new Lazy(new CaptureSetup(this, 1));
+        this.viewModel$delegate = LazyKt.lazy(new CaptureSetup(this, 1));
         this.viewModel = this.viewModel$delegate;
     }
 
@@ -174,15 +175,15 @@ public final class DocumentCaptureActivity extends BaseActivity {
         IntegrityHelper.verify(this, new CaptureSetup(this, 0), new ActivityCallback(this, 0));
 
         Lazy viewModelLazy = this.viewModel$delegate;
-        ((CaptureViewModel) viewModelLazy.get()).capturedData = intentDocumentType;
-        CaptureViewModel viewModel = (CaptureViewModel) viewModelLazy.get();
+        ((CaptureViewModel) viewModelLazy.getValue()).capturedData = intentDocumentType;
+        CaptureViewModel viewModel = (CaptureViewModel) viewModelLazy.getValue();
         // lastCaptureTime is in milliseconds from System.nanoTime; for example, 5000000000 ns
         // gives 5000. It is stamped only when the view model is not already running, so a running
         // view model keeps its earlier value.
         if (!viewModel.running) {
             viewModel.lastCaptureTime = System.nanoTime() / 1000000;
         }
-        E_2 liveData = ((CaptureViewModel) viewModelLazy.get()).result;
+        E_2 liveData = ((CaptureViewModel) viewModelLazy.getValue()).result;
         ActivityCallback activityCallback = new ActivityCallback(this, 1);
         // Results are observed with this activity as the lifecycle owner, through a
         // CallbackDispatcher that wraps ActivityCallback. onResume pushes the monitor's initial
@@ -195,7 +196,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
     public final void onDestroy() {
         // The view model's work is cancelled only after the superclass teardown has run.
         super.onDestroy();
-        ((CaptureViewModel) this.viewModel$delegate.get()).cancel();
+        ((CaptureViewModel) this.viewModel$delegate.getValue()).cancel();
     }
 
     @Override
@@ -220,7 +221,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        CaptureViewModel host = (CaptureViewModel) this.viewModel$delegate.get();
+        CaptureViewModel host = (CaptureViewModel) this.viewModel$delegate.getValue();
         // The capture job is cancelled and then forgotten, so onResume can start a new one and a
         // second pause cancels nothing more.
         Job oldJob = host.captureJob;
@@ -260,7 +261,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.CAMERA" }, 1);
         }
         Lazy viewModelLazy = this.viewModel$delegate;
-        CaptureViewModel host = (CaptureViewModel) viewModelLazy.get();
+        CaptureViewModel host = (CaptureViewModel) viewModelLazy.getValue();
         // This repeats the onPause teardown, so resuming never leaves an older capture job or
         // monitor run alongside the ones started below.
         Job oldJob = host.captureJob;
@@ -274,7 +275,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
             uploader.stop("");
         }
 
-        CaptureViewModel vm = (CaptureViewModel) viewModelLazy.get();
+        CaptureViewModel vm = (CaptureViewModel) viewModelLazy.getValue();
         // The monitor is created once per view model and reused on every later resume.
         if (vm.uploader == null) {
             vm.uploader = new DocumentQualityMonitor(vm);

@@ -17,7 +17,8 @@ import app.documents.DocumentOverlayViewFinder;
 import app.documents.OverlayAnimatorListener;
 import app.documents.ScreenState;
 import co.galtalor.sdk.R;
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DocumentCaptureOverlay extends FrameLayout {
     private static final int COLOR_READY = Color.WHITE;
@@ -25,9 +26,9 @@ public final class DocumentCaptureOverlay extends FrameLayout {
     private static final int COLOR_INACTIVE = Color.argb(128, 255, 255, 255);
     private static final long HINT_SHOWN_MS = 3000L;
 
-    private final Lazy frame = new Lazy(new DocumentOverlayViewFinder(this, 0));
-    private final Lazy guide = new Lazy(new DocumentOverlayViewFinder(this, 1));
-    private final Lazy hint = new Lazy(new DocumentOverlayViewFinder(this, 2));
+    private final Lazy frame = LazyKt.lazy(new DocumentOverlayViewFinder(this, 0));
+    private final Lazy guide = LazyKt.lazy(new DocumentOverlayViewFinder(this, 1));
+    private final Lazy hint = LazyKt.lazy(new DocumentOverlayViewFinder(this, 2));
     private final GradientDrawable outline = new GradientDrawable();
     private ScreenState status = ScreenState.READY;
     private boolean active = true;
@@ -39,7 +40,7 @@ public final class DocumentCaptureOverlay extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.document_capture_overlay, this);
         outline.setCornerRadius(16 * getResources().getDisplayMetrics().density);
         outline.setColor(Color.TRANSPARENT);
-        ((View) frame.get()).setBackground(outline);
+        ((View) frame.getValue()).setBackground(outline);
         refresh();
     }
 
@@ -66,7 +67,7 @@ public final class DocumentCaptureOverlay extends FrameLayout {
 
     public void setScanning(boolean scanning) {
         this.scanning = scanning;
-        View line = (View) guide.get();
+        View line = (View) guide.getValue();
         line.setVisibility(scanning ? VISIBLE : GONE);
         if (scanning && scanAnimator == null) {
             scanAnimator = ObjectAnimator.ofFloat(line, View.TRANSLATION_Y, -getHeight() / 4f, getHeight() / 4f);
@@ -90,14 +91,14 @@ public final class DocumentCaptureOverlay extends FrameLayout {
     public void reset() {
         status = ScreenState.READY;
         active = true;
-        View text = (View) hint.get();
+        View text = (View) hint.getValue();
         text.animate().cancel();
         text.setVisibility(GONE);
         refresh();
     }
 
     public void showHints() {
-        View text = (View) hint.get();
+        View text = (View) hint.getValue();
         text.animate().cancel();
         text.setAlpha(0f);
         text.setVisibility(VISIBLE);
@@ -105,17 +106,17 @@ public final class DocumentCaptureOverlay extends FrameLayout {
     }
 
     public void onShowAnimationEnd() {
-        ((View) hint.get()).animate().alpha(0f).setStartDelay(HINT_SHOWN_MS).setDuration(300L)
+        ((View) hint.getValue()).animate().alpha(0f).setStartDelay(HINT_SHOWN_MS).setDuration(300L)
                 .setListener(new OverlayAnimatorListener(this, 1));
     }
 
     public void onHideAnimationEnd() {
-        ((View) hint.get()).setVisibility(GONE);
+        ((View) hint.getValue()).setVisibility(GONE);
     }
 
     private void refresh() {
         int color = !active ? COLOR_INACTIVE : status == ScreenState.SUCCESS ? COLOR_SUCCESS : COLOR_READY;
         outline.setStroke(Math.round(4 * getResources().getDisplayMetrics().density), color);
-        ((View) frame.get()).invalidate();
+        ((View) frame.getValue()).invalidate();
     }
 }

@@ -20,7 +20,8 @@ import capture.QualityCheck;
 import app.documents.QualityCheckViews;
 import capture.StepState;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Layout view to display small images representating the steps for quality checks.
@@ -54,17 +55,17 @@ public final class QualityCheckView extends LinearLayout {
 
         // Each integer is a selector handled by QualityCheckViews. The selectors do not follow
         // field order.
-        this.positionTitleLazy = new Lazy(new QualityCheckViews(this, 0));
-        this.positionIconLazy = new Lazy(new QualityCheckViews(this, 10));
-        this.positionChevronLazy = new Lazy(new QualityCheckViews(this, 9));
-        this.lightTitleLazy = new Lazy(new QualityCheckViews(this, 8));
-        this.lightIconLazy = new Lazy(new QualityCheckViews(this, 7));
-        this.lightChevronLazy = new Lazy(new QualityCheckViews(this, 6));
-        this.blurTitleLazy = new Lazy(new QualityCheckViews(this, 3));
-        this.blurIconLazy = new Lazy(new QualityCheckViews(this, 2));
-        this.blurChevronLazy = new Lazy(new QualityCheckViews(this, 1));
-        this.brightnessTitleLazy = new Lazy(new QualityCheckViews(this, 5));
-        this.brightnessIconLazy = new Lazy(new QualityCheckViews(this, 4));
+        this.positionTitleLazy = LazyKt.lazy(new QualityCheckViews(this, 0));
+        this.positionIconLazy = LazyKt.lazy(new QualityCheckViews(this, 10));
+        this.positionChevronLazy = LazyKt.lazy(new QualityCheckViews(this, 9));
+        this.lightTitleLazy = LazyKt.lazy(new QualityCheckViews(this, 8));
+        this.lightIconLazy = LazyKt.lazy(new QualityCheckViews(this, 7));
+        this.lightChevronLazy = LazyKt.lazy(new QualityCheckViews(this, 6));
+        this.blurTitleLazy = LazyKt.lazy(new QualityCheckViews(this, 3));
+        this.blurIconLazy = LazyKt.lazy(new QualityCheckViews(this, 2));
+        this.blurChevronLazy = LazyKt.lazy(new QualityCheckViews(this, 1));
+        this.brightnessTitleLazy = LazyKt.lazy(new QualityCheckViews(this, 5));
+        this.brightnessIconLazy = LazyKt.lazy(new QualityCheckViews(this, 4));
 
         // The layout is inflated before the step getters below are first called, so the lazies are
         // read only after the children exist in this view.
@@ -88,47 +89,47 @@ public final class QualityCheckView extends LinearLayout {
     }
 
     private ImageView getGaltalorBlurChevronStep() {
-        return (ImageView) blurChevronLazy.get();
+        return (ImageView) blurChevronLazy.getValue();
     }
 
     private ImageView getGaltalorBlurIconStep() {
-        return (ImageView) blurIconLazy.get();
+        return (ImageView) blurIconLazy.getValue();
     }
 
     private TextView getGaltalorBlurTitleStep() {
-        return (TextView) blurTitleLazy.get();
+        return (TextView) blurTitleLazy.getValue();
     }
 
     private ImageView getGaltalorBrightnessIconStep() {
-        return (ImageView) brightnessIconLazy.get();
+        return (ImageView) brightnessIconLazy.getValue();
     }
 
     private TextView getGaltalorBrightnessTitleStep() {
-        return (TextView) brightnessTitleLazy.get();
+        return (TextView) brightnessTitleLazy.getValue();
     }
 
     private ImageView getGaltalorLightChevronStep() {
-        return (ImageView) lightChevronLazy.get();
+        return (ImageView) lightChevronLazy.getValue();
     }
 
     private ImageView getGaltalorLightIconStep() {
-        return (ImageView) lightIconLazy.get();
+        return (ImageView) lightIconLazy.getValue();
     }
 
     private TextView getGaltalorLightTitleStep() {
-        return (TextView) lightTitleLazy.get();
+        return (TextView) lightTitleLazy.getValue();
     }
 
     private ImageView getGaltalorPositionChevronStep() {
-        return (ImageView) positionChevronLazy.get();
+        return (ImageView) positionChevronLazy.getValue();
     }
 
     private ImageView getGaltalorPositionIconStep() {
-        return (ImageView) positionIconLazy.get();
+        return (ImageView) positionIconLazy.getValue();
     }
 
     private TextView getGaltalorPositionTitleStep() {
-        return (TextView) positionTitleLazy.get();
+        return (TextView) positionTitleLazy.getValue();
     }
 
     /**

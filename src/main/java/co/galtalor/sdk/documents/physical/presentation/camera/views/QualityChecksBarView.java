@@ -8,7 +8,6 @@
  */
 package co.galtalor.sdk.documents.physical.presentation.camera.views;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.provider.ProviderLambda;
@@ -31,7 +30,8 @@ import app.model.DocumentType;
 
 import content.ColorCompat;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** 
  * View that shows the error messages for the multiple quality checks.
@@ -44,7 +44,7 @@ public final class QualityChecksBarView extends LinearLayout {
 
     public QualityChecksBarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        tipTextLazy = new Lazy(new ProviderLambda(3, this));
+        tipTextLazy = LazyKt.lazy(new ProviderLambda(3, this));
         tag = "QualityChecksBarView";
         LayoutInflater.from(getContext()).inflate(2131492906, this);
         // The check view is looked up in the inflated layout and may be null. Every helper below
@@ -56,7 +56,7 @@ public final class QualityChecksBarView extends LinearLayout {
     }
 
     private TextView getTxtTip() {
-        return (TextView) tipTextLazy.get();
+        return (TextView) tipTextLazy.getValue();
     }
 
     /**
