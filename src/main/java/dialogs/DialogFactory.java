@@ -3,13 +3,14 @@ package dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selrivan.brivanna.R;
 
-import p5.i_2;
+import kotlin.Triple;
 
 public final class DialogFactory {
     private DialogFactory() {
@@ -19,7 +20,7 @@ public final class DialogFactory {
      * The first button goes on to the digital-document tutorial, the second straight to the PDF
      * upload; the caller attaches both. The icon slot (second argument) is not shown.
      */
-    public static i_2 create(Context context, Object icon, String title, String message) {
+    public static Triple<View, View, Dialog> create(Context context, Object icon, String title, String message) {
         Dialog dialog = new Dialog(context);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -40,6 +41,6 @@ public final class DialogFactory {
         content.addView(second);
         dialog.setContentView(content);
         dialog.show();
-        return new i_2(first, second, dialog);
+        return new Triple<>(first, second, dialog);
     }
 }

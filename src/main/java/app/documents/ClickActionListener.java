@@ -8,6 +8,7 @@
  */
 package app.documents;
 
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,8 @@ import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
 import com.otaliastudios.cameraview.CameraView;
 import documents.EventType;
 import documents.EventSource;
+
+import kotlin.Triple;
 
 public class ClickActionListener implements View.OnClickListener {
     /**
@@ -123,7 +126,7 @@ public class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ((p5.i_2) this.target).g.dismiss();
+                ((Dialog) ((Triple) this.target).getThird()).dismiss();
                 return;
             case 3:
                 ActionButtonFragment buttonFragment = (ActionButtonFragment) this.target;

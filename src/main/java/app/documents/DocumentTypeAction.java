@@ -1,6 +1,7 @@
 package app.documents;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.view.View;
 
 import java.util.List;
@@ -11,6 +12,7 @@ import dialogs.DialogFactory;
 import app.model.BehaviorItem;
 import app.model.DocumentType;
 
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -89,18 +91,18 @@ public final class DocumentTypeAction extends Lambda implements Function0 {
                 }
                 String message = fragment.h(R.string.dialog_content_alert_document);
                 C5.i_2.e(message, "getString(...)");
-                final p5.i_2 dialog = DialogFactory.create(context, null, title, message);
+                final Triple<View, View, Dialog> dialog = DialogFactory.create(context, null, title, message);
                 final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.host;
                 final DocumentFlow flow = this.flow;
                 final DocumentType type = (DocumentType) this.argument;
                 final CallType callType = this.callType;
                 final BehaviorItem behaviorItem = this.behaviorItem;
-                View tutorialButton = dialog.e;
+                View tutorialButton = dialog.getFirst();
                 // Either button view may be absent, and a missing one simply gets no listener.
                 if (tutorialButton != null) {
                     tutorialButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
                 }
-                View uploadButton = dialog.f;
+                View uploadButton = dialog.getSecond();
                 if (uploadButton != null) {
                     // Passing callType before type picks a different NavigationClickListener
                     // overload from the one above, so this argument order matters.

@@ -3,11 +3,12 @@
  * The constructor used fixes mode: the one taking documentType before callType sets 0 (tutorial),
  * the other sets 1 (upload). Either way onClick builds an Intent with flow, the ordinals of
  * callType and documentType, input_type 1 and behaviorItem. It passes the Intent to the host
- * fragment's manageNavigation and then calls dismiss on dialog.g.
+ * fragment's manageNavigation and then calls dismiss on dialog.getThird().
  */
 package app.documents;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
 
 import app.flow.DocumentFlow;
@@ -18,12 +19,13 @@ import app.model.DocumentType;
 import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigitalActivity;
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity;
 
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
 public class NavigationClickListener implements View.OnClickListener {
     // 0 opens the tutorial, 1 opens the upload screen
     public final int mode;
-    public final p5.i_2 dialog;
+    public final Triple<View, View, Dialog> dialog;
     public final DocumentFlow flow;
     public final CallType callType;
     public final BehaviorItem behaviorItem;
@@ -34,7 +36,7 @@ public class NavigationClickListener implements View.OnClickListener {
      * Overload resolution on the order of documentType and callType is what selects mode 0 here
      * rather than mode 1 in the next constructor.
      */
-    public NavigationClickListener(DocumentSelectionFragment host, DocumentFlow flow, DocumentType documentType, CallType callType, BehaviorItem behaviorItem, p5.i_2 dialog) {
+    public NavigationClickListener(DocumentSelectionFragment host, DocumentFlow flow, DocumentType documentType, CallType callType, BehaviorItem behaviorItem, Triple<View, View, Dialog> dialog) {
         this.mode = 0;
         this.host = host;
         this.flow = flow;
@@ -44,7 +46,7 @@ public class NavigationClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public NavigationClickListener(DocumentSelectionFragment host, DocumentFlow flow, CallType callType, DocumentType documentType, BehaviorItem behaviorItem, p5.i_2 dialog) {
+    public NavigationClickListener(DocumentSelectionFragment host, DocumentFlow flow, CallType callType, DocumentType documentType, BehaviorItem behaviorItem, Triple<View, View, Dialog> dialog) {
         this.mode = 1;
         this.host = host;
         this.flow = flow;
@@ -82,7 +84,7 @@ public class NavigationClickListener implements View.OnClickListener {
                     manageNavigation.navigate(intent);
                     // Dismissal comes after navigate, so an exception thrown while navigating
                     // leaves the dialog showing.
-                    dialog.g.dismiss();
+                    dialog.getThird().dismiss();
                     return;
                 }
             }
@@ -105,7 +107,7 @@ public class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     manageNavigation.navigate(intent);
-                    dialog.g.dismiss();
+                    dialog.getThird().dismiss();
                     return;
                 }
             }
