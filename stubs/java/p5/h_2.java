@@ -1,4 +1,4 @@
-// Stand-in for kotlin.SynchronizedLazyImpl (lazy {}) under its renamed name (f = value, a() = getValue()); root of the other renamed lazy names.
+// Stand-in for kotlin.SynchronizedLazyImpl (lazy {}, a private class of the stdlib) under its renamed name (f = value, a() = getValue()); root of lazyvalue.LazyValue.
 package p5;
 
 import java.io.Serializable;
