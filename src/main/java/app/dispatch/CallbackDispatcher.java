@@ -6,7 +6,9 @@ import app.integrity.TransportLog;
 
 import app.persistence.EventStore;
 
-import app.sdk.CloseableUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import app.util.SdkEnvironment;
 
 import app.coroutines.CoroutineBuilders;
@@ -80,20 +82,19 @@ import app.model.DocumentType;
 import app.sharing.InputType;
 import app.logging.LogLevel;
 import app.encoding.EncodingException;
-import app.lang.NullSafety;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.DocumentFlow;
 import app.json.JsonEncoderConfig;
 import app.json.JsonObjectWriter;
 import app.geolocator.LastKnownLocationHandler;
 import app.callbacks.LocationUpdater;
 import app.callbacks.StoreCursorCallback;
-import app.functions.Invokable;
 import app.location.LocationStates;
 import app.location.SettingsResult;
 import app.streams.EmitCallback;
 import app.holder.MethodResultHolder;
 import app.dispatchers.MainContext;
-import app.dispatchers.ResumeCallback;
 import app.dispatchers.ScopeHandle;
 import app.transport.HttpRequest;
 import app.transport.TransportBackend;
@@ -113,10 +114,6 @@ import app.result.ResultListener;
 import app.scheduling.MetricsUploadTask;
 import app.scheduling.ResendTask;
 import app.sync.GuardedWork;
-import app.lazy.LazyValue;
-import app.lazy.ValuePair;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
 import app.checks.StateChecks;
 import common.ErrorCodes;
 import app.errors.SessionStarter;
@@ -274,10 +271,10 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         } catch (Throwable error) {
                             // The cursor is closed on both the throwing and the normal path. On
                             // the throwing path the error is passed along and rethrown afterwards.
-                            CloseableUtils.closeFinally(cursor, error);
+                            CloseableKt.closeFinally(cursor, error);
                             throw error;
                         }
-                        CloseableUtils.closeFinally(cursor, null);
+                        CloseableKt.closeFinally(cursor, null);
                     }
                     return;
                 }
@@ -299,7 +296,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             // A digital capture is appended to the shared
                             // CapturedDocuments.entries list only when the Intent carries a
                             // payload.
-                            CapturedDocuments.entries.add(new ValuePair(documentType, format));
+                            CapturedDocuments.entries.add(new Pair(documentType, format));
                         }
                     } else if (code == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
@@ -315,17 +312,17 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                         p5.h_2 viewModelLazy = activity.viewModelLazy;
                         if (documentTypeIndex == null) {
                             ArrayList documents = CapturedDocuments.entries;
-                            if (((ValuePair) ListUtils.last(documents)).second == InputType.PRINTED) {
+                            if (((Pair) CollectionsKt.last(documents)).getSecond() == InputType.PRINTED) {
                                 ((VerificationViewModel) viewModelLazy.get()).printedCaptured.i(Boolean.TRUE);
                             }
                             VerificationViewModel viewModel = (VerificationViewModel) viewModelLazy.get();
                             // The types keep capture order and are passed to the send coroutine.
-                            ArrayList types = new ArrayList<>(IterableUtils.sizeOrDefault(documents));
-                            for (ValuePair entry : (ArrayList<ValuePair>) documents) {
-                                types.add((DocumentType) entry.first);
+                            ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
+                            for (Pair entry : (ArrayList<Pair>) documents) {
+                                types.add((DocumentType) entry.getFirst());
                             }
                             BehaviorItem config = (BehaviorItem) activity.consentLazy.get();
-                            boolean printedCaptured = NullSafety.areEqual(viewModel.printedCaptured.d(), Boolean.TRUE);
+                            boolean printedCaptured = Intrinsics.areEqual(viewModel.printedCaptured.d(), Boolean.TRUE);
                             LoadingState loading = LoadingState.INSTANCE;
                             E_2 state = viewModel.state;
                             // Both branches pass LoadingState to state before launching. The
@@ -349,7 +346,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             InputType format = InputType.PRINTED;
                             // Printed captures are appended to the same shared list as digital
                             // ones, and then the feedback screen is opened.
-                            CapturedDocuments.entries.add(new ValuePair(documentType, format));
+                            CapturedDocuments.entries.add(new Pair(documentType, format));
                             FeedbackType feedback = FeedbackType.FEEDBACK_SUCCESS_ALMOST_THERE;
                             Intent feedbackIntent = new Intent(activity, DigitalDocumentFeedbackActivity.class);
                             feedbackIntent.putExtra("flow", DocumentFlow.COMPLETE);
@@ -422,7 +419,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     @Override
     public void c(Object value) {
         switch (kind) {
-            // Kind 17 goes to a ViewStateObserver, and every other kind goes to a plain Invokable.
+            // Kind 17 goes to a ViewStateObserver, and every other kind goes to a plain Function1.
             case 17:
                 {
                     ((ViewStateObserver) target).invoke(value);
@@ -430,7 +427,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             default:
                 {
-                    ((Invokable) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
         }
@@ -648,7 +645,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                                 LogLevel level = SdkEnvironment.logLevel;
                                 // When a context is set, logLevel must not be null. Messages are
                                 // logged only at ordinal 2 or higher.
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_geometry));
                                 }
@@ -658,7 +655,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             Context context = SdkEnvironment.context;
                             if (context != null) {
                                 LogLevel level = SdkEnvironment.logLevel;
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_lightness));
                                 }
@@ -668,7 +665,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             Context context = SdkEnvironment.context;
                             if (context != null) {
                                 LogLevel level = SdkEnvironment.logLevel;
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_sharpness));
                                 }
@@ -678,7 +675,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             Context context = SdkEnvironment.context;
                             if (context != null) {
                                 LogLevel level = SdkEnvironment.logLevel;
-                                NullSafety.checkNotNull(level);
+                                Intrinsics.checkNotNull(level);
                                 if (level.ordinal() >= 2) {
                                     Log.d("galtalorSdk", "Document Scan: " + context.getString(R.string.log_scan_reflections));
                                 }
@@ -705,7 +702,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             default:
                 {
-                    ((Invokable) target).invoke(result);
+                    ((Function1) target).invoke(result);
                     return;
                 }
         }
@@ -715,7 +712,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     public void onMethodCall(ChannelCall call, ChannelResult result) {
         MainActivity activity = (MainActivity) target;
         String method = call.method;
-        if (NullSafety.areEqual(method, "startSecureEnvironment")) {
+        if (Intrinsics.areEqual(method, "startSecureEnvironment")) {
             Context applicationContext = activity.getApplicationContext();
             EnvironmentInstaller installer = new EnvironmentInstaller();
             installer.activity = activity;
@@ -735,36 +732,36 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new StartSecureEnvironmentTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "verificaModoDev")) {
+        } else if (Intrinsics.areEqual(method, "verificaModoDev")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new DeveloperModeCheckTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "checkSafeEnvironment")) {
+        } else if (Intrinsics.areEqual(method, "checkSafeEnvironment")) {
             // This method always replies false.
             ((ResultReply) result).success(Boolean.FALSE);
-        } else if (NullSafety.areEqual(method, "init")) {
+        } else if (Intrinsics.areEqual(method, "init")) {
             (activity.sessionStarter = new SessionStarter(activity)).start((ResultReply) result);
-        } else if (NullSafety.areEqual(method, "initAutoKeyagree")) {
+        } else if (Intrinsics.areEqual(method, "initAutoKeyagree")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new AutoKeyAgreementTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "getStatus")) {
+        } else if (Intrinsics.areEqual(method, "getStatus")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new StatusTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "getPermissions")) {
+        } else if (Intrinsics.areEqual(method, "getPermissions")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new PermissionsTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "configTap")) {
+        } else if (Intrinsics.areEqual(method, "configTap")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new ConfigTapTask(activity, call, reply, null), 3);
-        } else if (NullSafety.areEqual(method, "verificaAndroidID")) {
+        } else if (Intrinsics.areEqual(method, "verificaAndroidID")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new AndroidIdCheckTask(reply, activity, null), 3);
-        } else if (NullSafety.areEqual(method, "payment")) {
+        } else if (Intrinsics.areEqual(method, "payment")) {
             ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
             ResultReply reply = (ResultReply) result;
             CoroutineBuilders.launch(scope, null, new PaymentTask(activity, call, reply, null), 3);
@@ -794,7 +791,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             default:
                 {
-                    ((ResumeCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
         }

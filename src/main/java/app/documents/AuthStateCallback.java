@@ -1,10 +1,14 @@
 /*
  * Calls the wrapped callback with whether RemoteConfigState.authStatus equals AUTHENTICATED, then
- * returns p5.k.a.
+ * returns Unit.INSTANCE.
  */
 package app.documents;
 
-public final class AuthStateCallback extends C5.j_2 implements B5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AuthStateCallback extends Lambda implements Function0 {
     public final int mode;
     public final kotlin.jvm.functions.Function1 callback;
 
@@ -29,6 +33,6 @@ public final class AuthStateCallback extends C5.j_2 implements B5.a_2 {
                 break;
         }
 
-        return p5.k.a;
+        return Unit.INSTANCE;
     }
 }

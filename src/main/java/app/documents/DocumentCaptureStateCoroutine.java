@@ -24,8 +24,12 @@ import quality.QualityStep;
 import capture.QualityCheck;
 import capture.StepState;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Applies one of several capture screen state updates, selected by caseIndex.
-public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_2 {
+public final class DocumentCaptureStateCoroutine extends u5.i_2 implements Function2<Object, Object, Object> {
     /**
      * Values 0 to 3 select their own block. Any other value behaves as 4 in create, invoke and
      * invokeSuspend alike.
@@ -70,35 +74,35 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 L5.z_2 coroutineScope = (L5.z_2) obj;
                 s5.d_2 continuation = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine = new DocumentCaptureStateCoroutine(this.activity, continuation, 0);
-                p5.k unit = p5.k.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 L5.z_2 coroutineScope2 = (L5.z_2) obj;
                 s5.d_2 continuation2 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine2 = new DocumentCaptureStateCoroutine(this.activity, continuation2, 1);
-                p5.k unit2 = p5.k.a;
+                Unit unit2 = Unit.INSTANCE;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 L5.z_2 coroutineScope3 = (L5.z_2) obj;
                 s5.d_2 continuation3 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine3 = new DocumentCaptureStateCoroutine(this.activity, continuation3, 2);
-                p5.k unit3 = p5.k.a;
+                Unit unit3 = Unit.INSTANCE;
                 coroutine3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 L5.z_2 coroutineScope4 = (L5.z_2) obj;
                 s5.d_2 continuation4 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine4 = new DocumentCaptureStateCoroutine(this.activity, continuation4, 3);
-                p5.k unit4 = p5.k.a;
+                Unit unit4 = Unit.INSTANCE;
                 coroutine4.invokeSuspend(unit4);
                 return unit4;
             default:
                 L5.z_2 coroutineScope5 = (L5.z_2) obj;
                 s5.d_2 continuation5 = (s5.d_2) obj2;
                 DocumentCaptureStateCoroutine coroutine5 = new DocumentCaptureStateCoroutine(this.activity, continuation5, 4);
-                p5.k unit5 = p5.k.a;
+                Unit unit5 = Unit.INSTANCE;
                 coroutine5.invokeSuspend(unit5);
                 return unit5;
         }
@@ -106,12 +110,12 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p5.k unit = p5.k.a;
+        Unit unit = Unit.INSTANCE;
         DocumentCaptureActivity documentCaptureActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
                 t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState = (CaptureViewState) documentCaptureActivity.getViewState();
                 DocumentCaptureOverlay documentCaptureOverlay = captureViewState.overlay;
                 // Scanning is switched off before the overlay is reset, and then the checks bar's
@@ -124,7 +128,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             case 1:
                 t5.a_2 coroutineSingletons2 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState2 = (CaptureViewState) documentCaptureActivity.getViewState();
                 // The capture is started first; then the result icon is made unclickable and the
                 // panel text is replaced with a string resource.
@@ -137,7 +141,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             case 2:
                 t5.a_2 coroutineSingletons3 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState3 = (CaptureViewState) documentCaptureActivity.getViewState();
                 DocumentCaptureOverlay documentCaptureOverlay2 = captureViewState3.overlay;
                 documentCaptureOverlay2.setScanning(true);
@@ -170,8 +174,8 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             case 3:
                 t5.a_2 coroutineSingletons4 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
-                ((CaptureViewModel) documentCaptureActivity.viewModel.a()).cancel();
+                ResultKt.throwOnFailure(obj);
+                ((CaptureViewModel) documentCaptureActivity.viewModel.getValue()).cancel();
                 CaptureViewState captureViewState4 = (CaptureViewState) documentCaptureActivity.getViewState();
                 ResultPanelBinding resultPanelBinding2 = captureViewState4.resultPanel;
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) resultPanelBinding2.root;
@@ -202,7 +206,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 return unit;
             default:
                 t5.a_2 coroutineSingletons5 = t5.a_2.COROUTINE_SUSPENDED;
-                I2.P2_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CaptureViewState captureViewState5 = (CaptureViewState) documentCaptureActivity.getViewState();
                 TextView textView3 = captureViewState5.resultPanel.textView;
                 // The panel text uses the same string resource as case 1 but a different color

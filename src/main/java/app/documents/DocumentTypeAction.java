@@ -1,6 +1,7 @@
 package app.documents;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.view.View;
 
 import java.util.List;
@@ -11,11 +12,16 @@ import dialogs.DialogFactory;
 import app.model.BehaviorItem;
 import app.model.DocumentType;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred action chosen by caseIndex: 0 and 1 start the upload flow for CNH or CRLV, and any
  * other value shows a confirmation dialog for the selected type.
  */
-public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
+public final class DocumentTypeAction extends Lambda implements Function0 {
 
     public final BaseFragment host;
     public final DocumentFlow flow;
@@ -57,10 +63,10 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
         switch (this.caseIndex) {
             case 0:
                 DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CNH, this.flow, this.callType, (List) this.argument, this.behaviorItem);
-                return p5.k.a;
+                return Unit.INSTANCE;
             case 1:
                 DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.flow, this.callType, (List) this.argument, this.behaviorItem);
-                return p5.k.a;
+                return Unit.INSTANCE;
             default:
                 androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
                 Context context = fragment.G();
@@ -85,24 +91,24 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                 }
                 String message = fragment.h(R.string.dialog_content_alert_document);
                 C5.i_2.e(message, "getString(...)");
-                final p5.i_2 dialog = DialogFactory.create(context, null, title, message);
+                final Triple<View, View, Dialog> dialog = DialogFactory.create(context, null, title, message);
                 final DocumentSelectionFragment selectionFragment = (DocumentSelectionFragment) this.host;
                 final DocumentFlow flow = this.flow;
                 final DocumentType type = (DocumentType) this.argument;
                 final CallType callType = this.callType;
                 final BehaviorItem behaviorItem = this.behaviorItem;
-                View tutorialButton = dialog.e;
+                View tutorialButton = dialog.getFirst();
                 // Either button view may be absent, and a missing one simply gets no listener.
                 if (tutorialButton != null) {
                     tutorialButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, type, callType, behaviorItem, dialog));
                 }
-                View uploadButton = dialog.f;
+                View uploadButton = dialog.getSecond();
                 if (uploadButton != null) {
                     // Passing callType before type picks a different NavigationClickListener
                     // overload from the one above, so this argument order matters.
                     uploadButton.setOnClickListener(new NavigationClickListener(selectionFragment, flow, callType, type, behaviorItem, dialog));
                 }
-                return p5.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,11 @@ import app.flow.CallType;
 import app.integrity.DocumentNavigationFactory;
 import app.integrity.DocumentRouteFactory;
 
-public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class GenericDocumentNavigationAction extends Lambda implements Function0 {
     /**
      * Picks the document type. Values outside 0 to 2 fall to the CIN default branch rather than
      * being rejected.
@@ -51,11 +55,11 @@ public final class GenericDocumentNavigationAction extends C5.j_2 implements B5.
     }
 
     /**
-     * Always returns p5.k.a. Its effects are the navigation call and the intent update.
+     * Always returns Unit.INSTANCE. Its effects are the navigation call and the intent update.
      */
     @Override
     public final Object invoke() {
-        p5.k result = p5.k.a;
+        Unit result = Unit.INSTANCE;
         DocumentFlow completeStage = DocumentFlow.COMPLETE;
 
         DocumentFlow flow = this.flow;

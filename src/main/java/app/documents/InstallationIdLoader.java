@@ -5,20 +5,26 @@ import java.util.UUID;
 
 import android.app.Activity;
 
-import app.callbacks.Action;
 import app.storage.SharedInstance;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that reads the stored installation id, creates and saves one if none was read,
  * and hands the result to the callback.
  */
-public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
+public final class InstallationIdLoader extends u5.i_2 implements Function2<Object, Object, Object> {
     public final SdkTask storage;
     public final Activity context;
-    public final Action callback;
+    public final Function1 callback;
 
     public InstallationIdLoader(SdkTask storage, Activity context,
-                                Action callback, s5.d_2 continuation) {
+                                Function1 callback, s5.d_2 continuation) {
         super(2, continuation);
         this.storage = storage;
         this.context = context;
@@ -32,20 +38,20 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((InstallationIdLoader) create((L5.z_2) value, (s5.d_2) completion)).invokeSuspend(p5.k.a);
+        return ((InstallationIdLoader) create((L5.z_2) value, (s5.d_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         String installationId = "";
         t5.a_2 suspended = t5.a_2.COROUTINE_SUSPENDED;
-        I2.P2_2.b(result);
+        ResultKt.throwOnFailure(result);
         try {
             SharedInstance instance = (SharedInstance) storage.primary;
             String storedId = "";
             try {
                 // A read failure leaves the id empty, so a new one is generated below.
-                storedId = I2.C3_2.b((File) instance.file);
+                storedId = FilesKt.readText((File) instance.file, Charsets.UTF_8);
             } catch (Exception e) {
                 // fallback to empty on error
             }
@@ -62,6 +68,6 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
         }
         // The callback is reached once on every path, including the failure paths.
         callback.invoke(installationId);
-        return p5.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,11 @@ import android.util.Log;
 import app.logging.LogLevel;
 import app.util.SdkEnvironment;
 
-public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PreviewLoadErrorHandler extends Lambda implements Function1 {
 
     public static final PreviewLoadErrorHandler INSTANCE = new PreviewLoadErrorHandler(1);
 
@@ -25,7 +29,7 @@ public final class PreviewLoadErrorHandler extends C5.j_2 implements B5.l_2 {
                 Log.d("galtalorSdk", "DocumentPreviewActivity: FAIL TO LOAD THE PREVIEW CHECKS");
             }
         }
-        return p5.k.a;
+        return Unit.INSTANCE;
     }
 
     public PreviewLoadErrorHandler(int arity) {

@@ -14,11 +14,15 @@ import java.io.File;
 import java.io.IOException;
 
 import storage.InsufficientStorageException;
-import util.FileStorage;
 import app.util.SdkEnvironment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+
 // Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
-public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
+public final class SaveImageCoroutine extends u5.i_2 implements Function2<Object, Object, Object> {
     public final byte[] imageBytes;
     public final SdkTask sdkTask;
     public final String canonicalPath;
@@ -43,7 +47,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageCoroutine) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(p5.k.a);
+        return ((SaveImageCoroutine) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +55,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
         try {
             boolean saved;
             t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
-            I2.P2_2.b(obj);
+            ResultKt.throwOnFailure(obj);
             byte[] bytes = this.imageBytes;
             long length = bytes.length;
             SdkTask sdkTask = this.sdkTask;
@@ -70,7 +74,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
             // is written only after the bytes are on disk.
             try {
                 File file = new File(this.canonicalPath);
-                FileStorage.writeBytes(bytes, file);
+                FilesKt.writeBytes(file, bytes);
                 SdkTask.writeMetadata(sdkTask, file, this.destination, this.fileName);
                 saved = true;
             } catch (IOException e) {

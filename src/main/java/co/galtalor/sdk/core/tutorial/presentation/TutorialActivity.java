@@ -7,8 +7,7 @@
  */
 package co.galtalor.sdk.core.tutorial.presentation;
 
-import C5.i_2;
-import C5.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.CallType;
 import app.flow.DocumentFlow;
@@ -16,8 +15,6 @@ import app.flow.DocumentFlow;
 import app.model.DocumentType;
 
 import pager.TutorialPageCallback;
-
-import lists.ListUtils;
 
 import lambdas.ViewActionLambda;
 
@@ -48,8 +45,9 @@ import results.ResultCallback;
 
 import p5.h_2;
 
-import collections.CollectionFactory;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -115,7 +113,7 @@ public final class TutorialActivity extends BaseActivity {
       super(TutorialBindingInflater.INSTANCE);
       this.firstResume = true;
       d_2 launcher = this.registerForActivityResult(new T_2(4), new ResultCallback(this));
-      i_2.e(launcher, "registerForActivityResult(...)");
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.resultLauncher = launcher;
       ProviderLambda viewModelProvider = new ProviderLambda(4, this);
       this.viewModelLazy = new h_2(viewModelProvider);
@@ -130,13 +128,13 @@ public final class TutorialActivity extends BaseActivity {
       // The remaining setup still runs, with captureIntent left null.
       if (getIntent().getExtras() != null && getIntent().hasExtra("capture_intent")) {
          Intent intent = getIntent();
-         i_2.e(intent, "getIntent(...)");
+         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
          Intent extraIntent = IntentExtraReader.read(intent, "capture_intent", Intent.class);
          // If the key exists but no Intent can be read, an empty Intent is used instead, so
          // captureIntent is non-null whenever the key is present.
          captureIntent = extraIntent == null ? new Intent() : extraIntent;
       } else {
-         Log.e(String.valueOf(r_2.a(TutorialActivity.class).b()), "Capture intent not found.");
+         Log.e(String.valueOf(Reflection.getOrCreateKotlinClass(TutorialActivity.class).getSimpleName()), "Capture intent not found.");
          finish();
       }
       if (getIntent().getExtras() != null && getIntent().hasExtra("is_manual_capture")) {
@@ -163,7 +161,7 @@ public final class TutorialActivity extends BaseActivity {
       }
       getOnBackPressedDispatcher().a(this, new O_2(this, 1));
       Intent intent = getIntent();
-      i_2.e(intent, "getIntent(...)");
+      Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
       DocumentType documentType = DocumentTypeMapping.readDocumentType(intent);
       // Only the LIVENESS flow combined with LIVENESS_FRAME_SERIOUS yields TutorialMode.TUTORIAL.
       // Any other pair, or a null flow, leaves tutorial null, and onResume then skips its inner
@@ -180,7 +178,7 @@ public final class TutorialActivity extends BaseActivity {
       ((ArrayList) binding.viewPager.g.b).add(pageCallback);
       DocumentViewModel viewModel = (DocumentViewModel) lazyViewModel.a();
       boolean manualCapture = this.isManualCapture;
-      i_2.f(documentType, "docType");
+      Intrinsics.checkNotNullParameter(documentType, "docType");
       // The repository is cast to TutorialRepository; its resourceHolder supplies both the
       // Resources used for every string below and findManualPage.
       TutorialRepository repository = (TutorialRepository) viewModel.repository;
@@ -196,7 +194,7 @@ public final class TutorialActivity extends BaseActivity {
          case 1:
             {
                String title = resources.getString(2131820683);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820678);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820677, "getString(...)");
@@ -207,7 +205,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820682);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820681, "getString(...)");
                pages[2] = new TutorialPageData(2131165375, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -216,7 +214,7 @@ public final class TutorialActivity extends BaseActivity {
          case 2:
             {
                String title = resources.getString(2131820690);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820685);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820684, "getString(...)");
@@ -227,7 +225,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820689);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820688, "getString(...)");
                pages[2] = new TutorialPageData(2131165376, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -235,7 +233,7 @@ public final class TutorialActivity extends BaseActivity {
          case 3:
             {
                String title = resources.getString(2131820742);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820737);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820736, "getString(...)");
@@ -246,7 +244,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820741);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820740, "getString(...)");
                pages[2] = new TutorialPageData(2131165394, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -256,14 +254,14 @@ public final class TutorialActivity extends BaseActivity {
          case 4:
             {
                String title = resources.getString(2131820735);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165391, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820734);
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820733, "getString(...)");
                   page = new TutorialPageData(2131165391, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
@@ -271,7 +269,7 @@ public final class TutorialActivity extends BaseActivity {
          case 5:
             {
                String title = resources.getString(2131820719);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820714);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820713, "getString(...)");
@@ -282,7 +280,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820718);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820717, "getString(...)");
                pages[2] = new TutorialPageData(2131165381, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -290,7 +288,7 @@ public final class TutorialActivity extends BaseActivity {
          case 6:
             {
                String title = resources.getString(2131820752);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820747);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820746, "getString(...)");
@@ -301,7 +299,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820751);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820750, "getString(...)");
                pages[2] = new TutorialPageData(2131165398, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -310,14 +308,14 @@ public final class TutorialActivity extends BaseActivity {
          case 7:
             {
                String title = resources.getString(2131820745);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165395, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820744);
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820743, "getString(...)");
                   page = new TutorialPageData(2131165395, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
@@ -325,7 +323,7 @@ public final class TutorialActivity extends BaseActivity {
          case 8:
             {
                String title = resources.getString(2131820700);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820695);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820694, "getString(...)");
@@ -336,7 +334,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820699);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820698, "getString(...)");
                pages[2] = new TutorialPageData(2131165380, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -344,14 +342,14 @@ public final class TutorialActivity extends BaseActivity {
          case 9:
             {
                String title = resources.getString(2131820693);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165377, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820692);
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820691, "getString(...)");
                   page = new TutorialPageData(2131165377, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
@@ -359,7 +357,7 @@ public final class TutorialActivity extends BaseActivity {
          case 10:
             {
                String title = resources.getString(2131820676);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData[] pages = new TutorialPageData[3];
                String title1 = resources.getString(2131820671);
                String text1 = q_2.k(title1, "getString(...)", resources, 2131820670, "getString(...)");
@@ -370,7 +368,7 @@ public final class TutorialActivity extends BaseActivity {
                String title3 = resources.getString(2131820675);
                String text3 = q_2.k(title3, "getString(...)", resources, 2131820674, "getString(...)");
                pages[2] = new TutorialPageData(2131165364, title3, text3, false);
-               List list = CollectionFactory.listOf(pages);
+               List list = CollectionsKt.listOf(pages);
                data = new TutorialData(list, title);
                break;
             }
@@ -378,20 +376,20 @@ public final class TutorialActivity extends BaseActivity {
          case 11:
             {
                String title = resources.getString(2131820669);
-               i_2.e(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                TutorialPageData page = resourceHolder.findManualPage(2131165361, manualCapture);
                if (page == null) {
                   String title1 = resources.getString(2131820668);
                   String text1 = q_2.k(title1, "getString(...)", resources, 2131820667, "getString(...)");
                   page = new TutorialPageData(2131165361, title1, text1, true);
                }
-               List list = ListUtils.listOf(page);
+               List list = CollectionsKt.listOf(page);
                data = new TutorialData(list, title);
                break;
             }
          default:
             {
-               EmptyLists empty = EmptyLists.INSTANCE;
+               EmptyList empty = EmptyList.INSTANCE;
                // Unhandled document types publish an empty page list with an empty title rather
                // than failing.
                data = new TutorialData(empty, "");
@@ -432,7 +430,7 @@ public final class TutorialActivity extends BaseActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      i_2.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       if (item.getItemId() == android.R.id.home) {
          getOnBackPressedDispatcher().c();
          return true;

@@ -9,7 +9,7 @@
  */
 package co.galtalor.sdk.liveness.presentation.preview.view;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.CallType;
 import app.flow.DocumentFlow;
@@ -56,9 +56,10 @@ import app.liveness.PreviewClickListener;
 import java.util.List;
 import java.util.Timer;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.CollectionFactory;
+import kotlin.collections.CollectionsKt;
 
 import appbar.ActionBarHost;
 
@@ -72,7 +73,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
      * Every use below reads the view model through getValue on this holder rather than through a
      * stored field.
      */
-    public final Lazy viewModelLazy = new Lazy(new ProviderLambda(14, this));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ProviderLambda(14, this));
 
     public boolean firstResume = true;
 
@@ -150,7 +151,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.BLACK);
 
-        List<TextView> tvList = CollectionFactory.listOf(new TextView[]{
+        List<TextView> tvList = CollectionsKt.listOf(new TextView[]{
                 ((LivenessPreviewBinding) getBinding()).title, ((LivenessPreviewBinding) getBinding()).subtitle});
         // The title and the subtitle each get their own InsetsListener instance.
         for (TextView textView : tvList) {

@@ -8,9 +8,7 @@
  */
 package co.galtalor.sdk.documents.physical.presentation.camera.views;
 
-import text.TextUtils;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.provider.ProviderLambda;
 
@@ -32,7 +30,8 @@ import app.model.DocumentType;
 
 import content.ColorCompat;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** 
  * View that shows the error messages for the multiple quality checks.
@@ -45,7 +44,7 @@ public final class QualityChecksBarView extends LinearLayout {
 
     public QualityChecksBarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        tipTextLazy = new Lazy(new ProviderLambda(3, this));
+        tipTextLazy = LazyKt.lazy(new ProviderLambda(3, this));
         tag = "QualityChecksBarView";
         LayoutInflater.from(getContext()).inflate(2131492906, this);
         // The check view is looked up in the inflated layout and may be null. Every helper below
@@ -57,7 +56,7 @@ public final class QualityChecksBarView extends LinearLayout {
     }
 
     private TextView getTxtTip() {
-        return (TextView) tipTextLazy.get();
+        return (TextView) tipTextLazy.getValue();
     }
 
     /**
@@ -308,7 +307,7 @@ public final class QualityChecksBarView extends LinearLayout {
             default:
                 // Any other mapped value, or a null type, throws. The exception message carries
                 // the type's name, or null.
-                throw new IllegalArgumentException(TextUtils.concat("Invalid doctype: ", documentType != null ? documentType.name() : null));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid doctype: ", documentType != null ? documentType.name() : null));
         }
         // Only the text is set here; the text colour and the step row keep their current values.
         String string = getContext().getString(stringRes);

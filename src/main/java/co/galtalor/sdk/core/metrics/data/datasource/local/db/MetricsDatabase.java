@@ -7,7 +7,7 @@
  */
 package co.galtalor.sdk.core.metrics.data.datasource.local.db;
 
-import C5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import L3.a_2;
 
@@ -21,9 +21,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import collections.EmptyLists;
-import collections.EmptyMaps;
-import collections.EmptySets;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 import room.OpenHelperDelegate;
 
@@ -46,7 +46,7 @@ public abstract class MetricsDatabase {
 
     public MetricsDatabase() {
         new ThreadLocal<>();
-        i_2.e(Collections.synchronizedMap(new LinkedHashMap<>()), "synchronizedMap(mutableMapOf())");
+        Intrinsics.checkNotNullExpressionValue(Collections.synchronizedMap(new LinkedHashMap<>()), "synchronizedMap(mutableMapOf())");
         this.backingFieldMap = new LinkedHashMap<>();
     }
 
@@ -60,16 +60,16 @@ public abstract class MetricsDatabase {
     }
 
     public Set getRequiredAutoMigrationSpecs() {
-        return EmptySets.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     public Map getRequiredTypeConverters() {
-        return EmptyMaps.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        i_2.f(autoMigrationSpecs, "autoMigrationSpecs");
-        return EmptyLists.INSTANCE;
+        Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class MetricsDatabase {
     public final SupportOpenHelper getOpenHelper() {
         SupportOpenHelper openHelper = this.internalOpenHelper;
         if (openHelper == null) {
-            i_2.k("internalOpenHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("internalOpenHelper");
             throw null;
         }
         return openHelper;
