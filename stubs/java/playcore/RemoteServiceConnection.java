@@ -9,11 +9,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class RemoteServiceConnection {
     public final Object lock = new Object();
-    public final Set<TaskSource> pendingTasks = new HashSet<>();
+    public final Set<TaskCompletionSource> pendingTasks = new HashSet<>();
     public final AtomicInteger bindCount = new AtomicInteger();
     public final Context context;
     public final PlayCoreLogger logger;
@@ -42,21 +42,21 @@ public class RemoteServiceConnection {
     }
 
     // Binds when needed, then runs the call unless its task was already finished.
-    public void execute(TaskSource source, Runnable call) {
+    public void execute(TaskCompletionSource source, Runnable call) {
         synchronized (lock) {
             if (service == null) {
                 logger.log("Initiate binding to the service.");
                 service = binder.provide();
             }
         }
-        if (source != null && source.task.isComplete()) {
+        if (source != null && source.getTask().isComplete()) {
             return;
         }
         call.run();
     }
 
     // One call finished: drops its task and unbinds once no call is left.
-    public void finish(TaskSource source) {
+    public void finish(TaskCompletionSource source) {
         synchronized (lock) {
             pendingTasks.remove(source);
         }

@@ -1,11 +1,12 @@
 // Stand-in for com.google.android.play.core.integrity.IntegrityServiceException (Play Integrity, closed).
 package playintegrity;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Locale;
 
-public class IntegrityServiceException extends s3.a_2 {
+public class IntegrityServiceException extends ApiException {
     public IntegrityServiceException(int errorCode, Throwable cause) {
         super(new Status(errorCode, String.format(Locale.ROOT, "Integrity API error (%s): %s.", errorCode, describe(errorCode))));
         if (cause != null) {
@@ -14,7 +15,7 @@ public class IntegrityServiceException extends s3.a_2 {
     }
 
     public int getErrorCode() {
-        return e.getStatusCode();
+        return mStatus.getStatusCode();
     }
 
     static String describe(int code) {

@@ -3,18 +3,18 @@ package playintegrity;
 
 import android.os.Bundle;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class TokenRequestCall implements Runnable {
     public final IntegrityServiceClient client;
-    public final TaskSource source;
+    public final TaskCompletionSource source;
     public final byte[] nonce;
     public final Long cloudProjectNumber;
-    public final TaskSource resultSource;
+    public final TaskCompletionSource resultSource;
     public final TokenRequest request;
 
-    public TokenRequestCall(IntegrityServiceClient client, TaskSource source, byte[] nonce, Long cloudProjectNumber,
-            TaskSource resultSource, TokenRequest request) {
+    public TokenRequestCall(IntegrityServiceClient client, TaskCompletionSource source, byte[] nonce, Long cloudProjectNumber,
+            TaskCompletionSource resultSource, TokenRequest request) {
         this.client = client;
         this.source = source;
         this.nonce = nonce;

@@ -3,11 +3,11 @@ package app.messaging;
 
 import android.content.Intent;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class PendingResultHolder {
     public final Intent intent;
-    public final TaskSource completion = new TaskSource();
+    public final TaskCompletionSource completion = new TaskCompletionSource();
 
     public PendingResultHolder(Intent intent) {
         this.intent = intent;

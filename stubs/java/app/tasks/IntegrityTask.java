@@ -1,12 +1,20 @@
-// Stand-in for the Play services Tasks implementation (com.google.android.gms.tasks.zzw); root of Q2.r_2.
+// Stand-in for the Play services Tasks implementation (com.google.android.gms.tasks.zzw).
 package app.tasks;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-public class IntegrityTask extends TaskRequest {
+public class IntegrityTask extends Task {
     public final Object lock = new Object();
     public boolean complete;
     public boolean canceled;
@@ -46,7 +54,7 @@ public class IntegrityTask extends TaskRequest {
                 throw new CancellationException("Task is already canceled.");
             }
             if (exception != null) {
-                throw new TaskExecutionException(exception);
+                throw new RuntimeExecutionException(exception);
             }
             return result;
         }
@@ -122,12 +130,12 @@ public class IntegrityTask extends TaskRequest {
     }
 
     @Override
-    public IntegrityTask addOnSuccessListener(SuccessListener listener) {
-        return addOnSuccessListener(tasks.TaskDispatchers.executor, listener);
+    public IntegrityTask addOnSuccessListener(OnSuccessListener listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
-    public IntegrityTask addOnSuccessListener(Executor executor, SuccessListener listener) {
+    public IntegrityTask addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         enqueue(executor, () -> {
             if (isSuccessful()) {
                 listener.onSuccess(getResult());
@@ -137,12 +145,12 @@ public class IntegrityTask extends TaskRequest {
     }
 
     @Override
-    public IntegrityTask addOnFailureListener(FailureListener listener) {
-        return addOnFailureListener(tasks.TaskDispatchers.executor, listener);
+    public IntegrityTask addOnFailureListener(OnFailureListener listener) {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
-    public IntegrityTask addOnFailureListener(Executor executor, FailureListener listener) {
+    public IntegrityTask addOnFailureListener(Executor executor, OnFailureListener listener) {
         enqueue(executor, () -> {
             Exception e;
             synchronized (lock) {
@@ -156,22 +164,22 @@ public class IntegrityTask extends TaskRequest {
     }
 
     @Override
-    public IntegrityTask addOnCanceledListener(Executor executor, Q2.d_2 listener) {
+    public IntegrityTask addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         enqueue(executor, () -> {
             if (isCanceled()) {
-                listener.b();
+                listener.onCanceled();
             }
         });
         return this;
     }
 
     @Override
-    public IntegrityTask addOnCompleteListener(CompletionListener listener) {
-        return addOnCompleteListener(tasks.TaskDispatchers.executor, listener);
+    public IntegrityTask addOnCompleteListener(OnCompleteListener listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
-    public IntegrityTask addOnCompleteListener(Executor executor, CompletionListener listener) {
+    public IntegrityTask addOnCompleteListener(Executor executor, OnCompleteListener listener) {
         enqueue(executor, () -> listener.onComplete(this));
         return this;
     }

@@ -13,13 +13,13 @@ import app.coroutines.CoroutineBuilders;
 
 import app.keyevent.KeyEventResponder;
 
-import app.tasks.CompletionListener;
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.tasks.IntegrityTask;
-import app.tasks.SuccessListener;
-import app.tasks.TaskExecutionException;
-import app.tasks.TaskRequest;
-import app.tasks.Transformer;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import app.messaging.MetricsBuilder;
 import app.messaging.PendingResultHolder;
@@ -148,8 +148,8 @@ import org.json.JSONObject;
  * method, and target is cast to the type that branch expects, so a kind paired with the wrong
  * target fails with ClassCastException.
  */
-public final class CallbackDispatcher implements CallHandler, CompletionListener, SuccessListener, FailureListener,
-        Transformer, TransportSettings, G_2, ResultListener, IqCallback, GuardedWork {
+public final class CallbackDispatcher implements CallHandler, OnCompleteListener, OnSuccessListener, OnFailureListener,
+        Continuation, TransportSettings, G_2, ResultListener, IqCallback, GuardedWork {
 
     // Selects which callback this instance stands for; target holds the object it acts on.
     public final int kind;
@@ -543,7 +543,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     }
 
     @Override
-    public void onComplete(TaskRequest task) {
+    public void onComplete(Task task) {
         switch (kind) {
             case 1:
                 {
@@ -801,13 +801,13 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     }
 
     @Override
-    public Object then(TaskRequest task) throws IOException {
+    public Object then(Task task) throws IOException {
         IntegrityTask completedTask = (IntegrityTask) task;
         Object result;
         synchronized (completedTask.lock) {
             // The checks run under the task lock in this order: incomplete, canceled, IOException,
             // then any other exception. An IOException is rethrown unchanged, while other
-            // exceptions are wrapped in TaskExecutionException.
+            // exceptions are wrapped in RuntimeExecutionException.
             StateChecks.check("Task is not yet complete", completedTask.complete);
             if (completedTask.canceled) {
                 throw new CancellationException("Task is already canceled.");
@@ -817,7 +817,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
             }
             Exception exception = completedTask.exception;
             if (exception != null) {
-                throw new TaskExecutionException(exception);
+                throw new RuntimeExecutionException(exception);
             }
             result = completedTask.result;
         }

@@ -10,11 +10,15 @@ import android.content.Context;
 import android.util.Log;
 
 import co.galtalor.sdk.metrics.events.GaltalorEventsManager;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.LogLevel;
 import app.util.SdkEnvironment;
 
-public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {
+public final class FaceDetectorListener implements OnCanceledListener, OnCompleteListener, OnFailureListener {
     public final FaceDetectorProcessor owner;
 
     public FaceDetectorListener(FaceDetectorProcessor faceDetectorProcessor) {
@@ -22,8 +26,8 @@ public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {
     }
 
     @Override
-    public void b() {
-        // b() reports an empty error code, so the receiver can tell it apart from onFailure only
+    public void onCanceled() {
+        // onCanceled() reports an empty error code, so the receiver can tell it apart from onFailure only
         // by the error event that onFailure tracks.
         FaceDetectorProcessor this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -31,13 +35,13 @@ public final class FaceDetectorListener implements Q2.d_2, Q2.e_2, Q2.f_2 {
     }
 
     @Override
-    public void onComplete(Q2.j_2 it) {
+    public void onComplete(Task it) {
         FaceDetectorProcessor this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        // A non-null g() on the finished object produces the NO_FACE_DETECTOR code, and execution
+        // A non-null getException() on the finished object produces the NO_FACE_DETECTOR code, and execution
         // still falls through to the logging below.
-        if (it.g() != null) {
+        if (it.getException() != null) {
             ((ErrorCallback) this$0.listener.callback).onError("NO_FACE_DETECTOR");
         }
         Context context = SdkEnvironment.context;

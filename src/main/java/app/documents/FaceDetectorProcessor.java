@@ -9,9 +9,12 @@ package app.documents;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetector;
 import app.dispatch.CallbackDispatcher;
+import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ImageMapper;
 
@@ -48,15 +51,14 @@ public final class FaceDetectorProcessor implements ResultCallback {
         // With no detector, or a null result from process, the frame is dropped without any
         // callback.
         if (faceDetector != null) {
-            Q2.j_2 request = faceDetector.process(fromBitmap);
+            Task request = faceDetector.process(fromBitmap);
             if (request != null) {
                 CallbackDispatcher listener = new CallbackDispatcher(14, new ImageMapper(this, 2, fromBitmap));
-                Q2.r_2 task = (Q2.r_2) request;
-                N.f_2 executor = Q2.l_2.a;
-                task.e(executor, listener);
-                task.a(executor, new FaceDetectorListener(this));
-                task.b(new FaceDetectorListener(this));
-                task.l(new FaceDetectorListener(this));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                request.addOnSuccessListener(executor, listener);
+                request.addOnCanceledListener(executor, new FaceDetectorListener(this));
+                request.addOnCompleteListener(new FaceDetectorListener(this));
+                request.addOnFailureListener(new FaceDetectorListener(this));
             }
         }
     }

@@ -1,14 +1,17 @@
 /*
- * Both b and onFailure apply the same retry rule. With fewer than three attempts, they ask the
+ * Both onCanceled and onFailure apply the same retry rule. With fewer than three attempts, they ask the
  * handler to retry with the count raised by one, keeping the original start time unchanged. From
  * three attempts on, they record the outcome through saveDeviceIntegrity instead.
  */
 package app.documents;
 
 import android.content.Context;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.integrity.IntegrityLocationHandler;
 
-public final class IntegrityRetryCallback implements Q2.f_2, Q2.d_2 {
+public final class IntegrityRetryCallback implements OnFailureListener, OnCanceledListener {
 
     public final int retryCount;
     public final long startTime;
@@ -25,7 +28,7 @@ public final class IntegrityRetryCallback implements Q2.f_2, Q2.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onCanceled() {
         IntegrityLocationHandler integrityLocationHandler = this.integrityChecker;
         C5.i_2.f(integrityLocationHandler, "this$0");
         Context context = this.context;
@@ -52,14 +55,14 @@ public final class IntegrityRetryCallback implements Q2.f_2, Q2.d_2 {
         C5.i_2.f(nonceProvider, "$integrityNonce");
         int status = 3;
         int attempts = this.retryCount;
-        // This is the same threshold as in b: counts 0 to 2 retry, and 3 or more save.
+        // This is the same threshold as in onCanceled: counts 0 to 2 retry, and 3 or more save.
         if (attempts >= 3) {
-            boolean isApiException = exception instanceof s3.a_2;
+            boolean isApiException = exception instanceof ApiException;
             // Status code -8 is saved as 2, every other failure as 3.
-            int result = isApiException && ((s3.a_2) exception).e.c() == -8 ? 2 : status;
-            // Only an s3.a_2 exception carries a code. For it, e.c() is forwarded as errorCode;
+            int result = isApiException && ((ApiException) exception).getStatus().getStatusCode() == -8 ? 2 : status;
+            // Only an ApiException carries a code. For it, getStatus().getStatusCode() is forwarded as errorCode;
             // for any other exception, errorCode stays null.
-            Integer errorCode = isApiException ? Integer.valueOf(((s3.a_2) exception).e.c()) : null;
+            Integer errorCode = isApiException ? Integer.valueOf(((ApiException) exception).getStatus().getStatusCode()) : null;
             integrityLocationHandler.saveDeviceIntegrity(context, null, result, errorCode);
         } else {
             integrityLocationHandler.retryIntegrityRequest(context, nonceProvider, this.startTime, attempts + 1);

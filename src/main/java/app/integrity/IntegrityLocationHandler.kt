@@ -25,6 +25,10 @@ import channel.MethodCallHandler
 import channel.MethodResult
 import channel.ResultListener
 import clock.WallTimeClock
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 import common.CachedProvider
 import common.ErrorCodes
 import compat.ActivityPermissions
@@ -57,9 +61,6 @@ import scheduling.Uploader
 import scheduling.WorkScheduler
 import support.CallbackHolder
 import synchronization.SynchronizationGuard
-import app.tasks.TaskRequest
-import tasks.TaskDispatchers
-import tasks.TaskSource
 import timing.UptimeClock
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -353,7 +354,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
       val task = requestIntegrityToken(context, nonceProvider, cloudProjectNumber)
       val onToken = IntegrityTokenHandler(this, context, nonceProvider, 1)
       val onSuccess = IntegrityRetry(15, onToken)
-      val executor = TaskDispatchers.executor
+      val executor = TaskExecutors.MAIN_THREAD
       task.addOnSuccessListener(executor, onSuccess)
       // The failure and cancel listeners both receive the current attempt number.
       task.addOnFailureListener(executor, IntegrityRetryCallback(attempt, this, context, nonceProvider, cloudProjectNumber))
@@ -427,7 +428,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         context: Context,
         nonceProvider: NonceProvider,
         cloudProjectNumber: Long
-    ): TaskRequest {
+    ): Task {
       val applicationContext = context.applicationContext
       // The factory is created once under the class lock, so concurrent callers share one
       // instance.
@@ -454,7 +455,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
       val client = integrityManager.client
       // Without a service connection no call is made, and the task fails with code -2.
       if (client.connection == null) {
-        return TaskResults.failed(IntegrityServiceException(-2, null))
+        return Tasks.forException(IntegrityServiceException(-2, null))
       }
       val nonceBytes: ByteArray
       try {
@@ -462,10 +463,10 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         // task with code -13 rather than an exception.
         nonceBytes = Base64.decode(nonce, Base64.URL_SAFE or Base64.NO_WRAP)
       } catch (e: IllegalArgumentException) {
-        return TaskResults.failed(IntegrityServiceException(-13, e))
+        return Tasks.forException(IntegrityServiceException(-13, e))
       }
       client.logger.log("requestIntegrityToken(%s)", request)
-      val taskSource = TaskSource()
+      val taskSource = TaskCompletionSource()
       val connection = client.connection
       val call = TokenRequestCall(client, taskSource, nonceBytes, cloudProjectNumber, taskSource, request)
       synchronized(connection.lock) {

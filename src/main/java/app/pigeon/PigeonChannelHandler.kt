@@ -7,7 +7,6 @@ import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import androidx.datastore.preferences.protobuf.q_2
-import app.channels.TaskCallback
 import app.channels.TransportSettings
 import app.codec.EventCodec
 import support.ErrorLists
@@ -27,8 +26,9 @@ import app.priority.PriorityMapper
 import app.shared.ComponentImpl
 import app.shared.ComponentMarker
 import app.shared.SharedInstance
-import app.tasks.TaskRequest
-import app.tasks.Transformer
+import com.google.android.datatransport.Transformer
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import java.io.ByteArrayOutputStream
@@ -38,7 +38,7 @@ import java.io.IOException
  * One instance serves a single channelId, and each interface method branches on it; any id a
  * method does not list falls to its else branch.
  */
-class PigeonChannelHandler(val channelId: Int) : Component, Transformer, ComponentFactory, MessageConsumer, TransportSettings, TaskCallback {
+class PigeonChannelHandler(val channelId: Int) : Component, Transformer, ComponentFactory, MessageConsumer, TransportSettings, Continuation {
 
     /**
      * The extra argument is ignored.
@@ -219,7 +219,7 @@ class PigeonChannelHandler(val channelId: Int) : Component, Transformer, Compone
         }
     }
 
-    override fun then(task: TaskRequest): Any {
+    override fun then(task: Task): Any {
         return when (channelId) {
             // Only channel 4 yields a value other than -1.
             4 -> 403

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import app.events.LogEvent;
 import app.pigeon.PigeonChannelHandler;
 import app.tasks.IntegrityTask;
-import app.tasks.TaskExecutionException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.io.IOException;
 
@@ -73,7 +73,7 @@ public class MessagingTokenTest {
         try {
             new CallbackDispatcher(0, null).then(broken);
             fail();
-        } catch (TaskExecutionException e) {
+        } catch (RuntimeExecutionException e) {
             assertEquals("broken", e.getCause().getMessage());
         }
     }

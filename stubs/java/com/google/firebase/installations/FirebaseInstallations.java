@@ -7,8 +7,8 @@ import android.util.Base64;
 
 import java.security.SecureRandom;
 
-import app.tasks.IntegrityTask;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class FirebaseInstallations {
     private final Context context;
@@ -18,10 +18,10 @@ public final class FirebaseInstallations {
     }
 
     // Completes with the installation id, creating and storing one on first use.
-    public IntegrityTask getId() {
-        TaskSource source = new TaskSource();
+    public Task getId() {
+        TaskCompletionSource source = new TaskCompletionSource();
         source.setResult(readOrCreateId());
-        return source.task;
+        return source.getTask();
     }
 
     private synchronized String readOrCreateId() {

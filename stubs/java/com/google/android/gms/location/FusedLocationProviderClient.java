@@ -9,9 +9,9 @@ import android.os.Looper;
 
 import app.location.LocationStates;
 import app.location.SettingsResult;
-import app.tasks.TaskRequest;
+import com.google.android.gms.tasks.Task;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Tasks complete at once with what LocationManager knows: the newest last known position, or
@@ -25,8 +25,8 @@ public class FusedLocationProviderClient {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public TaskRequest getLastLocation() {
-        TaskSource source = new TaskSource();
+    public Task getLastLocation() {
+        TaskCompletionSource source = new TaskCompletionSource();
         try {
             Location best = null;
             for (String provider : locationManager.getProviders(true)) {
@@ -42,8 +42,8 @@ public class FusedLocationProviderClient {
         return source.getTask();
     }
 
-    public TaskRequest checkLocationSettings(boolean locationRequired) {
-        TaskSource source = new TaskSource();
+    public Task checkLocationSettings(boolean locationRequired) {
+        TaskCompletionSource source = new TaskCompletionSource();
         LocationStates states = new LocationStates(
                 locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER),
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));

@@ -13,7 +13,8 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.List;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class FaceDetector implements Closeable {
     // The frame is sampled on a grid of at most GRID cells along its longer side.
@@ -29,8 +30,8 @@ public class FaceDetector implements Closeable {
     }
 
     // The returned task is already complete: a list with zero or one Face, or the failure.
-    public Q2.j_2 process(InputImage image) {
-        TaskSource source = new TaskSource();
+    public Task process(InputImage image) {
+        TaskCompletionSource source = new TaskCompletionSource();
         if (closed) {
             source.setException(new MlKitException("This detector is already closed!", MlKitException.UNAVAILABLE));
         } else {
@@ -40,7 +41,7 @@ public class FaceDetector implements Closeable {
                 source.setException(new MlKitException("Failed to run face detector.", MlKitException.INVALID_ARGUMENT, e));
             }
         }
-        return source.task;
+        return source.getTask();
     }
 
     @Override

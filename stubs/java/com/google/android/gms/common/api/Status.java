@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.common.api.Status (Play services base, closed); c = getStatusCode.
+// Stand-in for com.google.android.gms.common.api.Status (Play services base, closed).
 package com.google.android.gms.common.api;
 
 public class Status {
@@ -11,10 +11,6 @@ public class Status {
     }
 
     public int getStatusCode() {
-        return statusCode;
-    }
-
-    public final int c() {
         return statusCode;
     }
 

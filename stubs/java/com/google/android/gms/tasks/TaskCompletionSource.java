@@ -1,10 +1,10 @@
 // Stand-in for com.google.android.gms.tasks.TaskCompletionSource (Play services Tasks, closed).
-package tasks;
+package com.google.android.gms.tasks;
 
 import app.tasks.IntegrityTask;
 
-public class TaskSource {
-    public final IntegrityTask task = new Q2.r_2();
+public class TaskCompletionSource {
+    private final IntegrityTask task = new IntegrityTask();
 
     public IntegrityTask getTask() {
         return task;

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.tasks.OnSuccessListener (Play services Tasks, closed).
-package app.tasks;
+package com.google.android.gms.tasks;
 
-public interface SuccessListener {
+public interface OnSuccessListener {
     void onSuccess(Object result);
 }
