@@ -7,7 +7,7 @@ import playcore.PlayCoreLogger;
 import playcore.RemoteServiceConnection;
 
 public class IntegrityServiceClient {
-    public final PlayCoreLogger logger = new u3.h_2("IntegrityService");
+    public final PlayCoreLogger logger = new PlayCoreLogger("IntegrityService");
     public final String packageName;
     // Null when no integrity service can be reached; the stand-in service is always present.
     public final RemoteServiceConnection connection;

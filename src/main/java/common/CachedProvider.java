@@ -6,10 +6,10 @@ import provision.DependencyProvider;
 public final class CachedProvider implements DependencyProvider {
     private static final Object UNINITIALIZED = new Object();
 
-    private volatile c2.b_2 source;
+    private volatile javax.inject.Provider source;
     private volatile Object value = UNINITIALIZED;
 
-    public CachedProvider(c2.b_2 source) {
+    public CachedProvider(javax.inject.Provider source) {
         this.source = source;
     }
 

@@ -1,5 +1,5 @@
 package inject;
 
 /** Factory name IntegrityLocationHandler implements as the Uploader factory (see provision.DependencyProvider). */
-public interface DependencyFactory extends c2.b_2 {
+public interface DependencyFactory extends javax.inject.Provider {
 }

@@ -8,7 +8,7 @@ import inject.DependencyFactory;
 
 /**
  * The Provider of the datatransport graph. The code reads one provider under several names, so this
- * type is all of them at once; each name is c2.b_2 (get()) underneath.
+ * type is all of them at once; each name is javax.inject.Provider (get()) underneath.
  */
 public interface DependencyProvider extends ValueSource, InstanceSource, ValueProvider, DependencyFactory, LazySource {
 }

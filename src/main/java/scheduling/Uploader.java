@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import app.dispatch.CallbackDispatcher;
 import app.integrity.TransportLog;
@@ -39,11 +40,11 @@ public class Uploader extends MetricsUploadTask {
     public final WorkScheduler workScheduler;
     public final Executor executor;
     public final SynchronizationGuard guard;
-    public final G2.v_2 clock;
+    public final WallTimeClock clock;
     public final UptimeClock uptimeClock;
 
     public Uploader(Context context, BackendRegistry backendRegistry, EventStore eventStore, WorkScheduler workScheduler,
-            Executor executor, SynchronizationGuard guard, G2.v_2 clock, UptimeClock uptimeClock,
+            Executor executor, SynchronizationGuard guard, WallTimeClock clock, UptimeClock uptimeClock,
             HealthMetricsStore metricsStore) {
         super(metricsStore);
         this.context = context;

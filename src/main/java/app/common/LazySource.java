@@ -1,5 +1,5 @@
 package app.common;
 
 /** Lazy name read by GaltalorSharePlugin's scheduler factory (see common.CachedProvider). */
-public interface LazySource extends c2.b_2 {
+public interface LazySource extends javax.inject.Provider {
 }

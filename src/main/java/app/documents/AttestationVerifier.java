@@ -1,7 +1,7 @@
 /*
  * Gathers three unrelated jobs that share no state. createLine builds a one-segment Android Path.
  * verifyCertificateChain checks a key-attestation chain against a root key embedded as PEM text.
- * The interface methods return a named u3.h_2 and a g2.b_2 built from a clock and a per-Priority
+ * The interface methods return a named PlayCoreLogger and a SchedulerConfig built from a clock and a per-Priority
  * configuration map. The public static instance slot is never assigned in this class.
  */
 package app.documents;
@@ -9,6 +9,8 @@ package app.documents;
 import android.graphics.Path;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +27,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class AttestationVerifier implements c2.b_2, u3.a_2 {
+import javax.inject.Provider;
+
+import playcore.LazyProvider;
+
+public final class AttestationVerifier implements Provider, LazyProvider {
     public static AttestationVerifier instance;
 
     /**
@@ -68,16 +74,16 @@ public final class AttestationVerifier implements c2.b_2, u3.a_2 {
     }
 
     @Override
-    public Object c() {
-        // Returns a new u3.h_2 on every call, made from the fixed string "IntegrityService".
-        return new u3.h_2("IntegrityService");
+    public Object provide() {
+        // Returns a new playcore.PlayCoreLogger on every call, made from the fixed string "IntegrityService".
+        return new playcore.PlayCoreLogger("IntegrityService");
     }
 
     @Override
     public Object get() {
         // Each call builds a fresh clock and a fresh map, so callers never share a configuration
         // object.
-        G2.v_2 clock = new G2.v_2();
+        WallTimeClock clock = new WallTimeClock();
         HashMap configs = new HashMap<>();
         Priority defaultPriority = Priority.DEFAULT;
         Set defaultFlags = Collections.emptySet();
@@ -86,25 +92,25 @@ public final class AttestationVerifier implements c2.b_2, u3.a_2 {
         }
         // DEFAULT and HIGHEST differ only in their first number (30000 against 1000); all three
         // priorities share the second value, 86400000.
-        configs.put(defaultPriority, new g2.c_2(30000L, 86400000L, defaultFlags));
+        configs.put(defaultPriority, new SchedulerConfig.ConfigValue(30000L, 86400000L, defaultFlags));
         Priority highestPriority = Priority.HIGHEST;
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        configs.put(highestPriority, new g2.c_2(1000L, 86400000L, highestFlags));
+        configs.put(highestPriority, new SchedulerConfig.ConfigValue(1000L, 86400000L, highestFlags));
         Priority veryLowPriority = Priority.VERY_LOW;
         if (Collections.emptySet() == null) {
             throw new NullPointerException("Null flags");
         }
         // VERY_LOW is the only priority with a flag, DEVICE_IDLE. The flag is put in an
         // unmodifiable set, so any attempt to change the set through that reference throws.
-        g2.e_2[] idleFlags = {g2.e_2.DEVICE_IDLE};
+        SchedulerConfig.Flag[] idleFlags = {SchedulerConfig.Flag.DEVICE_IDLE};
         Set veryLowFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        configs.put(veryLowPriority, new g2.c_2(86400000L, 86400000L, veryLowFlags));
+        configs.put(veryLowPriority, new SchedulerConfig.ConfigValue(86400000L, 86400000L, veryLowFlags));
         // The map holds exactly three distinct keys, so this check passes only while Priority has
         // at most three constants. Adding a constant without a matching put makes get throw
         // IllegalStateException.
@@ -113,6 +119,6 @@ public final class AttestationVerifier implements c2.b_2, u3.a_2 {
         }
         new HashMap<>();
         // configs is passed on directly; this method makes no copy of it.
-        return new g2.b_2(clock, configs);
+        return new SchedulerConfig(clock, configs);
     }
 }

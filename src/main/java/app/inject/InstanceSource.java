@@ -1,5 +1,5 @@
 package app.inject;
 
 /** Provider name GaltalorSharePlugin implements as the scheduler factory (see provision.DependencyProvider). */
-public interface InstanceSource extends c2.b_2 {
+public interface InstanceSource extends javax.inject.Provider {
 }

@@ -1,5 +1,5 @@
 package app.inject;
 
 /** Provider name ContextProvider implements (see provision.DependencyProvider). */
-public interface ValueProvider extends c2.b_2 {
+public interface ValueProvider extends javax.inject.Provider {
 }

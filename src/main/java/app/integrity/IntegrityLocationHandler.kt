@@ -24,7 +24,7 @@ import channel.MethodCall
 import channel.MethodCallHandler
 import channel.MethodResult
 import channel.ResultListener
-import clock.WallTimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors

@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.SystemClock;
 import android.util.Base64;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import app.callbacks.StoreCursorCallback;
 import app.metrics.DropReason;
@@ -51,13 +52,13 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
         "DROP TABLE IF EXISTS log_event_dropped", "DROP TABLE IF EXISTS global_log_event_state",
     };
 
-    public final G2.v_2 clock;
+    public final WallTimeClock clock;
     public final UptimeClock uptimeClock;
     public final Config config;
     public final String packageName;
     private final SQLiteOpenHelper helper;
 
-    public EventStore(Context context, String databaseName, G2.v_2 clock, UptimeClock uptimeClock, Config config) {
+    public EventStore(Context context, String databaseName, WallTimeClock clock, UptimeClock uptimeClock, Config config) {
         this.clock = clock;
         this.uptimeClock = uptimeClock;
         this.config = config;

@@ -1,5 +1,5 @@
 package app.provide;
 
 /** Provider name read by GaltalorSharePlugin's scheduler factory (see provision.DependencyProvider). */
-public interface ValueSource extends c2.b_2 {
+public interface ValueSource extends javax.inject.Provider {
 }

@@ -5,6 +5,7 @@ import a2.h_2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 import app.dispatch.CallbackDispatcher;
 import app.holder.MethodResultHolder;
@@ -38,10 +39,10 @@ public class TransportBackend {
     public final MethodResultHolder encoder = new MethodResultHolder(LogRequestBatch.JSON_ENCODERS);
     public final URL endPoint;
     public final String apiKey;
-    private final G2.v_2 wallClock;
+    private final WallTimeClock wallClock;
     private final UptimeClock uptimeClock;
 
-    public TransportBackend(Context context, G2.v_2 wallClock, UptimeClock uptimeClock) {
+    public TransportBackend(Context context, WallTimeClock wallClock, UptimeClock uptimeClock) {
         this.context = context;
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;

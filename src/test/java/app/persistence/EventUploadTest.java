@@ -18,7 +18,7 @@ import app.dispatch.EventDispatcher;
 import app.metrics.DropReason;
 import app.scheduling.ResendTask;
 import app.transport.TransportBackend;
-import clock.WallTimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.datatransport.Priority;
 import backends.BackendRegistry;
 import scheduling.Uploader;

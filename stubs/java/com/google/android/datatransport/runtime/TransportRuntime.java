@@ -16,7 +16,6 @@ import app.persistence.EventStore;
 import app.scheduling.ResendTask;
 import app.sharing.GaltalorSharePlugin;
 import app.transport.TransportBackend;
-import clock.WallTimeClock;
 import common.CachedProvider;
 import inject.InstanceFactory;
 import backends.BackendRegistry;
@@ -24,11 +23,16 @@ import scheduling.Uploader;
 import scheduling.WorkScheduler;
 import timing.UptimeClock;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
+
+import javax.inject.Provider;
 
 public final class TransportRuntime {
     private static volatile TransportRuntime instance;
@@ -94,13 +98,13 @@ public final class TransportRuntime {
     /** Plans uploads on the main looper, after the priority's backoff or the backend's requested wait. */
     public static final class UploadScheduler implements WorkScheduler {
         private final EventStore store;
-        private final G2.v_2 clock;
-        private final c2.b_2 config;
-        private final c2.b_2 uploaders;
+        private final WallTimeClock clock;
+        private final Provider config;
+        private final Provider uploaders;
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final Map<i_2, Runnable> planned = new HashMap<>();
 
-        public UploadScheduler(EventStore store, G2.v_2 clock, c2.b_2 config, c2.b_2 uploaders) {
+        public UploadScheduler(EventStore store, WallTimeClock clock, Provider config, Provider uploaders) {
             this.store = store;
             this.clock = clock;
             this.config = config;
@@ -135,7 +139,7 @@ public final class TransportRuntime {
         }
 
         public long delayMillis(i_2 transportContext, int attemptNumber) {
-            g2.c_2 value = ((g2.b_2) config.get()).values.get(transportContext.priority);
+            SchedulerConfig.ConfigValue value = ((SchedulerConfig) config.get()).values.get(transportContext.priority);
             long backoff = value.delta * (long) Math.pow(3, Math.max(0, attemptNumber - 1));
             long untilAllowed = store.getNextCallTime(transportContext) - clock.getTime();
             return Math.min(Math.max(backoff, untilAllowed), value.maxAllowedDelay);
