@@ -1,7 +1,7 @@
 package persistence;
 
-import a2.h_2;
-import a2.i_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.persistence.PersistedEvent;
 
 import java.util.List;
@@ -9,17 +9,17 @@ import java.util.List;
 /** The event store as the uploader and scheduler see it (see app.persistence.EventStore). */
 public interface EventStore {
     /** Stores the event under its context; null when the store is full and the event was dropped. */
-    PersistedEvent persist(i_2 transportContext, h_2 event);
+    PersistedEvent persist(TransportContext transportContext, EventInternal event);
 
-    List<PersistedEvent> loadBatch(i_2 transportContext);
+    List<PersistedEvent> loadBatch(TransportContext transportContext);
 
     void recordSuccess(Iterable<PersistedEvent> events);
 
     void recordFailure(Iterable<PersistedEvent> events);
 
-    boolean hasPendingEventsFor(i_2 transportContext);
+    boolean hasPendingEventsFor(TransportContext transportContext);
 
-    long getNextCallTime(i_2 transportContext);
+    long getNextCallTime(TransportContext transportContext);
 
-    void recordNextCallTime(i_2 transportContext, long timestampMs);
+    void recordNextCallTime(TransportContext transportContext, long timestampMs);
 }

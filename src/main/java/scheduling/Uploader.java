@@ -1,7 +1,7 @@
 package scheduling;
 
-import a2.h_2;
-import a2.i_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabaseLockedException;
@@ -58,7 +58,7 @@ public class Uploader extends MetricsUploadTask {
     }
 
     /** Drops expired events, then uploads the context's events (or plans a retry when offline); callback runs last. */
-    public void upload(i_2 transportContext, int attemptNumber, Runnable callback) {
+    public void upload(TransportContext transportContext, int attemptNumber, Runnable callback) {
         executor.execute(() -> {
             try {
                 guard.runCriticalSection(new CallbackDispatcher(26, eventStore));
@@ -79,7 +79,7 @@ public class Uploader extends MetricsUploadTask {
      * The last answer is returned: code -1 when no backend has the context's name (its events are
      * dropped), 200 when there was nothing to send.
      */
-    public TransportResponse logAndUpdateState(i_2 transportContext, int attemptNumber) {
+    public TransportResponse logAndUpdateState(TransportContext transportContext, int attemptNumber) {
         TransportBackend backend = backendRegistry.get(transportContext.backendName);
         long nextRequestWaitMillis = 0;
         TransportResponse response = new TransportResponse(200, null, 0L);
@@ -93,13 +93,13 @@ public class Uploader extends MetricsUploadTask {
                 TransportLog.debug("Uploader", "Unknown backend for %s, deleting event batch for it...", transportContext);
                 response = new TransportResponse(-1, null, 0L);
             } else {
-                List<h_2> events = new ArrayList<>();
+                List<EventInternal> events = new ArrayList<>();
                 for (PersistedEvent persisted : batch) {
                     events.add(persisted.event);
                 }
                 ClientMetrics metrics = (ClientMetrics) guard.runCriticalSection(new CallbackDispatcher(25, store));
                 if (metrics.hasDroppedEvents()) {
-                    events.add(backend.decorate(new h_2(ClientMetrics.TRANSPORT_NAME, null, "proto", metrics.toByteArray(),
+                    events.add(backend.decorate(new EventInternal(ClientMetrics.TRANSPORT_NAME, null, "proto", metrics.toByteArray(),
                             clock.getTime(), uptimeClock.getTime(), null)));
                     withMetrics = true;
                 }

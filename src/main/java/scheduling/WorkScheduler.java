@@ -1,13 +1,13 @@
 package scheduling;
 
-import a2.i_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /** Plans the upload of a transport context's pending events. */
 public interface WorkScheduler {
     /** force plans the upload even when one is already planned for the context. */
-    void schedule(i_2 transportContext, int attemptNumber, boolean force);
+    void schedule(TransportContext transportContext, int attemptNumber, boolean force);
 
-    default void schedule(i_2 transportContext, int attemptNumber) {
+    default void schedule(TransportContext transportContext, int attemptNumber) {
         schedule(transportContext, attemptNumber, false);
     }
 }

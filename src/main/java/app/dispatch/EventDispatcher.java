@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import a2.h_2;
-import a2.i_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import app.integrity.TransportLog;
 import app.transport.TransportBackend;
@@ -31,7 +31,7 @@ public final class EventDispatcher {
     }
 
     /** The callback gets null once the event is stored, or the failure. */
-    public void schedule(i_2 transportContext, h_2 event, Consumer<Exception> callback) {
+    public void schedule(TransportContext transportContext, EventInternal event, Consumer<Exception> callback) {
         executor.execute(() -> {
             try {
                 TransportBackend backend = backendRegistry.get(transportContext.backendName);
@@ -41,7 +41,7 @@ public final class EventDispatcher {
                     callback.accept(new IllegalArgumentException(message));
                     return;
                 }
-                h_2 decorated = backend.decorate(event);
+                EventInternal decorated = backend.decorate(event);
                 guard.runCriticalSection(() -> {
                     eventStore.persist(transportContext, decorated);
                     workScheduler.schedule(transportContext, 1);

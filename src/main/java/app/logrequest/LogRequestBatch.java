@@ -1,6 +1,6 @@
 package app.logrequest;
 
-import a2.h_2;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import app.json.JsonEncoderConfig;
 import app.json.JsonObjectWriter;
@@ -56,10 +56,10 @@ public final class LogRequestBatch {
         this.requests = requests;
     }
 
-    public static LogRequestBatch of(Iterable<h_2> events, long requestTimeMs, long requestUptimeMs) {
-        Map<String, List<h_2>> bySource = new LinkedHashMap<>();
-        for (h_2 event : events) {
-            List<h_2> group = bySource.get(event.transportName);
+    public static LogRequestBatch of(Iterable<EventInternal> events, long requestTimeMs, long requestUptimeMs) {
+        Map<String, List<EventInternal>> bySource = new LinkedHashMap<>();
+        for (EventInternal event : events) {
+            List<EventInternal> group = bySource.get(event.transportName);
             if (group == null) {
                 group = new ArrayList<>();
                 bySource.put(event.transportName, group);
@@ -67,9 +67,9 @@ public final class LogRequestBatch {
             group.add(event);
         }
         List<Request> requests = new ArrayList<>();
-        for (Map.Entry<String, List<h_2>> group : bySource.entrySet()) {
+        for (Map.Entry<String, List<EventInternal>> group : bySource.entrySet()) {
             List<Event> logEvents = new ArrayList<>();
-            for (h_2 event : group.getValue()) {
+            for (EventInternal event : group.getValue()) {
                 logEvents.add(new Event(event));
             }
             requests.add(new Request(requestTimeMs, requestUptimeMs, clientInfo(group.getValue().get(0).metadata),
@@ -130,7 +130,7 @@ public final class LogRequestBatch {
         public final boolean json;
         public final Long timezoneOffsetSeconds;
 
-        public Event(h_2 event) {
+        public Event(EventInternal event) {
             this.eventTimeMs = event.eventMillis;
             this.eventUptimeMs = event.uptimeMillis;
             this.eventCode = event.code;

@@ -1,7 +1,7 @@
 package app.persistence;
 
-import a2.h_2;
-import a2.i_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -140,12 +140,12 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
     }
 
     @Override
-    public PersistedEvent persist(i_2 transportContext, h_2 event) {
+    public PersistedEvent persist(TransportContext transportContext, EventInternal event) {
         Long eventId = (Long) runCriticalSection(() -> insert(transportContext, event));
         return eventId == null ? null : new PersistedEvent(eventId, transportContext, event);
     }
 
-    private Long insert(i_2 transportContext, h_2 event) {
+    private Long insert(TransportContext transportContext, EventInternal event) {
         if (sizeInBytes() >= config.maxStorageSizeInBytes) {
             recordDropped(1, DropReason.CACHE_FULL, event.transportName);
             return null;
@@ -186,7 +186,7 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
 
     @Override
     @SuppressWarnings("unchecked")
-    public List<PersistedEvent> loadBatch(i_2 transportContext) {
+    public List<PersistedEvent> loadBatch(TransportContext transportContext) {
         return (List<PersistedEvent>) runCriticalSection(() -> {
             SQLiteDatabase database = getDb();
             List<PersistedEvent> events = new ArrayList<>();
@@ -211,7 +211,7 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
             for (Map.Entry<Long, Object[]> row : rows.entrySet()) {
                 Object[] r = row.getValue();
                 Map<String, String> eventMetadata = metadata.get(row.getKey());
-                h_2 event = new h_2((String) r[0], (Integer) r[5], (String) r[3], (byte[]) r[4], (Long) r[1], (Long) r[2],
+                EventInternal event = new EventInternal((String) r[0], (Integer) r[5], (String) r[3], (byte[]) r[4], (Long) r[1], (Long) r[2],
                         eventMetadata == null ? new HashMap<>() : eventMetadata);
                 events.add(new PersistedEvent(row.getKey(), transportContext, event));
             }
@@ -276,7 +276,7 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
     }
 
     @Override
-    public boolean hasPendingEventsFor(i_2 transportContext) {
+    public boolean hasPendingEventsFor(TransportContext transportContext) {
         return (Boolean) runCriticalSection(() -> {
             SQLiteDatabase database = getDb();
             Long contextId = contextId(database, transportContext);
@@ -286,7 +286,7 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
     }
 
     @Override
-    public long getNextCallTime(i_2 transportContext) {
+    public long getNextCallTime(TransportContext transportContext) {
         return (Long) runCriticalSection(() -> {
             SQLiteDatabase database = getDb();
             Long contextId = contextId(database, transportContext);
@@ -299,7 +299,7 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
     }
 
     @Override
-    public void recordNextCallTime(i_2 transportContext, long timestampMs) {
+    public void recordNextCallTime(TransportContext transportContext, long timestampMs) {
         runCriticalSection(() -> {
             SQLiteDatabase database = getDb();
             ContentValues values = new ContentValues();
@@ -346,7 +346,7 @@ public class EventStore implements EventLog, SynchronizationGuard, HealthMetrics
         return DatabaseUtils.longForQuery(database, "PRAGMA page_count", null) * database.getPageSize();
     }
 
-    private static Long contextId(SQLiteDatabase database, i_2 transportContext) {
+    private static Long contextId(SQLiteDatabase database, TransportContext transportContext) {
         String extras = encodeExtras(transportContext.extras);
         String selection = "backend_name = ? AND priority = ? AND " + (extras == null ? "extras IS NULL" : "extras = ?");
         String[] args = extras == null

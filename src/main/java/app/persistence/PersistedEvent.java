@@ -1,21 +1,21 @@
 package app.persistence;
 
-import a2.h_2;
-import a2.i_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class PersistedEvent {
 
-    public final h_2 event;
+    public final EventInternal event;
 
     public final long eventId;
 
-    public final i_2 transportContext;
+    public final TransportContext transportContext;
 
     /**
      * No null checks are made here, but equals and hashCode dereference transportContext and
      * event.
      */
-    public PersistedEvent(long eventId, i_2 transportContext, h_2 eventInternal) {
+    public PersistedEvent(long eventId, TransportContext transportContext, EventInternal eventInternal) {
         this.eventId = eventId;
         this.transportContext = transportContext;
         event = eventInternal;

@@ -1,6 +1,6 @@
 package app.transport;
 
-import a2.h_2;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -56,7 +56,7 @@ public class TransportBackend {
     }
 
     /** Adds the device description the upload's client info is built from. */
-    public h_2 decorate(h_2 event) {
+    public EventInternal decorate(EventInternal event) {
         Map<String, String> metadata = new HashMap<>(event.metadata);
         metadata.put("sdk-version", String.valueOf(Build.VERSION.SDK_INT));
         metadata.put("model", Build.MODEL);
@@ -70,12 +70,12 @@ public class TransportBackend {
         metadata.put("country", Locale.getDefault().getCountry());
         metadata.put("tz-offset", String.valueOf(TimeZone.getDefault().getOffset(event.eventMillis) / 1000));
         metadata.put("application_build", String.valueOf(versionCode()));
-        return new h_2(event.transportName, event.code, event.encoding, event.payload, event.eventMillis, event.uptimeMillis,
+        return new EventInternal(event.transportName, event.code, event.encoding, event.payload, event.eventMillis, event.uptimeMillis,
                 metadata);
     }
 
     /** Uploads the events, following redirects; an exchange that fails gives code 0. */
-    public TransportResponse send(Iterable<h_2> events) {
+    public TransportResponse send(Iterable<EventInternal> events) {
         HttpRequest request = new HttpRequest(endPoint, LogRequestBatch.of(events, wallClock.getTime(), uptimeClock.getTime()),
                 apiKey);
         CallbackDispatcher sender = new CallbackDispatcher(24, this);

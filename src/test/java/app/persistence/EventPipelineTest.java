@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a2.h_2;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,7 +43,7 @@ public class EventPipelineTest {
             Exception[] failure = {null};
             CountDownLatch stored = new CountDownLatch(1);
 
-            runtime.send(context, new h_2("test-log", null, "proto", "hello".getBytes(StandardCharsets.UTF_8),
+            runtime.send(context, new EventInternal("test-log", null, "proto", "hello".getBytes(StandardCharsets.UTF_8),
                     System.currentTimeMillis(), SystemClock.elapsedRealtime(), null), e -> {
                         failure[0] = e;
                         stored.countDown();

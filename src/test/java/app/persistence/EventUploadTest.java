@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import a2.h_2;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -80,11 +80,11 @@ public class EventUploadTest {
         server.shutdown();
     }
 
-    private h_2 event(String source, String payload, long eventMillis) {
-        return new h_2(source, 7, "proto", payload.getBytes(StandardCharsets.UTF_8), eventMillis, uptime.getTime(), null);
+    private EventInternal event(String source, String payload, long eventMillis) {
+        return new EventInternal(source, 7, "proto", payload.getBytes(StandardCharsets.UTF_8), eventMillis, uptime.getTime(), null);
     }
 
-    private void send(h_2 event) {
+    private void send(EventInternal event) {
         Exception[] failure = {new IllegalStateException("callback not run")};
         new EventDispatcher(direct, backends, scheduler, store, store).schedule(context, event, e -> failure[0] = e);
         assertNull(failure[0]);

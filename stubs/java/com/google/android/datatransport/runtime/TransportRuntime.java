@@ -1,8 +1,8 @@
 // Stand-in for datatransport's TransportRuntime, its dagger component and JobInfoScheduler (closed library wiring): builds the app's event store, uploader and scheduler pieces for one Context.
 package com.google.android.datatransport.runtime;
 
-import a2.h_2;
-import a2.i_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.content.Context;
 import android.os.Handler;
@@ -91,7 +91,7 @@ public final class TransportRuntime {
     }
 
     /** Stores the event and plans its upload; the callback gets null or the failure. */
-    public void send(i_2 transportContext, h_2 event, Consumer<Exception> callback) {
+    public void send(TransportContext transportContext, EventInternal event, Consumer<Exception> callback) {
         ((EventDispatcher) schedulerFactory.get()).schedule(transportContext, event, callback);
     }
 
@@ -102,7 +102,7 @@ public final class TransportRuntime {
         private final Provider config;
         private final Provider uploaders;
         private final Handler handler = new Handler(Looper.getMainLooper());
-        private final Map<i_2, Runnable> planned = new HashMap<>();
+        private final Map<TransportContext, Runnable> planned = new HashMap<>();
 
         public UploadScheduler(EventStore store, WallTimeClock clock, Provider config, Provider uploaders) {
             this.store = store;
@@ -112,7 +112,7 @@ public final class TransportRuntime {
         }
 
         @Override
-        public void schedule(i_2 transportContext, int attemptNumber, boolean force) {
+        public void schedule(TransportContext transportContext, int attemptNumber, boolean force) {
             Runnable upload;
             synchronized (planned) {
                 Runnable previous = planned.get(transportContext);
@@ -138,7 +138,7 @@ public final class TransportRuntime {
             handler.postDelayed(upload, delayMillis(transportContext, attemptNumber));
         }
 
-        public long delayMillis(i_2 transportContext, int attemptNumber) {
+        public long delayMillis(TransportContext transportContext, int attemptNumber) {
             SchedulerConfig.ConfigValue value = ((SchedulerConfig) config.get()).values.get(transportContext.priority);
             long backoff = value.delta * (long) Math.pow(3, Math.max(0, attemptNumber - 1));
             long untilAllowed = store.getNextCallTime(transportContext) - clock.getTime();

@@ -1,5 +1,5 @@
-// Stand-in for datatransport's TransportContext (obfuscated name): backend name, extras and priority, compared by value.
-package a2;
+// Stand-in for com.google.android.datatransport.runtime.TransportContext (Firebase datatransport, closed): backend name, extras and priority, compared by value.
+package com.google.android.datatransport.runtime;
 
 import android.util.Base64;
 
@@ -7,12 +7,12 @@ import com.google.android.datatransport.Priority;
 
 import java.util.Arrays;
 
-public class i_2 {
+public class TransportContext {
     public final String backendName;
     public final byte[] extras;
     public final Priority priority;
 
-    public i_2(String backendName, byte[] extras, Priority priority) {
+    public TransportContext(String backendName, byte[] extras, Priority priority) {
         if (backendName == null) {
             throw new NullPointerException("Null backendName");
         }
@@ -29,10 +29,10 @@ public class i_2 {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof i_2)) {
+        if (!(o instanceof TransportContext)) {
             return false;
         }
-        i_2 other = (i_2) o;
+        TransportContext other = (TransportContext) o;
         return backendName.equals(other.backendName) && Arrays.equals(extras, other.extras)
                 && priority.equals(other.priority);
     }

@@ -1,12 +1,12 @@
-// Stand-in for datatransport's EventInternal (obfuscated name): one event with its encoded payload and times, compared by value.
-package a2;
+// Stand-in for com.google.android.datatransport.runtime.EventInternal (Firebase datatransport, closed): one event with its encoded payload and times, compared by value.
+package com.google.android.datatransport.runtime;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-public class h_2 {
+public class EventInternal {
     public final String transportName;
     public final Integer code;
     public final String encoding;
@@ -15,7 +15,7 @@ public class h_2 {
     public final long uptimeMillis;
     public final Map<String, String> metadata;
 
-    public h_2(String transportName, Integer code, String encoding, byte[] payload, long eventMillis, long uptimeMillis,
+    public EventInternal(String transportName, Integer code, String encoding, byte[] payload, long eventMillis, long uptimeMillis,
             Map<String, String> metadata) {
         if (transportName == null) {
             throw new NullPointerException("Null transportName");
@@ -37,10 +37,10 @@ public class h_2 {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof h_2)) {
+        if (!(o instanceof EventInternal)) {
             return false;
         }
-        h_2 other = (h_2) o;
+        EventInternal other = (EventInternal) o;
         return transportName.equals(other.transportName) && Objects.equals(code, other.code)
                 && Objects.equals(encoding, other.encoding) && Arrays.equals(payload, other.payload)
                 && eventMillis == other.eventMillis && uptimeMillis == other.uptimeMillis
