@@ -68,11 +68,6 @@ import android.widget.ImageView;
 
 import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.G_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.I3_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.Y2_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.g4_2;
-
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -559,23 +554,23 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     public byte[] encodeLogEvents() {
         ((LogFlags) this.delegate).enabled = false;
         ((LogFlags) this.delegate).enabledState = Boolean.FALSE;
-        I3_2 event = new I3_2((LogFlags) this.delegate);
+        LogDetails event = new LogDetails((LogFlags) this.delegate);
         FaceLogRecord record = (FaceLogRecord) this.payload;
         record.details = event;
         try {
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
-            g4_2.b();
-            g4_2 registry = g4_2.g;
+            EncoderRegistry.init();
+            EncoderRegistry registry = EncoderRegistry.instance;
             try {
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                Y2_2 envelope = new Y2_2(record);
-                G_2 encoderConfig = new G_2();
-                registry.a(encoderConfig);
-                return new G_2(new HashMap(encoderConfig.a), new HashMap(encoderConfig.b), encoderConfig.c).b(envelope);
+                LogEnvelope envelope = new LogEnvelope(record);
+                EncoderSet encoderConfig = new EncoderSet();
+                registry.configure(encoderConfig);
+                return new EncoderSet(new HashMap(encoderConfig.encoders), new HashMap(encoderConfig.valueEncoders), encoderConfig.fallbackEncoder).encode(envelope);
             } catch (UnsupportedEncodingException e) {
                 throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
             }

@@ -1,10 +1,10 @@
-// Stand-in for firebase-encoders-proto's AtProtobuf value as bundled in ML Kit (obfuscated name): a D_2 carrying one tag.
-package com.google.android.gms.internal.mlkit_vision_face_bundled;
+// Stand-in for com.google.firebase.encoders.proto.AtProtobuf (firebase-encoders-proto, closed): a Protobuf value carrying one tag.
+package com.google.firebase.encoders.proto;
 
-public final class z_2 implements D_2 {
+public final class AtProtobuf implements Protobuf {
     private final int tag;
 
-    public z_2(int tag) {
+    public AtProtobuf(int tag) {
         this.tag = tag;
     }
 
@@ -15,7 +15,7 @@ public final class z_2 implements D_2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof D_2 && ((D_2) o).tag() == tag;
+        return o instanceof Protobuf && ((Protobuf) o).tag() == tag;
     }
 
     @Override
