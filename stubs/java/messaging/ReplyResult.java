@@ -1,7 +1,7 @@
-// Stand-in for io.flutter.plugin.common.MethodChannel.Result under the name the geolocator handler uses.
+// Stand-in for io.flutter.plugin.common.MethodChannel.Result under the name the geolocator handler casts to.
 package messaging;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
-public interface ReplyResult extends MethodResult {
+public interface ReplyResult extends MethodChannel.Result {
 }

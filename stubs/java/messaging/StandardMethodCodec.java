@@ -1,9 +1,8 @@
 // Stand-in for io.flutter.plugin.common.StandardMethodCodec (Flutter embedding, not available here).
 package messaging;
 
-import app.channel.ChannelCall;
-import channel.MethodCall;
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -28,12 +27,12 @@ public final class StandardMethodCodec {
         return StandardMessageCodec.toBuffer(stream);
     }
 
-    public ChannelCall decodeMethodCall(ByteBuffer message) {
+    public MethodCall decodeMethodCall(ByteBuffer message) {
         message.order(ByteOrder.LITTLE_ENDIAN);
         Object method = codec.readValue(message);
         Object arguments = codec.readValue(message);
         if (method instanceof String && !message.hasRemaining()) {
-            return new ChannelCall((String) method, arguments);
+            return new MethodCall((String) method, arguments);
         }
         throw new IllegalArgumentException("Method call corrupted");
     }
@@ -55,7 +54,7 @@ public final class StandardMethodCodec {
     }
 
     /** Hands a reply envelope to the callback; a null envelope means no handler implemented the method. */
-    public void decodeEnvelope(ByteBuffer envelope, MethodResult callback) {
+    public void decodeEnvelope(ByteBuffer envelope, Result callback) {
         if (envelope == null) {
             callback.notImplemented();
             return;

@@ -1,10 +1,7 @@
-// Stand-in for io.flutter.plugin.common.MethodChannel.Result: the name that answers to every other result name.
+// Stand-in for io.flutter.plugin.common.MethodChannel.Result under the name the MainActivity channel handler casts to; MethodChannel's result object is one.
 package app.plugin;
 
-import app.channel.ChannelResult;
-import channel.ResultCallback;
 import messaging.ReplyResult;
-import results.ResultSink;
 
-public interface ResultReply extends ChannelResult, ReplyResult, ResultSink, ResultCallback {
+public interface ResultReply extends ReplyResult {
 }

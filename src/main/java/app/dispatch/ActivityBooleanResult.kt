@@ -1,11 +1,11 @@
 package app.dispatch
 
-import channel.ResultCallback
+import io.flutter.plugin.common.MethodChannel
 import com.selrivan.brivanna.MainActivity
 
 /**
  * Forwards the activity's value unchanged; a thrown exception means no reply is sent.
  */
-suspend fun verifyDeveloperMode(result: ResultCallback, activity: MainActivity) {
+suspend fun verifyDeveloperMode(result: MethodChannel.Result, activity: MainActivity) {
   result.success(activity.isDevelopmentEnabled())
 }

@@ -25,9 +25,9 @@ import app.messaging.MetricsBuilder;
 import app.messaging.PendingResultHolder;
 import app.messaging.WakefulIntents;
 
-import app.channel.CallHandler;
-import app.channel.ChannelCall;
-import app.channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 import app.channel.TransportSettings;
 
 import app.plugin.ResultReply;
@@ -148,7 +148,7 @@ import org.json.JSONObject;
  * method, and target is cast to the type that branch expects, so a kind paired with the wrong
  * target fails with ClassCastException.
  */
-public final class CallbackDispatcher implements CallHandler, OnCompleteListener, OnSuccessListener, OnFailureListener,
+public final class CallbackDispatcher implements MethodCallHandler, OnCompleteListener, OnSuccessListener, OnFailureListener,
         Continuation, TransportSettings, G_2, ResultListener, IqCallback, GuardedWork {
 
     // Selects which callback this instance stands for; target holds the object it acts on.
@@ -712,7 +712,7 @@ public final class CallbackDispatcher implements CallHandler, OnCompleteListener
     }
 
     @Override
-    public void onMethodCall(ChannelCall call, ChannelResult result) {
+    public void onMethodCall(MethodCall call, Result result) {
         MainActivity activity = (MainActivity) target;
         String method = call.method;
         if (NullSafety.areEqual(method, "startSecureEnvironment")) {

@@ -1,10 +1,10 @@
 package app.dispatch
 
-import channel.ResultCallback
+import io.flutter.plugin.common.MethodChannel
 import com.selrivan.brivanna.MainActivity
 import invocation.ArgumentStore
 
-suspend fun payment(activity: MainActivity, arguments: ArgumentStore, result: ResultCallback) {
+suspend fun payment(activity: MainActivity, arguments: ArgumentStore, result: MethodChannel.Result) {
   // Amount is read as a String and the other four codes as Int; a mismatched type throws
   // ClassCastException before submitEntry runs.
   val transactionId = arguments.get("idtransacao") as String?

@@ -20,9 +20,9 @@ import binding.ActivityBinding
 import callbacks.PositionCallback
 import callbacks.ResultCallback
 import channel.CancelListener
-import channel.MethodCall
-import channel.MethodCallHandler
-import channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel
 import channel.ResultListener
 import com.google.android.datatransport.runtime.time.WallTimeClock
 import com.google.android.gms.tasks.Task
@@ -89,7 +89,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
     if (sureId != null) transactionHeaders["x-sure-id"] = sureId
   }
 
-  override fun onMethodCall(methodCall: MethodCall, result: MethodResult) {
+  override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
     val method = methodCall.method
     val pendingRequests = registry as HashMap<String?, Any?>?
     val locationManager = manager as GeolocationManager?

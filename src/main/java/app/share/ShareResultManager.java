@@ -1,6 +1,6 @@
 package app.share;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 import channel.ResultListener;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
@@ -16,10 +16,10 @@ public final class ShareResultManager implements ResultListener {
     public static final int ACTIVITY_CODE = 22643;
 
     public final AtomicBoolean callbackUsed = new AtomicBoolean(true);
-    public MethodResult pendingResult;
+    public Result pendingResult;
 
     /** False (and an error to the new result) while an earlier share still waits for its answer. */
-    public boolean setCallback(MethodResult result) {
+    public boolean setCallback(Result result) {
         if (callbackUsed.compareAndSet(true, false)) {
             SharePlusPendingIntent.result = "";
             pendingResult = result;

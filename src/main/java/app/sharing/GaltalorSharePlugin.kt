@@ -51,7 +51,7 @@ import app.integrity.SessionIds
 import app.integrity.SessionProvider
 import app.logging.LogLevel
 import app.messaging.BinaryMessengerHandle
-import app.messaging.ChannelHandlerBase
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.metrics.MetricsEventQueue
 import app.plugin.ServiceAdapter
 import app.provide.ValueSource
@@ -383,7 +383,7 @@ class GaltalorSharePlugin(@JvmField val variant: Int) : InstanceSource {
      * The handler is created on first use and cached in chooser, so later calls return the same
      * object.
      */
-    fun getChannelHandler(): ChannelHandlerBase {
+    fun getChannelHandler(): MethodCallHandler {
         if (chooser as ChannelHandler? == null) {
             chooser = ChannelHandler(this)
         }

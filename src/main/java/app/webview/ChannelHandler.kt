@@ -1,18 +1,18 @@
 package app.webview
 
-import app.messaging.ChannelHandlerBase
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import app.share.ShareResultManager
 import app.sharing.GaltalorSharePlugin
-import channel.MethodCall
-import channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * The share_plus channel handler over the Share role (variant 4). Every share waits for its
  * result (the chooser's answer, or the unavailable marker when no activity is attached); a share
  * that fails is answered with an error and frees the pending slot.
  */
-class ChannelHandler(private val share: GaltalorSharePlugin) : ChannelHandlerBase {
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+class ChannelHandler(private val share: GaltalorSharePlugin) : MethodCallHandler {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         if (call.arguments !is Map<*, *>) {
             result.error("Share failed", "Map arguments expected", null)
             return

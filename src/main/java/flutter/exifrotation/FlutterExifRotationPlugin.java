@@ -5,12 +5,11 @@ import runtime.Intrinsics;
 import plugins.FlutterPlugin;
 import plugins.FlutterPluginBinding;
 
-import results.ResultSink;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import channel.MethodResult;
-import channel.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.Context;
 
@@ -44,9 +43,9 @@ public final class FlutterExifRotationPlugin implements FlutterPlugin, MethodCal
     }
 
     @Override
-    public final void onMethodCall(MethodCall call, MethodResult result) {
+    public final void onMethodCall(MethodCall call, Result result) {
         Intrinsics.checkNotNullParameter(call, "call");
-        PluginCallTask task = new PluginCallTask(call, this, (ResultSink) result);
+        PluginCallTask task = new PluginCallTask(call, this, result);
         executor.execute(task);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import channel.MethodCall;
+import io.flutter.plugin.common.MethodCall;
 
 import flutter.exifrotation.FlutterExifRotationPlugin;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import results.ResultSink;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 /**
  * One call of the flutter_exif_rotation channel, run on the plugin's worker thread. rotateImage
@@ -31,10 +31,10 @@ import results.ResultSink;
 public final class PluginCallTask implements Runnable {
     private final MethodCall call;
     private final FlutterExifRotationPlugin plugin;
-    private final ResultSink result;
+    private final Result result;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public PluginCallTask(MethodCall call, FlutterExifRotationPlugin plugin, ResultSink result) {
+    public PluginCallTask(MethodCall call, FlutterExifRotationPlugin plugin, Result result) {
         this.call = call;
         this.plugin = plugin;
         this.result = result;

@@ -4,7 +4,7 @@ import app.integrity.IntegrityLocationHandler;
 
 import binding.ActivityBinding;
 
-import channel.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 

@@ -4,13 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import channel.MethodChannel;
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import embedding.FlutterEngine;
 
 /** Plays the Dart side in tests: calls a method on one of the engine's channels and keeps the reply. */
-public final class DartSide implements MethodResult {
+public final class DartSide implements Result {
     public Object value;
     public String errorCode;
     public String errorMessage;

@@ -6,7 +6,7 @@ import app.webview.ChannelHandler;
 
 import binding.ActivityBinding;
 
-import channel.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import plugins.ActivityAware;
 import plugins.FlutterPlugin;

@@ -1,5 +1,5 @@
 // Stand-in for io.flutter.plugin.common.MethodCall (Flutter embedding, not available here).
-package channel;
+package io.flutter.plugin.common;
 
 import invocation.ArgumentStore;
 import java.util.Map;

@@ -1,5 +1,5 @@
 // Stand-in for io.flutter.plugin.common.MethodChannel (Flutter embedding, not available here).
-package channel;
+package io.flutter.plugin.common;
 
 import android.util.Log;
 import app.messaging.BinaryMessengerHandle;
@@ -8,11 +8,23 @@ import java.nio.ByteBuffer;
 import messaging.StandardMethodCodec;
 
 /**
- * Method calls (name + arguments) over a binary messenger. The handler side gets each call as an
- * app.channel.ChannelCall and a ResultReply; the sending side (the Dart side, or a test playing
- * it) calls invokeMethod and gets the handler's answer in its MethodResult.
+ * Method calls (name + arguments) over a binary messenger. The handler side gets each call as a
+ * MethodCall and a ResultReply; the sending side (the Dart side, or a test playing it) calls
+ * invokeMethod and gets the handler's answer in its Result.
  */
 public class MethodChannel {
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
     public final BinaryMessengerHandle messenger;
     public final String name;
     public final StandardMethodCodec codec;
@@ -32,7 +44,7 @@ public class MethodChannel {
     }
 
     /** Sends the call to the handler registered under this channel's name; no handler answers notImplemented. */
-    public void invokeMethod(String method, Object arguments, MethodResult callback) {
+    public void invokeMethod(String method, Object arguments, Result callback) {
         messenger.send(name, codec.encodeMethodCall(new MethodCall(method, arguments)),
                 callback == null ? null : reply -> {
                     try {
@@ -56,7 +68,7 @@ public class MethodChannel {
         });
     }
 
-    /** The one result object a handler gets: it is every result name the code casts to. */
+    /** The one result object a handler gets: it is every result name the code casts to (ResultReply and ReplyResult). */
     private final class IncomingResult implements ResultReply {
         private final BinaryMessengerHandle.BinaryReply reply;
 
