@@ -7,7 +7,7 @@ import app.messaging.BinaryMessengerHandle;
 
 import java.util.Arrays;
 
-import messaging.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * The proxy API of the Dart-created web clients (DownloadListener, JavaScriptChannel): it sends

@@ -23,8 +23,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import messaging.BasicMessageChannel;
-import messaging.StandardMessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * The webview pigeon codec: native objects travel as their instance identifier (type 128),

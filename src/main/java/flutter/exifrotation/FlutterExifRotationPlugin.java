@@ -2,8 +2,8 @@ package flutter.exifrotation;
 
 import runtime.Intrinsics;
 
-import plugins.FlutterPlugin;
-import plugins.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 
 import io.flutter.plugin.common.MethodCall;

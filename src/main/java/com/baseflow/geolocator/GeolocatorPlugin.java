@@ -12,9 +12,9 @@ import location.GeolocationManager;
 
 import permission.PermissionManager;
 
-import plugins.ActivityAware;
-import plugins.FlutterPlugin;
-import plugins.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 /**
  * The geolocator_android plugin: its channel handler is an IntegrityLocationHandler whose slots

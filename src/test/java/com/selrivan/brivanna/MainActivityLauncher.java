@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 /** Starts the program: MainActivity under Robolectric, then prints the channels and plugins it serves. */
 @RunWith(RobolectricTestRunner.class)

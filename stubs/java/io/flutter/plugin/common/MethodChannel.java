@@ -5,7 +5,6 @@ import android.util.Log;
 import app.messaging.BinaryMessengerHandle;
 import app.plugin.ResultReply;
 import java.nio.ByteBuffer;
-import messaging.StandardMethodCodec;
 
 /**
  * Method calls (name + arguments) over a binary messenger. The handler side gets each call as a

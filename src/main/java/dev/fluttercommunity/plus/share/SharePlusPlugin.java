@@ -8,9 +8,9 @@ import binding.ActivityBinding;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import plugins.ActivityAware;
-import plugins.FlutterPlugin;
-import plugins.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 /** The share_plus plugin: the Share role of GaltalorSharePlugin behind its channel, bound to the activity for chooser results. */
 public final class SharePlusPlugin implements FlutterPlugin, ActivityAware {

@@ -10,11 +10,11 @@ import app.webview.PluginHost;
 import java.util.ArrayList;
 import java.util.List;
 
-import messaging.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 import messaging.MessageHandler;
 
-import plugins.FlutterPlugin;
-import plugins.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 import webview.ClientProxyApi;
 import webview.InstanceManager;

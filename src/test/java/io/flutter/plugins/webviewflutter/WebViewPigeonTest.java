@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import messaging.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import org.junit.Before;
 import org.junit.Test;

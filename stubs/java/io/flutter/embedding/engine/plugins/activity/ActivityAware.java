@@ -1,5 +1,6 @@
 // Stand-in for io.flutter.embedding.engine.plugins.activity.ActivityAware (Flutter embedding, not available here).
-package plugins;
+package io.flutter.embedding.engine.plugins.activity;
+
 
 import binding.ActivityBinding;
 

@@ -1,9 +1,10 @@
 // Stand-in for io.flutter.plugin.common.BasicMessageChannel (Flutter embedding, not available here).
-package messaging;
+package io.flutter.plugin.common;
 
 import android.util.Log;
 import app.messaging.BinaryMessengerHandle;
 import java.nio.ByteBuffer;
+import messaging.MessageHandler;
 
 public final class BasicMessageChannel<T> {
     public final BinaryMessengerHandle messenger;

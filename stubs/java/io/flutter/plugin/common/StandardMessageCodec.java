@@ -1,5 +1,5 @@
 // Stand-in for io.flutter.plugin.common.StandardMessageCodec (Flutter embedding, not available here).
-package messaging;
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;

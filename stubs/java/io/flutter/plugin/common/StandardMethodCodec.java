@@ -1,8 +1,8 @@
 // Stand-in for io.flutter.plugin.common.StandardMethodCodec (Flutter embedding, not available here).
-package messaging;
+package io.flutter.plugin.common;
 
-import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel.Result;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
