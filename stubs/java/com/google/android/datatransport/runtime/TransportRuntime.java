@@ -1,8 +1,8 @@
 // Stand-in for datatransport's TransportRuntime, its dagger component and JobInfoScheduler (closed library wiring): builds the app's event store, uploader and scheduler pieces for one Context.
 package com.google.android.datatransport.runtime;
 
-import a2.h_2;
-import a2.i_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.content.Context;
 import android.os.Handler;
@@ -16,7 +16,6 @@ import app.persistence.EventStore;
 import app.scheduling.ResendTask;
 import app.sharing.GaltalorSharePlugin;
 import app.transport.TransportBackend;
-import clock.WallTimeClock;
 import common.CachedProvider;
 import inject.InstanceFactory;
 import backends.BackendRegistry;
@@ -24,11 +23,16 @@ import scheduling.Uploader;
 import scheduling.WorkScheduler;
 import timing.UptimeClock;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
+
+import javax.inject.Provider;
 
 public final class TransportRuntime {
     private static volatile TransportRuntime instance;
@@ -87,20 +91,20 @@ public final class TransportRuntime {
     }
 
     /** Stores the event and plans its upload; the callback gets null or the failure. */
-    public void send(i_2 transportContext, h_2 event, Consumer<Exception> callback) {
+    public void send(TransportContext transportContext, EventInternal event, Consumer<Exception> callback) {
         ((EventDispatcher) schedulerFactory.get()).schedule(transportContext, event, callback);
     }
 
     /** Plans uploads on the main looper, after the priority's backoff or the backend's requested wait. */
     public static final class UploadScheduler implements WorkScheduler {
         private final EventStore store;
-        private final G2.v_2 clock;
-        private final c2.b_2 config;
-        private final c2.b_2 uploaders;
+        private final WallTimeClock clock;
+        private final Provider config;
+        private final Provider uploaders;
         private final Handler handler = new Handler(Looper.getMainLooper());
-        private final Map<i_2, Runnable> planned = new HashMap<>();
+        private final Map<TransportContext, Runnable> planned = new HashMap<>();
 
-        public UploadScheduler(EventStore store, G2.v_2 clock, c2.b_2 config, c2.b_2 uploaders) {
+        public UploadScheduler(EventStore store, WallTimeClock clock, Provider config, Provider uploaders) {
             this.store = store;
             this.clock = clock;
             this.config = config;
@@ -108,7 +112,7 @@ public final class TransportRuntime {
         }
 
         @Override
-        public void schedule(i_2 transportContext, int attemptNumber, boolean force) {
+        public void schedule(TransportContext transportContext, int attemptNumber, boolean force) {
             Runnable upload;
             synchronized (planned) {
                 Runnable previous = planned.get(transportContext);
@@ -134,8 +138,8 @@ public final class TransportRuntime {
             handler.postDelayed(upload, delayMillis(transportContext, attemptNumber));
         }
 
-        public long delayMillis(i_2 transportContext, int attemptNumber) {
-            g2.c_2 value = ((g2.b_2) config.get()).values.get(transportContext.priority);
+        public long delayMillis(TransportContext transportContext, int attemptNumber) {
+            SchedulerConfig.ConfigValue value = ((SchedulerConfig) config.get()).values.get(transportContext.priority);
             long backoff = value.delta * (long) Math.pow(3, Math.max(0, attemptNumber - 1));
             long untilAllowed = store.getNextCallTime(transportContext) - clock.getTime();
             return Math.min(Math.max(backoff, untilAllowed), value.maxAllowedDelay);
