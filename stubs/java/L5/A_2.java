@@ -17,18 +17,19 @@ public final class A_2 {
     }
 
     /** launch(scope, context, DEFAULT, block); bit 1 of mask means "no context given". */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static StandaloneCoroutine m(CoroutineScope scope, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<Object>, ?> block, int mask) {
         if ((mask & 1) != 0 || context == null) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         StandaloneCoroutine coroutine = new StandaloneCoroutine(CoroutineContextKt.newCoroutineContext(scope, context));
-        coroutine.start(CoroutineStart.DEFAULT, coroutine, u5.i_2.a(block));
+        coroutine.start(CoroutineStart.DEFAULT, coroutine, (Function2) block);
         return coroutine;
     }
 
     /** withContext(context, block): the result, or COROUTINE_SUSPENDED. */
     public static <T> Object u(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block, Continuation<? super T> continuation) {
-        return BuildersKt.withContext(context, u5.i_2.a(block), continuation);
+        return BuildersKt.withContext(context, block, continuation);
     }
 
     public static Q5.e_2 b(CoroutineContext context) {

@@ -1,9 +1,9 @@
-// Stand-in for kotlinx.coroutines.internal.ContextScope (made by CoroutineScope(context)) under its renamed name, also L5.z_2 and app.dispatchers.ScopeHandle.
+// Stand-in for kotlinx.coroutines.internal.ContextScope (made by CoroutineScope(context)) under its renamed name, also app.dispatchers.ScopeHandle.
 package Q5;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class e_2 implements L5.z_2, app.dispatchers.ScopeHandle {
+public final class e_2 implements app.dispatchers.ScopeHandle {
     private final CoroutineContext coroutineContext;
 
     public e_2(CoroutineContext coroutineContext) {

@@ -4,13 +4,15 @@
  */
 package app.documents;
 
-public final class ContinuationState extends u5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public String appId;
     public Object continuationResult;
     public final SdkTask delegate;
     public String deviceId;
     public int continuationIndex;
-    public ContinuationState(SdkTask task, u5.c_2 completion) {
+    public ContinuationState(SdkTask task, ContinuationImpl completion) {
         super(completion);
         this.delegate = task;
     }

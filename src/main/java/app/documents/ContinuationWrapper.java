@@ -4,13 +4,15 @@
  */
 package app.documents;
 
-public final class ContinuationWrapper extends u5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public Object result;
     public final SdkTask router;
     public int label;
     public SdkTask owner;
 
-    public ContinuationWrapper(SdkTask router, u5.c_2 continuation) {
+    public ContinuationWrapper(SdkTask router, ContinuationImpl continuation) {
         super(continuation);
         this.router = router;
     }

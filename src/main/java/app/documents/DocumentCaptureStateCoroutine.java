@@ -23,9 +23,13 @@ import co.galtalor.sdk.documents.physical.presentation.camera.views.QualityCheck
 import quality.QualityStep;
 import capture.QualityCheck;
 import capture.StepState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 // Applies one of several capture screen state updates, selected by caseIndex.
-public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_2 {
+public final class DocumentCaptureStateCoroutine extends SuspendLambda implements B5.p_2 {
     /**
      * Values 0 to 3 select their own block. Any other value behaves as 4 in create, invoke and
      * invokeSuspend alike.
@@ -36,14 +40,14 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
      */
     public final DocumentCaptureActivity activity;
 
-    public DocumentCaptureStateCoroutine(DocumentCaptureActivity activity, s5.d_2 continuation, int caseIndex) {
+    public DocumentCaptureStateCoroutine(DocumentCaptureActivity activity, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.activity = activity;
     }
 
     @Override
-    public final s5.d_2 create(Object obj, s5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // An index outside 0 to 3 falls to default, and create rebuilds it as 4 for the new
         // continuation.
         switch (this.caseIndex) {
@@ -67,36 +71,36 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
         // used. No block returns anything but unit, so invoke always returns unit.
         switch (this.caseIndex) {
             case 0:
-                L5.z_2 coroutineScope = (L5.z_2) obj;
-                s5.d_2 continuation = (s5.d_2) obj2;
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 DocumentCaptureStateCoroutine coroutine = new DocumentCaptureStateCoroutine(this.activity, continuation, 0);
                 p5.k unit = p5.k.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                L5.z_2 coroutineScope2 = (L5.z_2) obj;
-                s5.d_2 continuation2 = (s5.d_2) obj2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                Continuation continuation2 = (Continuation) obj2;
                 DocumentCaptureStateCoroutine coroutine2 = new DocumentCaptureStateCoroutine(this.activity, continuation2, 1);
                 p5.k unit2 = p5.k.a;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                L5.z_2 coroutineScope3 = (L5.z_2) obj;
-                s5.d_2 continuation3 = (s5.d_2) obj2;
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
+                Continuation continuation3 = (Continuation) obj2;
                 DocumentCaptureStateCoroutine coroutine3 = new DocumentCaptureStateCoroutine(this.activity, continuation3, 2);
                 p5.k unit3 = p5.k.a;
                 coroutine3.invokeSuspend(unit3);
                 return unit3;
             case 3:
-                L5.z_2 coroutineScope4 = (L5.z_2) obj;
-                s5.d_2 continuation4 = (s5.d_2) obj2;
+                CoroutineScope coroutineScope4 = (CoroutineScope) obj;
+                Continuation continuation4 = (Continuation) obj2;
                 DocumentCaptureStateCoroutine coroutine4 = new DocumentCaptureStateCoroutine(this.activity, continuation4, 3);
                 p5.k unit4 = p5.k.a;
                 coroutine4.invokeSuspend(unit4);
                 return unit4;
             default:
-                L5.z_2 coroutineScope5 = (L5.z_2) obj;
-                s5.d_2 continuation5 = (s5.d_2) obj2;
+                CoroutineScope coroutineScope5 = (CoroutineScope) obj;
+                Continuation continuation5 = (Continuation) obj2;
                 DocumentCaptureStateCoroutine coroutine5 = new DocumentCaptureStateCoroutine(this.activity, continuation5, 4);
                 p5.k unit5 = p5.k.a;
                 coroutine5.invokeSuspend(unit5);
@@ -110,7 +114,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
         DocumentCaptureActivity documentCaptureActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 I2.P2_2.b(obj);
                 CaptureViewState captureViewState = (CaptureViewState) documentCaptureActivity.getViewState();
                 DocumentCaptureOverlay documentCaptureOverlay = captureViewState.overlay;
@@ -123,7 +127,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 qualityChecksBarView.resetTip();
                 return unit;
             case 1:
-                t5.a_2 coroutineSingletons2 = t5.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 I2.P2_2.b(obj);
                 CaptureViewState captureViewState2 = (CaptureViewState) documentCaptureActivity.getViewState();
                 // The capture is started first; then the result icon is made unclickable and the
@@ -136,7 +140,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 textView.setText(documentCaptureActivity.getString(2131821020));
                 return unit;
             case 2:
-                t5.a_2 coroutineSingletons3 = t5.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 I2.P2_2.b(obj);
                 CaptureViewState captureViewState3 = (CaptureViewState) documentCaptureActivity.getViewState();
                 DocumentCaptureOverlay documentCaptureOverlay2 = captureViewState3.overlay;
@@ -169,7 +173,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 qualityChecksBarView2.showErrorTip();
                 return unit;
             case 3:
-                t5.a_2 coroutineSingletons4 = t5.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 I2.P2_2.b(obj);
                 ((CaptureViewModel) documentCaptureActivity.viewModel.a()).cancel();
                 CaptureViewState captureViewState4 = (CaptureViewState) documentCaptureActivity.getViewState();
@@ -201,7 +205,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 captureViewState4.overlay.showHints();
                 return unit;
             default:
-                t5.a_2 coroutineSingletons5 = t5.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 I2.P2_2.b(obj);
                 CaptureViewState captureViewState5 = (CaptureViewState) documentCaptureActivity.getViewState();
                 TextView textView3 = captureViewState5.resultPanel.textView;

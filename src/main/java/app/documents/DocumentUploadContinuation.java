@@ -5,7 +5,9 @@
  */
 package app.documents;
 
-public final class DocumentUploadContinuation extends u5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DocumentUploadContinuation extends ContinuationImpl {
     public SdkTask pendingTask;
     public String firstArg;
     public String secondArg;
@@ -14,7 +16,7 @@ public final class DocumentUploadContinuation extends u5.c_2 {
     public int label;
     public final SdkTask owner;
 
-    public DocumentUploadContinuation(SdkTask owner, u5.c_2 completion) {
+    public DocumentUploadContinuation(SdkTask owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,18 +7,22 @@ import android.app.Activity;
 
 import app.callbacks.Action;
 import app.storage.SharedInstance;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reads the stored installation id, creates and saves one if none was read,
  * and hands the result to the callback.
  */
-public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
+public final class InstallationIdLoader extends SuspendLambda implements B5.p_2 {
     public final SdkTask storage;
     public final Activity context;
     public final Action callback;
 
     public InstallationIdLoader(SdkTask storage, Activity context,
-                                Action callback, s5.d_2 continuation) {
+                                Action callback, Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
         this.context = context;
@@ -26,19 +30,19 @@ public final class InstallationIdLoader extends u5.i_2 implements B5.p_2 {
     }
 
     @Override
-    public final s5.d_2 create(Object value, s5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InstallationIdLoader(storage, context, callback, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((InstallationIdLoader) create((L5.z_2) value, (s5.d_2) completion)).invokeSuspend(p5.k.a);
+        return ((InstallationIdLoader) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(p5.k.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         String installationId = "";
-        t5.a_2 suspended = t5.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         I2.P2_2.b(result);
         try {
             SharedInstance instance = (SharedInstance) storage.primary;

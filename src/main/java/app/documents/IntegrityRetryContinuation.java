@@ -6,15 +6,16 @@ package app.documents;
 
 import app.binding.ActivityBinding;
 import app.integrity.IntegrityLocationHandler;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IntegrityRetryContinuation extends u5.c_2 {
+public final class IntegrityRetryContinuation extends ContinuationImpl {
     public Long timestamp;
     public Object result;
     public int continuationIndex;
     public final IntegrityLocationHandler delegate;
     public IntegrityLocationHandler client;
     public ActivityBinding request;
-    public IntegrityRetryContinuation(IntegrityLocationHandler handler, u5.c_2 completion) {
+    public IntegrityRetryContinuation(IntegrityLocationHandler handler, ContinuationImpl completion) {
         super(completion);
         this.delegate = handler;
     }

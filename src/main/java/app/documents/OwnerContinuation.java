@@ -4,7 +4,9 @@
  */
 package app.documents;
 
-public final class OwnerContinuation extends u5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
 
     public LivenessPictureStore savedStore;
 
@@ -18,7 +20,7 @@ public final class OwnerContinuation extends u5.c_2 {
 
     public final LivenessPictureStore owner;
 
-    public OwnerContinuation(LivenessPictureStore livenessPictureStore, u5.c_2 completion) {
+    public OwnerContinuation(LivenessPictureStore livenessPictureStore, ContinuationImpl completion) {
         super(completion);
         this.owner = livenessPictureStore;
     }

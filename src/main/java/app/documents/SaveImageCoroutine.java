@@ -16,16 +16,20 @@ import java.io.IOException;
 import storage.InsufficientStorageException;
 import util.FileStorage;
 import app.util.SdkEnvironment;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 // Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
-public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
+public final class SaveImageCoroutine extends SuspendLambda implements B5.p_2 {
     public final byte[] imageBytes;
     public final SdkTask sdkTask;
     public final String canonicalPath;
     public final Challenge destination;
     public final String fileName;
 
-    public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, Challenge destination, String fileName, s5.d_2 continuation) {
+    public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, Challenge destination, String fileName, Continuation continuation) {
         super(2, continuation);
         this.imageBytes = imageBytes;
         this.sdkTask = sdkTask;
@@ -35,7 +39,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
     }
 
     @Override
-    public final s5.d_2 create(Object obj, s5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Challenge destination = this.destination;
         String fileName = this.fileName;
         return new SaveImageCoroutine(this.imageBytes, this.sdkTask, this.canonicalPath, destination, fileName, continuation);
@@ -43,14 +47,14 @@ public final class SaveImageCoroutine extends u5.i_2 implements B5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageCoroutine) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(p5.k.a);
+        return ((SaveImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(p5.k.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             boolean saved;
-            t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             I2.P2_2.b(obj);
             byte[] bytes = this.imageBytes;
             long length = bytes.length;

@@ -5,8 +5,9 @@
 package app.documents;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendFilesContinuation extends u5.c_2 {
+public final class SendFilesContinuation extends ContinuationImpl {
 
     public Object savedValue;
 
@@ -21,7 +22,7 @@ public final class SendFilesContinuation extends u5.c_2 {
 
     public final LivenessFrameUploader owner;
 
-    public SendFilesContinuation(LivenessFrameUploader livenessFrameUploader, u5.c_2 completion) {
+    public SendFilesContinuation(LivenessFrameUploader livenessFrameUploader, ContinuationImpl completion) {
         super(completion);
         this.owner = livenessFrameUploader;
     }

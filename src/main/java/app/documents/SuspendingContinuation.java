@@ -4,12 +4,14 @@
  */
 package app.documents;
 
-public final class SuspendingContinuation extends u5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DocumentQualityMonitor owner;
 
-    public SuspendingContinuation(DocumentQualityMonitor monitor, u5.c_2 continuation) {
+    public SuspendingContinuation(DocumentQualityMonitor monitor, ContinuationImpl continuation) {
         super(continuation);
         this.owner = monitor;
     }

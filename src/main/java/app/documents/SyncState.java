@@ -4,7 +4,9 @@
  */
 package app.documents;
 
-public final class SyncState extends u5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncState extends ContinuationImpl {
     public boolean isReady;
     public Object continuationResult;
     public int continuationIndex;
@@ -13,7 +15,7 @@ public final class SyncState extends u5.c_2 {
     public int retryCount;
     public InputData inputData;
     public LivenessController tracker;
-    public SyncState(LivenessController state, u5.c_2 completion) {
+    public SyncState(LivenessController state, ContinuationImpl completion) {
         super(completion);
         this.delegate = state;
     }

@@ -5,8 +5,9 @@
 package app.documents;
 
 import app.model.DocumentType;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TypeContinuation extends u5.c_2 {
+public final class TypeContinuation extends ContinuationImpl {
 
     public DocumentTypificationViewModel savedViewModel;
 
@@ -23,7 +24,7 @@ public final class TypeContinuation extends u5.c_2 {
 
     public final DocumentTypificationViewModel owner;
 
-    public TypeContinuation(DocumentTypificationViewModel documentTypificationViewModel, u5.c_2 completion) {
+    public TypeContinuation(DocumentTypificationViewModel documentTypificationViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = documentTypificationViewModel;
     }
