@@ -15,6 +15,8 @@ import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.size.AspectRatio;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
 
@@ -74,7 +76,7 @@ public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
                 }
             default:
                 {
-                    S5.c_2 dispatcher = L5.I_2.b;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     C5.i_2.f(documentCaptureActivity, "activity");
                     C5.i_2.f(dispatcher, "dispatcher");
                     Object providerCompanion = A.c_2.i;

@@ -78,7 +78,7 @@ class ComponentViewModelFactory : AbstractSavedStateViewModelFactory {
                     SaveLivenessFileUseCase::class.java,
                     GetFilesUseCase::class.java,
                     DataSourceProvider::class.java,
-                    L5.x_2::class.java
+                    CoroutineDispatcher::class.java
                 ).newInstance(
                     dependency1 as SensorManager,
                     dependency2 as LivenessPictureStore,

@@ -5,6 +5,9 @@
  */
 package app.documents;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class DocumentRepository extends components.ManualCaptureViewModel {
 
     public final BitmapEncoder convertBitmapUseCase;
@@ -13,9 +16,9 @@ public final class DocumentRepository extends components.ManualCaptureViewModel 
 
     public final DocTypeHolder getPictureSizeSelectorUseCase;
 
-    public final L5.x_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public DocumentRepository(BitmapEncoder convertBitmapUseCase, DocumentVerifier saveFileUseCase, DocTypeHolder getPictureSizeSelectorUseCase, L5.x_2 dispatcher) {
+    public DocumentRepository(BitmapEncoder convertBitmapUseCase, DocumentVerifier saveFileUseCase, DocTypeHolder getPictureSizeSelectorUseCase, CoroutineDispatcher dispatcher) {
         super(getPictureSizeSelectorUseCase);
         C5.i_2.f(convertBitmapUseCase, "convertBitmapUseCase");
         C5.i_2.f(saveFileUseCase, "saveFileUseCase");
@@ -31,9 +34,9 @@ public final class DocumentRepository extends components.ManualCaptureViewModel 
         return saveFileUseCase;
     }
 
-    public DocumentRepository(BitmapEncoder bitmapEncoder, DocumentVerifier documentVerifier, DocTypeHolder docTypeHolder, L5.x_2 dispatcher, int defaultsMask, C5.f_2 marker) {
-        // Bit 8 of defaultsMask swaps the passed dispatcher for L5.I_2.b. A mask of 8 ignores the
+    public DocumentRepository(BitmapEncoder bitmapEncoder, DocumentVerifier documentVerifier, DocTypeHolder docTypeHolder, CoroutineDispatcher dispatcher, int defaultsMask, C5.f_2 marker) {
+        // Bit 8 of defaultsMask swaps the passed dispatcher for Dispatchers.IO. A mask of 8 ignores the
         // dispatcher argument, a mask of 0 keeps it, and marker is never read.
-        this(bitmapEncoder, documentVerifier, docTypeHolder, (defaultsMask & 8) != 0 ? L5.I_2.b : dispatcher);
+        this(bitmapEncoder, documentVerifier, docTypeHolder, (defaultsMask & 8) != 0 ? Dispatchers.getIO() : dispatcher);
     }
 }

@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import documents.LivenessFrameState;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LivenessPreviewStateHandler extends Lambda implements Function1 {
     public final LivenessPreviewActivity activity;
@@ -129,9 +131,9 @@ public final class LivenessPreviewStateHandler extends Lambda implements Functio
                         View heightCheckView = previewActivity.previewImage;
                         if (heightCheckView == null || heightCheckView.getHeight() != 0) {
                             LivenessUploadViewModel uploadViewModel = (LivenessUploadViewModel) presenterHolder.getValue();
-                            S5.c_2 dispatcher = L5.I_2.b;
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-                            // A fresh session is built from the activity with dispatcher L5.I_2.b.
+                            // A fresh session is built from the activity with dispatcher Dispatchers.IO.
                             // Its documentStorage is asked for 8 numbered files of the serious
                             // type and 2 of the smile type.
                             GaltalorSession session = SessionProvider.create(previewActivity, dispatcher);

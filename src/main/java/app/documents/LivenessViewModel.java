@@ -10,6 +10,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements SensorEventListener {
 
@@ -21,7 +23,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
 
     public final DataSourceProvider filesRepository;
 
-    public final L5.x_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public final androidx.lifecycle.F_2 livenessState = new androidx.lifecycle.F_2(new LivenessState(ProcessState.PREPARING, ""));
 
@@ -61,7 +63,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
         startTimeMillis = startTimeMs;
     }
 
-    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider filesRepository, L5.x_2 dispatcher) {
+    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider filesRepository, CoroutineDispatcher dispatcher) {
         C5.i_2.f(sensorManager, "sensorManager");
         C5.i_2.f(saveLivenessFileUseCase, "saveLivenessFileUseCase");
         C5.i_2.f(getFilesUseCase, "getFilesUseCase");
@@ -119,10 +121,10 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
     }
 
     /**
-     * Bit 16 of defaultsMask replaces the dispatcher with L5.I_2.b. With a mask of 0 the given
+     * Bit 16 of defaultsMask replaces the dispatcher with Dispatchers.IO. With a mask of 0 the given
      * dispatcher is kept, and marker is never read.
      */
-    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider dataSourceProvider, L5.x_2 dispatcher, int defaultsMask, C5.f_2 marker) {
-        this(sensorManager, saveLivenessFileUseCase, getFilesUseCase, dataSourceProvider, (defaultsMask & 16) != 0 ? L5.I_2.b : dispatcher);
+    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider dataSourceProvider, CoroutineDispatcher dispatcher, int defaultsMask, C5.f_2 marker) {
+        this(sensorManager, saveLivenessFileUseCase, getFilesUseCase, dataSourceProvider, (defaultsMask & 16) != 0 ? Dispatchers.getIO() : dispatcher);
     }
 }

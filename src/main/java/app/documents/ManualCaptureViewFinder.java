@@ -12,11 +12,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.dispatch.AppDispatchers;
 import app.integrity.SessionProvider;
 import app.lifecycle.TransportContextBuilder;
 import app.model.DocumentType;
-import app.scheduling.BackgroundDispatcher;
 
 import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCaptureOverlay;
 import co.galtalor.sdk.documents.physical.presentation.manual.views.ManualDocumentCaptureActivity;
@@ -26,6 +24,8 @@ import com.otaliastudios.cameraview.CameraView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ManualCaptureViewFinder extends Lambda implements Function0 {
     public final int index;
@@ -56,7 +56,7 @@ public final class ManualCaptureViewFinder extends Lambda implements Function0 {
                 // The activity's documentType must already be set; if it is null this throws
                 // before any dependency is created.
                 Intrinsics.checkNotNull(documentType);
-                BackgroundDispatcher dispatcher = AppDispatchers.background;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
                 Object companion = TransportContextBuilder.companion;
                 CaptureHandlerImpl captureHandlerImpl = new CaptureHandlerImpl();

@@ -8,20 +8,20 @@ package app.documents;
 
 import android.content.Intent;
 
-import app.dispatch.AppDispatchers;
 import app.flow.CallType;
 import app.flow.DocumentFlow;
 import app.integrity.IntentExtraReader;
 import app.integrity.SessionProvider;
 import app.lifecycle.TransportContextBuilder;
 import app.model.BehaviorItem;
-import app.scheduling.BackgroundDispatcher;
 
 import co.galtalor.sdk.core.common_views.onboarding.singledoc.view.OnboardingManagerActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class OnboardingActivityViewFinder extends Lambda implements Function0 {
     public final int index;
@@ -60,7 +60,7 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 return ((DocumentFlow) IntentExtraReader.read(intent, "flow", DocumentFlow.class));
             }
             default: {
-                BackgroundDispatcher dispatcher = AppDispatchers.background;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
                 Object companion = TransportContextBuilder.companion;

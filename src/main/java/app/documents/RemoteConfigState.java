@@ -19,6 +19,8 @@ import co.galtalor.sdk.core.remote_config.data.response.ScreenResolution;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class RemoteConfigState {
 
@@ -125,7 +127,7 @@ public abstract class RemoteConfigState {
         authKey = authKey2;
         transactionId = xsidw;
         metrics = metrics2;
-        S5.c_2 dispatcher = L5.I_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         L5.o0_2 job = L5.A_2.c();
         L5.A_2.m(L5.A_2.b(I2.Y2_2.c(dispatcher, job)), null, new ValidateCoroutine(callback, null, 0), 3);
     }

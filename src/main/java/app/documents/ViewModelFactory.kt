@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import co.galtalor.sdk.documents.physical.presentation.manual.views.ManualDocumentCaptureActivity
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * One factory for two groups of view models. The constructor that is used sets kind, and kind
@@ -17,7 +18,7 @@ class ViewModelFactory: AbstractSavedStateViewModelFactory {
         repository: CaptureRepositoryImpl,
         navigation: CaptureNavigation,
         cpf: CpfProvider,
-        workerPassword: S5.c_2
+        workerPassword: CoroutineDispatcher
     ) : super(application as SavedStateRegistryOwner, null) {
         this.repository = repository
         this.navigation = navigation
@@ -66,9 +67,9 @@ class ViewModelFactory: AbstractSavedStateViewModelFactory {
                 CaptureRepository::class.java,
                 CaptureNavigation::class.java,
                 CpfProvider::class.java,
-                L5.x_2::class.java
+                CoroutineDispatcher::class.java
             )
-            constructor.newInstance(repository as CaptureRepositoryImpl, navigation as CaptureNavigation, cpf as CpfProvider, workerPassword as S5.c_2)
+            constructor.newInstance(repository as CaptureRepositoryImpl, navigation as CaptureNavigation, cpf as CpfProvider, workerPassword as CoroutineDispatcher)
         }
         else -> {
             val constructor = modelClass.getConstructor(

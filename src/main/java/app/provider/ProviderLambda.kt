@@ -14,7 +14,6 @@ import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity
 import co.galtalor.sdk.liveness.presentation.preview.view.LivenessPreviewActivity
 import com.selrivan.brivanna.R
 import app.common.SelectorLambda
-import app.coroutines.AppDispatchers
 import app.flow.DocumentFlow
 import app.integrity.AuthKeyStore
 import app.integrity.SessionProvider
@@ -51,6 +50,7 @@ import app.documents.TutorialViewModel
 import app.documents.TutorialViewModelFactory
 import app.documents.TwoDependencyViewModelFactory
 import java.math.BigInteger
+import kotlinx.coroutines.Dispatchers
 
 // Lazily provides a value; the index selects what is built from the target.
 class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
@@ -112,7 +112,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 // "sensor" is the Context.SENSOR_SERVICE name, which is why the result can be cast
                 // to SensorManager.
                 val sensorManager = activity.getSystemService("sensor") as SensorManager
-                val dispatcher = AppDispatchers.background
+                val dispatcher = Dispatchers.IO
                 val api = SessionProvider.create(activity, dispatcher)
                 // Each consumer gets the result of its own createApi call on the same activity and
                 // dispatcher, not a shared instance.
@@ -132,7 +132,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 Unit
             }
             11 -> {
-                val dispatcher = AppDispatchers.background
+                val dispatcher = Dispatchers.IO
                 val activity = target as SendDataActivity
                 // The key is checked before any API object is built, so a missing key fails at
                 // once with IllegalArgumentException.
@@ -153,7 +153,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 activity?.findViewById<TextView>(R.id.titleView)
             }
             14 -> {
-                val dispatcher = AppDispatchers.background
+                val dispatcher = Dispatchers.IO
                 val activity = target as LivenessPreviewActivity
                 val frameUploader = LivenessFrameUploader(SessionProvider.create(activity, dispatcher))
                 val eventTracker = EventTracker(SessionProvider.create(activity, dispatcher))

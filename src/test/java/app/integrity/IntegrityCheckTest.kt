@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import playintegrity.IntegrityServiceException
 import sdkserver.LocalSdkServer
+import kotlinx.coroutines.Dispatchers
 
 /** The device and image integrity check the SDK runs for a screen, against the local backend and the Play Integrity stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,7 +148,7 @@ class IntegrityCheckTest {
         val first = (nonces.fetchNonce("sid-n") as IntegritySuccess<*>).value as NonceProvider
         assertTrue(server.wasIssued(first.nonce))
         assertEquals(first, (nonces.fetchNonce("sid-n") as IntegritySuccess<*>).value)
-        DocTypeManager(SessionProvider.create(app, L5.I_2.b)).clearDocTypes(emptyList<DocumentType>())
+        DocTypeManager(SessionProvider.create(app, Dispatchers.IO)).clearDocTypes(emptyList<DocumentType>())
         assertNotEquals(first, (nonces.fetchNonce("sid-n") as IntegritySuccess<*>).value)
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.Dispatchers
 
 /** The session each SDK screen builds: one screen's pictures and challenge are what the next screen's session sees. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +19,9 @@ class SessionProviderTest {
     @Test
     fun screensShareStoredPicturesAndChallenge() {
         AuthKeyStore.authKey = "key-s"
-        val capture = SessionProvider.create(app, L5.I_2.b)
+        val capture = SessionProvider.create(app, Dispatchers.IO)
         File(capture.task.primary as File, DocumentType.CNH.fileName).writeBytes(byteArrayOf(1, 2, 3))
-        val send = SessionProvider.create(app, L5.I_2.b)
+        val send = SessionProvider.create(app, Dispatchers.IO)
 
         assertEquals(listOf(DocumentType.CNH.fileName), send.collect(listOf(DocumentType.CNH)).map { it.payload.file?.name })
         assertSame(capture.challenges, send.uploadRequests.challenges)
@@ -31,6 +32,6 @@ class SessionProviderTest {
     @Test(expected = IllegalArgumentException::class)
     fun noSessionWithoutAuthKey() {
         AuthKeyStore.authKey = null
-        SessionProvider.create(app, L5.I_2.b)
+        SessionProvider.create(app, Dispatchers.IO)
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import sdkserver.LocalSdkServer;
+import kotlinx.coroutines.Dispatchers;
 
 /** The liveness preview: it animates the saved frames, uploads them on confirm (result 8), or asks for a retake (result 0). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class LivenessPreviewTest {
     }
 
     private static GaltalorSession session() {
-        return SessionProvider.create(RuntimeEnvironment.getApplication(), L5.I_2.b);
+        return SessionProvider.create(RuntimeEnvironment.getApplication(), Dispatchers.getIO());
     }
 
     private LivenessPreviewBinding binding() {

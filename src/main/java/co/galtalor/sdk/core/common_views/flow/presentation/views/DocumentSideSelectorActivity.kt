@@ -6,7 +6,6 @@ import android.view.MenuItem
 import android.view.View
 import app.clicks.CallbackDispatcher
 import androidx.activity.result.contract.ActivityResultContracts
-import dispatch.DispatcherProvider
 import app.documents.BaseActivity
 import app.documents.ButtonState
 import app.documents.DocumentCaptureState
@@ -24,6 +23,7 @@ import app.integrity.SessionProvider
 import app.integrity.ThemeResolver
 import app.model.DocumentType
 import viewmodel.TransportContextBuilder
+import kotlinx.coroutines.Dispatchers
 
 class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {
 
@@ -107,7 +107,7 @@ class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(D
             DocumentStep::class.java
         )
 
-        val dispatcher = DispatcherProvider.dispatcher
+        val dispatcher = Dispatchers.IO
         // Checked before the session is created, because the repository is built on that session.
         if (AuthKeyStore.authKey == null) {
             throw IllegalArgumentException("AuthKey cannot be null")

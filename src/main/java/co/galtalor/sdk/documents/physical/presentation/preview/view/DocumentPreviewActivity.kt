@@ -31,6 +31,7 @@ import documents.getDocumentTypeFromIntent
 import integrity.IntegrityChecker
 import kotlinx.coroutines.launch
 import app.model.DocumentType
+import kotlinx.coroutines.Dispatchers
 
 class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(DocumentLayouts.PREVIEW) {
     /**
@@ -39,7 +40,7 @@ class DocumentPreviewActivity : DocumentBaseActivity<DocumentPreviewBinding>(Doc
      */
     private val viewModelLazy =
         lazy {
-            val session = SessionProvider.create(this, L5.I_2.b)
+            val session = SessionProvider.create(this, Dispatchers.IO)
             val factory = ComponentViewModelFactory(this, DocumentFileUploader(session), ResultHolder(session), SessionHolder(session), DocTypeManager(session), EventTracker(session))
             ViewModelProvider(this, factory)[DocumentPreviewViewModel::class.java]
         }

@@ -26,6 +26,7 @@ import app.integrity.ThemeResolver
 import app.utils.read
 import app.utils.readSerializable
 import app.dispatch.CallbackDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Hosts the capture flow picked by the "flow_type" extra and ends with the result of whichever
@@ -156,7 +157,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
                 ActivityDependencyTwo(
                     SdkGlobals.createSession(
                         this,
-                        L5.I_2.b
+                        Dispatchers.IO
                     )
                 ),
                 documentStep
