@@ -6,11 +6,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class A_2 {
     private A_2() {
@@ -36,7 +38,7 @@ public final class A_2 {
         return new Q5.e_2(context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
     }
 
-    public static o0_2 c() {
-        return new SupervisorJob(null);
+    public static CompletableJob c() {
+        return SupervisorKt.SupervisorJob(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.StandaloneCoroutine (private): what launch starts, a real Job that is also every renamed Job name.
+// Stand-in for kotlinx.coroutines.StandaloneCoroutine (private): what launch starts.
 package L5;
 
 import kotlin.Unit;
@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-public final class StandaloneCoroutine extends AbstractCoroutine<Unit> implements n0_2, coroutinebuilders.DeferredAwaitable {
+public final class StandaloneCoroutine extends AbstractCoroutine<Unit> {
     public StandaloneCoroutine(CoroutineContext parentContext) {
         super(parentContext, true, true);
     }

@@ -3,6 +3,7 @@ package app.documents;
 import android.graphics.Bitmap;
 
 import app.model.DocumentType;
+import kotlinx.coroutines.Job;
 
 public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
     /**
@@ -14,7 +15,7 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
     public final BitmapEncoder convertBitmapUseCase;
     public final DocumentVerifier saveFileUseCase;
     public final androidx.lifecycle.F_2 result;
-    public L5.n0_2 captureJob;
+    public Job captureJob;
     public Bitmap bitmap;
     public DocumentQualityMonitor uploader;
     public long lastCaptureTime;
@@ -38,15 +39,15 @@ public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
     }
 
     public final void cancel() {
-        L5.i0_2 job = this.captureJob;
+        Job job = this.captureJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         // Cleared after cancelling, so a second cancel() finds no job to stop.
         this.captureJob = null;
         DocumentQualityMonitor uploader = this.uploader;
         if (uploader != null) {
-            kotlinx.coroutines.Job uploaderJob = uploader.job;
+            Job uploaderJob = uploader.job;
             if (uploaderJob != null) {
                 uploaderJob.cancel(null);
             }

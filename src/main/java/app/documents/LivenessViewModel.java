@@ -12,6 +12,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements SensorEventListener {
 
@@ -34,7 +35,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
     public boolean sensorReady;
     public Float[] sensorValues;
 
-    public L5.n0_2 job;
+    public Job job;
 
     public LivenessController analyzer;
     public byte[] imageBytes;
@@ -99,15 +100,15 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
     public final void stopCapture() {
         // Passing only the listener unregisters it from every sensor it was registered with.
         this.sensorManager.unregisterListener(this);
-        L5.i0_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.b(null);
+            currentJob.cancel(null);
         }
-        // Because the field is cleared after b(null), a second stopCapture call skips this job.
+        // Because the field is cleared after cancel(null), a second stopCapture call skips this job.
         this.job = null;
         LivenessController livenessController = this.analyzer;
         if (livenessController != null) {
-            kotlinx.coroutines.Job controllerJob = livenessController.job;
+            Job controllerJob = livenessController.job;
             if (controllerJob != null) {
                 controllerJob.cancel(null);
             }

@@ -19,6 +19,7 @@ import co.galtalor.sdk.core.remote_config.data.response.ScreenResolution;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -128,7 +129,7 @@ public abstract class RemoteConfigState {
         transactionId = xsidw;
         metrics = metrics2;
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        L5.o0_2 job = L5.A_2.c();
+        CompletableJob job = L5.A_2.c();
         L5.A_2.m(L5.A_2.b(I2.Y2_2.c(dispatcher, job)), null, new ValidateCoroutine(callback, null, 0), 3);
     }
 }

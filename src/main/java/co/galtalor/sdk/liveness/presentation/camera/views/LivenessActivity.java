@@ -59,7 +59,6 @@ import app.documents.SuspendTask;
 import components.TimeUtils;
 
 import coroutinebuilders.CoroutineBuilders;
-import coroutinebuilders.DeferredAwaitable;
 
 import dispatchers.CoroutineContextType;
 
@@ -93,6 +92,7 @@ import app.util.SdkEnvironment;
 import insets.InsetsListener;
 
 import viewsupport.ViewCompatHelper;
+import kotlinx.coroutines.Job;
 
 public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraBinding> {
     public static final int STABILITY = 0;
@@ -126,7 +126,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
      * The SuspendTask kind 2 started with the camera. Each start cancels the one before, and the
      * frame processors are cleared before one is added, so resumes never stack them.
      */
-    public L5.n0_2 announceJob;
+    public Job announceJob;
 
     /**
      * The result launcher is registered during construction because Android rejects registration
@@ -530,7 +530,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             // Any running preview job is cancelled and cleared before a new one is stored, so
             // repeated resumes keep a single job in previewJob. The second PreviewPollCoroutine
             // (kind 1) is launched without being stored.
-            L5.n0_2 previewJob = viewModel.job;
+            Job previewJob = viewModel.job;
             if (previewJob != null) {
                 previewJob.cancel(null);
                 viewModel.job = null;
