@@ -18,8 +18,11 @@ import documents.CaptureStateHandler;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActivityCallback implements Function0<Unit>, CaptureStateHandler {
     public final DocumentCaptureActivity activity;
@@ -88,6 +91,6 @@ public final class ActivityCallback implements Function0<Unit>, CaptureStateHand
     }
 
     private void launch(Function2 block) {
-        L5.A_2.m(Y_2.f(activity), null, block, 3);
+        BuildersKt.launch(Y_2.f(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

@@ -40,6 +40,10 @@ import co.galtalor.sdk.liveness.presentation.camera.views.LivenessActivity;
 import com.otaliastudios.cameraview.CameraView;
 import documents.EventType;
 import documents.EventSource;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public class ClickActionListener implements View.OnClickListener {
     /**
@@ -119,7 +123,7 @@ public class ClickActionListener implements View.OnClickListener {
                     uploadState.g(DocumentFileState.UploadFile.INSTANCE);
                     // The coroutine is given the resolved type, the view model, the upload options
                     // and the size text.
-                    L5.A_2.m(androidx.lifecycle.Y_2.g(filesViewModel), null, new DocumentSubmitCoroutine(uploadType, filesViewModel, uploadOptions, documentSize, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.Y_2.g(filesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentSubmitCoroutine(uploadType, filesViewModel, uploadOptions, documentSize, null));
                 }
                 return;
             case 2:
@@ -165,8 +169,8 @@ public class ClickActionListener implements View.OnClickListener {
                 documentCaptureActivity.getClass();
                 // Two DocumentCaptureStateCoroutine jobs are started on the activity in this
                 // order: the success look (4), then the picture (1).
-                L5.A_2.m(androidx.lifecycle.Y_2.f(documentCaptureActivity), null, new DocumentCaptureStateCoroutine(documentCaptureActivity, null, 4), 3);
-                L5.A_2.m(androidx.lifecycle.Y_2.f(documentCaptureActivity), null, new DocumentCaptureStateCoroutine(documentCaptureActivity, null, 1), 3);
+                BuildersKt.launch(androidx.lifecycle.Y_2.f(documentCaptureActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCaptureStateCoroutine(documentCaptureActivity, null, 4));
+                BuildersKt.launch(androidx.lifecycle.Y_2.f(documentCaptureActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCaptureStateCoroutine(documentCaptureActivity, null, 1));
                 return;
             case 7:
                 DigitalDocumentPreviewFragment digitalDocumentPreviewFragment = (DigitalDocumentPreviewFragment) this.target;
@@ -194,7 +198,7 @@ public class ClickActionListener implements View.OnClickListener {
                 FlowManagerActivity flowManagerActivity = (FlowManagerActivity) this.target;
                 C5.i_2.f(flowManagerActivity, "this$0");
                 if (flowManagerActivity.helper != null) {
-                    Q5.e_2 sessionManager = SdkGlobals.sessionManager;
+                    CoroutineScope sessionManager = SdkGlobals.sessionManager;
                     EventType[] eventKinds = EventType.values();
                     EventSource[] screenKinds = EventSource.values();
                     CallType callType = CallType.INDIVIDUAL;

@@ -15,6 +15,7 @@ import co.galtalor.corelib.IqResult;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DocumentVerifier {
@@ -44,7 +45,7 @@ public final class DocumentVerifier {
         Challenge metadata = session.metadataProvider.current();
         SdkTask task = session.task;
         SaveImageCoroutine saveImageCoroutine = new SaveImageCoroutine(bytes, task, absolutePath, metadata, null, null);
-        Object result = L5.A_2.u((CoroutineDispatcher) task.secondary, saveImageCoroutine, continuation);
+        Object result = BuildersKt.withContext((CoroutineDispatcher) task.secondary, saveImageCoroutine, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

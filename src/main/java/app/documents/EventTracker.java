@@ -15,10 +15,11 @@ import java.util.List;
 import app.sharing.InputType;
 import app.model.DocumentType;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class EventTracker {
   /** The scope tracked events are sent in. */
-  public static Q5.e_2 scope = SdkGlobals.scope;
+  public static CoroutineScope scope = SdkGlobals.scope;
 
   public final GaltalorSession session;
 

@@ -16,12 +16,17 @@ import co.galtalor.sdk.core.remote_config.data.response.CdConfig;
 import co.galtalor.sdk.core.remote_config.data.response.RemoteIntegrityConfig;
 import co.galtalor.sdk.core.remote_config.data.response.ScreenResolution;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class RemoteConfigState {
 
@@ -129,7 +134,7 @@ public abstract class RemoteConfigState {
         transactionId = xsidw;
         metrics = metrics2;
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        CompletableJob job = L5.A_2.c();
-        L5.A_2.m(L5.A_2.b(I2.Y2_2.c(dispatcher, job)), null, new ValidateCoroutine(callback, null, 0), 3);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValidateCoroutine(callback, null, 0));
     }
 }

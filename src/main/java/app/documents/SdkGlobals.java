@@ -6,6 +6,8 @@ import android.content.Context;
 import app.integrity.SessionProvider;
 import app.settings.SettingsSnapshot;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -21,8 +23,8 @@ public abstract class SdkGlobals {
     public static Application application;
 
     /** The SDK's background scope (metrics, uploads); scope is the same one. */
-    public static Q5.e_2 sessionManager = new Q5.e_2(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
-    public static Q5.e_2 scope = sessionManager;
+    public static CoroutineScope sessionManager = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
+    public static CoroutineScope scope = sessionManager;
 
     /** Contexts the screens' metric events are tagged with. */
     public static dispatchers.CoroutineContextType coroutineContext;

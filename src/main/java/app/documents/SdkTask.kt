@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import app.util.SdkEnvironment as SdkLogger
 import app.model.DocumentType
@@ -101,7 +102,7 @@ class SdkTask {
         kind = 1
         primary = remoteConfigTask
         secondary = CoroutineScope(
-            dispatcher + L5.A_2.c()
+            dispatcher + SupervisorJob()
         )
     }
 

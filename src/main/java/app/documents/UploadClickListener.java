@@ -33,6 +33,7 @@ import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumen
 
 import kotlin.jvm.internal.Intrinsics;
 import documents.TutorialMode;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UploadClickListener implements View.OnClickListener {
     public final Object host;
@@ -89,7 +90,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 // value is currentPage plus one, so a currentPage of 0 gives the string 1.
                 if (tutorial != null && callType != null) {
                     String step = String.valueOf(tutorialActivity.currentPage + 1);
-                    Q5.e_2 trackerState = EventTracker.scope;
+                    CoroutineScope trackerState = EventTracker.scope;
                     SessionAutomationStage stage = SessionAutomationStage.STEP;
                     Intrinsics.checkNotNullParameter(step, "value");
                     EventLogger.track(stage);

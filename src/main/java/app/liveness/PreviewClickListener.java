@@ -1,12 +1,11 @@
 /*
  * Handles the two buttons on the liveness preview screen, and type picks the action. Type 0 either
- * hands a SuspendTask for the LivenessUploadViewModel to A_2.m when RemoteConfigState.active is
+ * launches a SuspendTask for the LivenessUploadViewModel when RemoteConfigState.active is
  * set, or tracks a Completed Liveness event and finishes with result 8. Any other type tracks a
  * RetakeLiveness action and finishes with result 0.
  */
 package app.liveness;
 
-import L5.A_2;
 
 import androidx.lifecycle.Y_2;
 
@@ -28,6 +27,11 @@ import p5.e_2;
 import q5.v_2;
 
 import java.util.LinkedHashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PreviewClickListener implements View.OnClickListener {
     public final LivenessPreviewActivity activity;
@@ -48,7 +52,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // The view model is fetched from the activity's viewModelLazy, and the task
                     // is started in the scope Y_2.g gives for it.
                     LivenessUploadViewModel viewModel = (LivenessUploadViewModel) activity.viewModelLazy.a();
-                    A_2.m(Y_2.g(viewModel), null, new SuspendTask(viewModel, null, 5), 3);
+                    BuildersKt.launch(Y_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(viewModel, null, 5));
                 } else {
                     activity.setResult(8);
                     e_2[] pairs = new e_2[1];
@@ -63,13 +67,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                     activity.finish();
                 }
                 if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
-                    Q5.e_2 sessionManager = SdkGlobals.sessionManager;
+                    CoroutineScope sessionManager = SdkGlobals.sessionManager;
                     ProgressStep processStep = ProgressStep.STEPS;
                 }
                 return;
             default:
                 if (activity.callType != null && activity.flow == DocumentFlow.LIVENESS) {
-                    Q5.e_2 sessionManager = SdkGlobals.sessionManager;
+                    CoroutineScope sessionManager = SdkGlobals.sessionManager;
                     ProgressStep processStep = ProgressStep.STEPS;
                     // In a liveness flow that has a call type, firstResume is cleared before the
                     // activity closes.

@@ -44,7 +44,6 @@ import utils.ListUtils;
 
 import lambdas.ViewActionLambda;
 
-import Q5.e_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -57,6 +56,7 @@ import androidx.lifecycle.E_2;
 import java.util.ArrayList;
 
 import p5.h_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
     public static final int REQUEST_CODE = 0;
@@ -87,7 +87,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
     public final void updateSendState(boolean succeeded) {
         // Liveness flow: log that sending finished and stop re-sending on resume.
         if (succeeded && this.flowType == DocumentFlow.LIVENESS) {
-            e_2 scope = SdkGlobals.scope;
+            CoroutineScope scope = SdkGlobals.scope;
             EventType[] eventTypes = EventType.values();
             EventSource[] eventSources = EventSource.values();
             ProgressStep progressStep = ProgressStep.STEPS;
