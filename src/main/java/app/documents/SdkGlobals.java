@@ -5,6 +5,7 @@ import android.content.Context;
 
 import app.integrity.SessionProvider;
 import app.settings.SettingsSnapshot;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -27,9 +28,9 @@ public abstract class SdkGlobals {
     public static CoroutineScope scope = sessionManager;
 
     /** Contexts the screens' metric events are tagged with. */
-    public static dispatchers.CoroutineContextType coroutineContext;
-    public static coroutines.CoroutineContextType contextType;
-    public static coroutines.CoroutineContextType dispatcher;
+    public static CoroutineContext coroutineContext;
+    public static CoroutineContext contextType;
+    public static CoroutineContext dispatcher;
 
     /** From the remote config: the manual-capture fallback, and whether metrics are sent. */
     public static boolean fallbackEnabled;

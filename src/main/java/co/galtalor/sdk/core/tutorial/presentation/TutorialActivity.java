@@ -23,7 +23,6 @@ import lambdas.ViewActionLambda;
 
 import holders.TutorialResources;
 
-import coroutines.CoroutineContextType;
 
 import app.integrity.IntentExtraReader;
 import app.documents.BaseActivity;
@@ -66,6 +65,7 @@ import g.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 public final class TutorialActivity extends BaseActivity {
    public static final int DEFAULT_VALUE;
@@ -449,7 +449,7 @@ public final class TutorialActivity extends BaseActivity {
          TutorialMode tutorial = this.tutorial;
          CallType callType = this.callType;
          if (tutorial != null && callType != null) {
-            CoroutineContextType dispatcher = SdkGlobals.dispatcher;
+            CoroutineContext dispatcher = SdkGlobals.dispatcher;
             EventType[] kinds = EventType.values();
             EventSource[] sources = EventSource.values();
          }

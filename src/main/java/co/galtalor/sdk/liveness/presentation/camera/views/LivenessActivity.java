@@ -60,7 +60,6 @@ import components.TimeUtils;
 
 import coroutinebuilders.CoroutineBuilders;
 
-import dispatchers.CoroutineContextType;
 
 import app.flow.CallType;
 import app.flow.DocumentFlow;
@@ -92,6 +91,7 @@ import app.util.SdkEnvironment;
 import insets.InsetsListener;
 
 import viewsupport.ViewCompatHelper;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 
 public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraBinding> {
@@ -541,7 +541,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         // Runs only while shouldCheckFlow is set, a call type was read from the intent, and the
         // flow is LIVENESS.
         if (this.shouldCheckFlow && this.callType != null && this.flowType == DocumentFlow.LIVENESS) {
-            CoroutineContextType coroutineContext = SdkGlobals.coroutineContext;
+            CoroutineContext coroutineContext = SdkGlobals.coroutineContext;
             EventType[] flowEvents = EventType.values();
             EventSource[] flowEventStatuses = EventSource.values();
             ProgressStep step = ProgressStep.STEPS;

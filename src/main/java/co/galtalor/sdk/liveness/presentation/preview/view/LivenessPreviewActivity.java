@@ -18,7 +18,6 @@ import app.integrity.IntentExtraReader;
 
 import app.provider.ProviderLambda;
 
-import coroutines.CoroutineContextType;
 
 import compat.ViewInsetsHelper;
 
@@ -63,6 +62,7 @@ import collections.CollectionFactory;
 import appbar.ActionBarHost;
 
 import frames.FrameRunnable;
+import kotlin.coroutines.CoroutineContext;
 
 public final class LivenessPreviewActivity extends BaseActivity {
     public static final int STABLE = 0;
@@ -225,7 +225,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
 
         if (firstResume) {
             if (this.callType != null && flow == DocumentFlow.LIVENESS) {
-                CoroutineContextType contextType = SdkGlobals.contextType;
+                CoroutineContext contextType = SdkGlobals.contextType;
                 EventType[] events = EventType.values();
                 EventSource[] statuses = EventSource.values();
                 ProgressStep steps = ProgressStep.STEPS;
