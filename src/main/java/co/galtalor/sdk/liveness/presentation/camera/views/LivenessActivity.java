@@ -58,7 +58,6 @@ import app.documents.SequentialCallbackChain;
 import app.documents.SuspendTask;
 import components.TimeUtils;
 
-import coroutinebuilders.CoroutineBuilders;
 
 
 import app.flow.CallType;
@@ -92,6 +91,10 @@ import insets.InsetsListener;
 
 import viewsupport.ViewCompatHelper;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraBinding> {
@@ -428,7 +431,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             SequentialCallbackChain callbackChain = detectionTask.faceHandler;
             SensorErrorDetector entry = new SensorErrorDetector(callbackChain, true);
             callbackChain.entries.add(entry);
-            CoroutineBuilders.launch(detectionTask, null, new LivenessFaceDetectionTask(detectionTask, null, 0), 3);
+            BuildersKt.launch(detectionTask, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivenessFaceDetectionTask(detectionTask, null, 0));
         }
         // The start time is taken again after the launch and overwrites the earlier value, so
         // elapsed time counts from after detection was started.
@@ -481,7 +484,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             if (this.announceJob != null) {
                 this.announceJob.cancel(null);
             }
-            this.announceJob = CoroutineBuilders.launch(Y_2.f(this), null, new SuspendTask(this, null, 2), 3);
+            this.announceJob = BuildersKt.launch(Y_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(this, null, 2));
         } else {
             PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         }
@@ -508,7 +511,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             if (this.announceJob != null) {
                 this.announceJob.cancel(null);
             }
-            this.announceJob = CoroutineBuilders.launch(Y_2.f(this), null, new SuspendTask(this, null, 2), 3);
+            this.announceJob = BuildersKt.launch(Y_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(this, null, 2));
         }
     }
 
@@ -535,8 +538,8 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
                 previewJob.cancel(null);
                 viewModel.job = null;
             }
-            viewModel.job = CoroutineBuilders.launch(Y_2.g(viewModel), null, new PreviewPollCoroutine(viewModel, null, 0), 3);
-            CoroutineBuilders.launch(Y_2.g(viewModel), null, new PreviewPollCoroutine(viewModel, null, 1), 3);
+            viewModel.job = BuildersKt.launch(Y_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewPollCoroutine(viewModel, null, 0));
+            BuildersKt.launch(Y_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewPollCoroutine(viewModel, null, 1));
         }
         // Runs only while shouldCheckFlow is set, a call type was read from the intent, and the
         // flow is LIVENESS.

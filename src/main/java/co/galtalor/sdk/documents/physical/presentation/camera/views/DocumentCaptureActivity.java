@@ -19,9 +19,6 @@ import content.ContextCompat;
 
 import integrity.IntegrityHelper;
 
-import coroutines.CoroutineBuilders;
-import kotlinx.coroutines.Job;
-
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,6 +64,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import lazy.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Activity View for document capture.
@@ -169,7 +171,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
         // Keep the screen on while capturing.
         getWindow().addFlags(128);
 
-        CoroutineBuilders.launch$default(Y_2.f(this), null, new DocumentCaptureStateCoroutine(this, null, 0), 3);
+        BuildersKt.launch(Y_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCaptureStateCoroutine(this, null, 0));
 
         IntegrityHelper.verify(this, new CaptureSetup(this, 0), new ActivityCallback(this, 0));
 
@@ -305,7 +307,7 @@ public final class DocumentCaptureActivity extends BaseActivity {
                     monitor.job = null;
                 }
 
-                monitor.job = CoroutineBuilders.launch$default(monitor, null, new PreviewTextTask(monitor, null, 1), 3);
+                monitor.job = BuildersKt.launch(monitor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PreviewTextTask(monitor, null, 1));
 
                 CaptureViewModel monitorHost = monitor.host;
                 TaggedValue state = monitor.state;
@@ -317,6 +319,6 @@ public final class DocumentCaptureActivity extends BaseActivity {
         }
 
         // The new capture job is stored so that the next onPause or onResume can cancel it.
-        vm.captureJob = CoroutineBuilders.launch$default(Y_2.g(vm), null, new SuspendTask(vm, null, 0), 3);
+        vm.captureJob = BuildersKt.launch(Y_2.g(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(vm, null, 0));
     }
 }
