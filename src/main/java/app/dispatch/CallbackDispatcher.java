@@ -9,7 +9,6 @@ import app.persistence.EventStore;
 import app.sdk.CloseableUtils;
 import app.util.SdkEnvironment;
 
-import app.coroutines.CoroutineBuilders;
 
 import app.keyevent.KeyEventResponder;
 
@@ -92,9 +91,7 @@ import app.location.LocationStates;
 import app.location.SettingsResult;
 import app.streams.EmitCallback;
 import app.holder.MethodResultHolder;
-import app.dispatchers.MainContext;
 import app.dispatchers.ResumeCallback;
-import app.dispatchers.ScopeHandle;
 import app.transport.HttpRequest;
 import app.transport.TransportBackend;
 import app.transport.TransportResponse;
@@ -142,6 +139,13 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A single dispatcher type serves many callback interfaces. kind picks the branch inside each
@@ -333,12 +337,12 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                             // documents.
                             if (printedCaptured) {
                                 state.g(loading);
-                                CoroutineBuilders.launch(Y_2.g(viewModel), null,
-                                        new SendPrintedDocumentsCoroutine(viewModel, config, types, null), 3);
+                                BuildersKt.launch(Y_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        (Function2) new SendPrintedDocumentsCoroutine(viewModel, config, types, null));
                             } else {
                                 state.g(loading);
-                                CoroutineBuilders.launch(Y_2.g(viewModel), null,
-                                        new SendPayloadsCoroutine(viewModel, config, types, null), 3);
+                                BuildersKt.launch(Y_2.g(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        (Function2) new SendPayloadsCoroutine(viewModel, config, types, null));
                             }
                         } else {
                             ((VerificationViewModel) viewModelLazy.get()).printedCaptured.i(Boolean.TRUE);
@@ -732,42 +736,42 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
             } catch (IllegalArgumentException e) {
                 Log.d(activity.logTag, "installer failed");
             }
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new StartSecureEnvironmentTask(reply, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new StartSecureEnvironmentTask(reply, activity, null));
         } else if (NullSafety.areEqual(method, "verificaModoDev")) {
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new DeveloperModeCheckTask(reply, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DeveloperModeCheckTask(reply, activity, null));
         } else if (NullSafety.areEqual(method, "checkSafeEnvironment")) {
             // This method always replies false.
             ((ResultReply) result).success(Boolean.FALSE);
         } else if (NullSafety.areEqual(method, "init")) {
             (activity.sessionStarter = new SessionStarter(activity)).start((ResultReply) result);
         } else if (NullSafety.areEqual(method, "initAutoKeyagree")) {
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new AutoKeyAgreementTask(reply, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AutoKeyAgreementTask(reply, activity, null));
         } else if (NullSafety.areEqual(method, "getStatus")) {
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new StatusTask(reply, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new StatusTask(reply, activity, null));
         } else if (NullSafety.areEqual(method, "getPermissions")) {
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new PermissionsTask(reply, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PermissionsTask(reply, activity, null));
         } else if (NullSafety.areEqual(method, "configTap")) {
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new ConfigTapTask(activity, call, reply, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ConfigTapTask(activity, call, reply, null));
         } else if (NullSafety.areEqual(method, "verificaAndroidID")) {
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new AndroidIdCheckTask(reply, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AndroidIdCheckTask(reply, activity, null));
         } else if (NullSafety.areEqual(method, "payment")) {
-            ScopeHandle scope = CoroutineBuilders.scopeOf(MainContext.dispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             ResultReply reply = (ResultReply) result;
-            CoroutineBuilders.launch(scope, null, new PaymentTask(activity, call, reply, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PaymentTask(activity, call, reply, null));
         } else {
             ((ResultReply) result).notImplemented();
         }

@@ -7,7 +7,6 @@ import app.callbacks.Action
 import app.collections.CollectionFactory
 import app.collections.EmptyLists
 import app.common.ListUtils
-import app.coroutines.CoroutineBuilders
 import app.documents.CaptureConfig
 import app.documents.ClientInfo
 import app.documents.DeviceDetails
@@ -24,6 +23,7 @@ import app.integrity.SessionIds
 import app.session.SessionConfig
 import app.ui.ActivityBinding
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 class VerificationRequest(
     val features: DocumentFlow,
@@ -90,7 +90,7 @@ class VerificationRequest(
 
         // With no session manager the request is built but never sent.
         SdkGlobals.sessionManager?.let { scope ->
-            CoroutineBuilders.launch(scope, null, SuspendTask(request, null, 3), 3)
+            scope.launch { SuspendTask(request, null, 3).invoke(this) }
         }
 
         return Unit
