@@ -16,10 +16,11 @@ import app.sharing.InputType;
 import app.model.DocumentType;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class EventTracker {
   /** The scope tracked events are sent in. */
-  public static Q5.e_2 scope = SdkGlobals.scope;
+  public static CoroutineScope scope = SdkGlobals.scope;
 
   public final GaltalorSession session;
 

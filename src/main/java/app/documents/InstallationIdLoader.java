@@ -6,6 +6,10 @@ import java.util.UUID;
 import android.app.Activity;
 
 import app.storage.SharedInstance;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,13 +22,13 @@ import kotlin.text.Charsets;
  * Coroutine body that reads the stored installation id, creates and saves one if none was read,
  * and hands the result to the callback.
  */
-public final class InstallationIdLoader extends u5.i_2 implements Function2<Object, Object, Object> {
+public final class InstallationIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkTask storage;
     public final Activity context;
     public final Function1 callback;
 
     public InstallationIdLoader(SdkTask storage, Activity context,
-                                Function1 callback, s5.d_2 continuation) {
+                                Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
         this.context = context;
@@ -32,19 +36,19 @@ public final class InstallationIdLoader extends u5.i_2 implements Function2<Obje
     }
 
     @Override
-    public final s5.d_2 create(Object value, s5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InstallationIdLoader(storage, context, callback, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((InstallationIdLoader) create((L5.z_2) value, (s5.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InstallationIdLoader) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         String installationId = "";
-        t5.a_2 suspended = t5.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             SharedInstance instance = (SharedInstance) storage.primary;

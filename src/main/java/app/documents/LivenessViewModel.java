@@ -10,6 +10,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,7 +26,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
 
     public final DataSourceProvider filesRepository;
 
-    public final L5.x_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public final androidx.lifecycle.F_2 livenessState = new androidx.lifecycle.F_2(new LivenessState(ProcessState.PREPARING, ""));
 
@@ -34,7 +37,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
     public boolean sensorReady;
     public Float[] sensorValues;
 
-    public L5.n0_2 job;
+    public Job job;
 
     public LivenessController analyzer;
     public byte[] imageBytes;
@@ -63,7 +66,7 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
         startTimeMillis = startTimeMs;
     }
 
-    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider filesRepository, L5.x_2 dispatcher) {
+    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider filesRepository, CoroutineDispatcher dispatcher) {
         C5.i_2.f(sensorManager, "sensorManager");
         C5.i_2.f(saveLivenessFileUseCase, "saveLivenessFileUseCase");
         C5.i_2.f(getFilesUseCase, "getFilesUseCase");
@@ -99,15 +102,15 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
     public final void stopCapture() {
         // Passing only the listener unregisters it from every sensor it was registered with.
         this.sensorManager.unregisterListener(this);
-        L5.i0_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.b(null);
+            currentJob.cancel(null);
         }
-        // Because the field is cleared after b(null), a second stopCapture call skips this job.
+        // Because the field is cleared after cancel(null), a second stopCapture call skips this job.
         this.job = null;
         LivenessController livenessController = this.analyzer;
         if (livenessController != null) {
-            kotlinx.coroutines.Job controllerJob = livenessController.job;
+            Job controllerJob = livenessController.job;
             if (controllerJob != null) {
                 controllerJob.cancel(null);
             }
@@ -121,10 +124,10 @@ public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements 
     }
 
     /**
-     * Bit 16 of defaultsMask replaces the dispatcher with L5.I_2.b. With a mask of 0 the given
+     * Bit 16 of defaultsMask replaces the dispatcher with Dispatchers.IO. With a mask of 0 the given
      * dispatcher is kept, and marker is never read.
      */
-    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider dataSourceProvider, L5.x_2 dispatcher, int defaultsMask, DefaultConstructorMarker marker) {
-        this(sensorManager, saveLivenessFileUseCase, getFilesUseCase, dataSourceProvider, (defaultsMask & 16) != 0 ? L5.I_2.b : dispatcher);
+    public LivenessViewModel(SensorManager sensorManager, SaveLivenessFileUseCase saveLivenessFileUseCase, GetFilesUseCase getFilesUseCase, DataSourceProvider dataSourceProvider, CoroutineDispatcher dispatcher, int defaultsMask, DefaultConstructorMarker marker) {
+        this(sensorManager, saveLivenessFileUseCase, getFilesUseCase, dataSourceProvider, (defaultsMask & 16) != 0 ? Dispatchers.getIO() : dispatcher);
     }
 }

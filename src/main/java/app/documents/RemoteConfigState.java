@@ -16,9 +16,17 @@ import co.galtalor.sdk.core.remote_config.data.response.CdConfig;
 import co.galtalor.sdk.core.remote_config.data.response.RemoteIntegrityConfig;
 import co.galtalor.sdk.core.remote_config.data.response.ScreenResolution;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class RemoteConfigState {
 
@@ -125,8 +133,8 @@ public abstract class RemoteConfigState {
         authKey = authKey2;
         transactionId = xsidw;
         metrics = metrics2;
-        S5.c_2 dispatcher = L5.I_2.b;
-        L5.o0_2 job = L5.A_2.c();
-        L5.A_2.m(L5.A_2.b(I2.Y2_2.c(dispatcher, job)), null, new ValidateCoroutine(callback, null, 0), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValidateCoroutine(callback, null, 0));
     }
 }

@@ -15,6 +15,10 @@ import java.io.IOException;
 
 import storage.InsufficientStorageException;
 import app.util.SdkEnvironment;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,14 +26,14 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 
 // Writes the image bytes to disk after checking free space; resolves to whether saving succeeded.
-public final class SaveImageCoroutine extends u5.i_2 implements Function2<Object, Object, Object> {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] imageBytes;
     public final SdkTask sdkTask;
     public final String canonicalPath;
     public final Challenge destination;
     public final String fileName;
 
-    public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, Challenge destination, String fileName, s5.d_2 continuation) {
+    public SaveImageCoroutine(byte[] imageBytes, SdkTask sdkTask, String canonicalPath, Challenge destination, String fileName, Continuation continuation) {
         super(2, continuation);
         this.imageBytes = imageBytes;
         this.sdkTask = sdkTask;
@@ -39,7 +43,7 @@ public final class SaveImageCoroutine extends u5.i_2 implements Function2<Object
     }
 
     @Override
-    public final s5.d_2 create(Object obj, s5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Challenge destination = this.destination;
         String fileName = this.fileName;
         return new SaveImageCoroutine(this.imageBytes, this.sdkTask, this.canonicalPath, destination, fileName, continuation);
@@ -47,14 +51,14 @@ public final class SaveImageCoroutine extends u5.i_2 implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImageCoroutine) create((L5.z_2) obj, (s5.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             boolean saved;
-            t5.a_2 coroutineSingletons = t5.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             byte[] bytes = this.imageBytes;
             long length = bytes.length;

@@ -5,7 +5,10 @@ import android.content.Context;
 
 import app.integrity.SessionProvider;
 import app.settings.SettingsSnapshot;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -23,13 +26,13 @@ public abstract class SdkGlobals {
     public static Application application;
 
     /** The SDK's background scope (metrics, uploads); scope is the same one. */
-    public static Q5.e_2 sessionManager = new Q5.e_2(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
-    public static Q5.e_2 scope = sessionManager;
+    public static CoroutineScope sessionManager = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
+    public static CoroutineScope scope = sessionManager;
 
     /** Contexts the screens' metric events are tagged with. */
-    public static dispatchers.CoroutineContextType coroutineContext;
-    public static coroutines.CoroutineContextType contextType;
-    public static coroutines.CoroutineContextType dispatcher;
+    public static CoroutineContext coroutineContext;
+    public static CoroutineContext contextType;
+    public static CoroutineContext dispatcher;
 
     /** From the remote config: the manual-capture fallback, and whether metrics are sent. */
     public static boolean fallbackEnabled;

@@ -3,7 +3,6 @@ package app.sharing
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
-import app.coroutines.CoroutineBuilders
 import app.documents.CaptureConfig
 import app.documents.ClientInfo
 import app.documents.DeviceDetails
@@ -20,6 +19,7 @@ import app.integrity.SessionIds
 import app.session.SessionConfig
 import app.ui.ActivityBinding
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 class VerificationRequest(
     val features: DocumentFlow,
@@ -86,7 +86,7 @@ class VerificationRequest(
 
         // With no session manager the request is built but never sent.
         SdkGlobals.sessionManager?.let { scope ->
-            CoroutineBuilders.launch(scope, null, SuspendTask(request, null, 3), 3)
+            scope.launch { SuspendTask(request, null, 3).invoke(this) }
         }
 
         return Unit

@@ -20,7 +20,6 @@ import lambdas.ViewActionLambda;
 
 import holders.TutorialResources;
 
-import coroutines.CoroutineContextType;
 
 import app.integrity.IntentExtraReader;
 import app.documents.BaseActivity;
@@ -64,6 +63,7 @@ import g.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 public final class TutorialActivity extends BaseActivity {
    public static final int DEFAULT_VALUE;
@@ -447,7 +447,7 @@ public final class TutorialActivity extends BaseActivity {
          TutorialMode tutorial = this.tutorial;
          CallType callType = this.callType;
          if (tutorial != null && callType != null) {
-            CoroutineContextType dispatcher = SdkGlobals.dispatcher;
+            CoroutineContext dispatcher = SdkGlobals.dispatcher;
             EventType[] kinds = EventType.values();
             EventSource[] sources = EventSource.values();
          }

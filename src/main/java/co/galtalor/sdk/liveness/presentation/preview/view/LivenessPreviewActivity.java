@@ -18,7 +18,6 @@ import app.integrity.IntentExtraReader;
 
 import app.provider.ProviderLambda;
 
-import coroutines.CoroutineContextType;
 
 import compat.ViewInsetsHelper;
 
@@ -64,6 +63,7 @@ import kotlin.collections.CollectionsKt;
 import appbar.ActionBarHost;
 
 import frames.FrameRunnable;
+import kotlin.coroutines.CoroutineContext;
 
 public final class LivenessPreviewActivity extends BaseActivity {
     public static final int STABLE = 0;
@@ -226,7 +226,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
 
         if (firstResume) {
             if (this.callType != null && flow == DocumentFlow.LIVENESS) {
-                CoroutineContextType contextType = SdkGlobals.contextType;
+                CoroutineContext contextType = SdkGlobals.contextType;
                 EventType[] events = EventType.values();
                 EventSource[] statuses = EventSource.values();
                 ProgressStep steps = ProgressStep.STEPS;
