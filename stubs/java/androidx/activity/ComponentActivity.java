@@ -44,7 +44,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     private ViewModelStore viewModelStore;
     private ViewModelProvider.Factory defaultFactory;
 
-    private final e.z_2 onBackPressedDispatcher = new e.z_2(new Runnable() {
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(new Runnable() {
         @Override
         public void run() {
             ComponentActivity.super.onBackPressed();
@@ -136,7 +136,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
         return savedStateRegistry;
     }
 
-    public e.z_2 getOnBackPressedDispatcher() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return onBackPressedDispatcher;
     }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -171,13 +172,13 @@ public class ClickActionListener implements View.OnClickListener {
             case 7:
                 DigitalDocumentPreviewFragment digitalDocumentPreviewFragment = (DigitalDocumentPreviewFragment) this.target;
                 C5.i_2.f(digitalDocumentPreviewFragment, "this$0");
-                e.o_2 previewHost = digitalDocumentPreviewFragment.c();
+                FragmentActivity previewHost = digitalDocumentPreviewFragment.getActivity();
                 // Back is dispatched only when the fragment is attached to a host that has a
                 // dispatcher; otherwise nothing happens.
                 if (previewHost != null) {
-                    e.z_2 onBackPressedDispatcher = previewHost.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = previewHost.getOnBackPressedDispatcher();
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.c();
+                        onBackPressedDispatcher.onBackPressed();
                     }
                 }
                 return;

@@ -3,10 +3,11 @@ package androidx.fragment.app;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.savedstate.SavedStateRegistry;
 
 /** Activity that hosts fragments: its FragmentManager follows the activity's lifecycle and saved state. */
-public class FragmentActivity extends e.o_2 implements G_2 {
+public class FragmentActivity extends ComponentActivity implements G_2 {
     private static final String FRAGMENTS_TAG = "android:support:fragments";
 
     final Y_2 mFragments = new Y_2();
