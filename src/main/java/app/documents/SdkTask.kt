@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
+import androidx.exifinterface.media.ExifInterface
 import challenges.ChallengeSource
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity
 import co.galtalor.sdk.core.metrics.data.datasource.remote.api.CrashLogsEndpoints
@@ -382,10 +383,10 @@ class SdkTask {
                 )
             }
 
-            val metadataEditor = j0.h_2(file)
-            tags.forEach { metadataEditor.E(it.first, it.second) }
+            val metadataEditor = ExifInterface(file)
+            tags.forEach { metadataEditor.setAttribute(it.first, it.second) }
             // Called once, after every tag has been queued.
-            metadataEditor.A()
+            metadataEditor.saveAttributes()
         }
     }
 }
