@@ -6,6 +6,8 @@
  */
 package app.documents;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.camera.CaptureFrameProcessor;
 import app.integrity.SessionProvider;
 
@@ -77,7 +79,7 @@ public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
                     S5.c_2 dispatcher = L5.I_2.b;
                     C5.i_2.f(documentCaptureActivity, "activity");
                     C5.i_2.f(dispatcher, "dispatcher");
-                    Object providerCompanion = A.c_2.i;
+                    Object providerCompanion = ViewModelProvider.Companion;
                     int stable = CaptureViewModel.stable;
                     BitmapEncoderImpl encoder = new BitmapEncoderImpl();
                     // Two separate sessions come from the same activity and dispatcher: one goes
@@ -89,9 +91,9 @@ public final class CaptureSetup extends C5.j_2 implements B5.a_2 {
                     DocumentVerifier documentVerifier = new DocumentVerifier(session, integrityManagerFactory);
                     TwoDependencyViewModelFactory factory = new TwoDependencyViewModelFactory(documentCaptureActivity, encoder,
                             documentVerifier);
-                    // The factory supplies the encoder and verifier, and whatever z returns for
+                    // The factory supplies the encoder and verifier, and whatever get returns for
                     // CaptureViewModel.class is returned as the result.
-                    return new A.c_2(documentCaptureActivity, factory).z(CaptureViewModel.class);
+                    return new ViewModelProvider(documentCaptureActivity, factory).get(CaptureViewModel.class);
                 }
         }
     }

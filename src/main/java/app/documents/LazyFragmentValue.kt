@@ -4,6 +4,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import app.flow.CallType
 import app.flow.DocumentFlow as Flow
 import app.integrity.FlowExtraReader
@@ -38,7 +39,7 @@ class LazyFragmentValue(
             val dispatcher = Dispatchers.IO
             // Each of the four dependencies gets the result of its own create call, all on
             // Dispatchers.IO.
-            A.c_2(
+            ViewModelProvider(
                 fragment,
                 ViewModelFactory(
                     fragment,
@@ -47,7 +48,7 @@ class LazyFragmentValue(
                     ActivityDependency(SessionProvider.create(fragment.G(), dispatcher)),
                     FileDependency(SessionProvider.create(fragment.G(), dispatcher))
                 )
-            ).z(UploadViewModel::class.java)
+            ).get(UploadViewModel::class.java)
         }
         else -> FlowExtraReader.read(
             fragment.requireArguments(),
