@@ -1,9 +1,10 @@
 /*
  * Reacts to tab events for three kinds of host chosen by tabKind: 0 is a TutorialActivity, 1 is a
- * TutorialDigitalActivity, any other value is a ViewPager2. For the two activities, a re-resolves
- * the theme and gives the tab one drawable tinted with the theme's primary colour, while b
- * re-resolves the theme and gives the tab another drawable without a tint. For the pager, a moves
- * to the tab's position and b does nothing; c only checks its argument.
+ * TutorialDigitalActivity, any other value is a ViewPager2. For the two activities, onTabSelected
+ * re-resolves the theme and gives the tab one drawable tinted with the theme's primary colour, while
+ * onTabUnselected re-resolves the theme and gives the tab another drawable without a tint. For the
+ * pager, onTabSelected moves to the tab's position and onTabUnselected does nothing;
+ * onTabReselected only checks its argument.
  */
 package app.documents;
 
@@ -11,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import app.integrity.ColorFilters;
 import app.integrity.ThemeResolver;
@@ -20,7 +23,7 @@ import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigi
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TutorialTabListener implements o3.c_2 {
+public final class TutorialTabListener implements TabLayout.OnTabSelectedListener {
     /**
      * Cast to the type that tabKind names on every call, so a host that does not match its tabKind
      * fails with ClassCastException.
@@ -33,14 +36,14 @@ public final class TutorialTabListener implements o3.c_2 {
         this.host = callback;
     }
 
-    private final void noopTabAction(o3.g_2 tab) {
+    private final void noopTabAction(TabLayout.Tab tab) {
     }
 
-    private final void noopTabHandler(o3.g_2 tab) {
+    private final void noopTabHandler(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(o3.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         switch (this.tabKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
@@ -52,7 +55,7 @@ public final class TutorialTabListener implements o3.c_2 {
     }
 
     @Override
-    public final void a(o3.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.tabKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
@@ -65,7 +68,7 @@ public final class TutorialTabListener implements o3.c_2 {
                 if (selectedDrawable != null) {
                     selectedDrawable.setColorFilter(ColorFilters.create(ThemeManager.getTheme().primaryColor));
                 }
-                tab.a(selectedDrawable);
+                tab.setIcon(selectedDrawable);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(tab, "tab");
@@ -75,31 +78,31 @@ public final class TutorialTabListener implements o3.c_2 {
                 if (selectedDrawable2 != null) {
                     selectedDrawable2.setColorFilter(ColorFilters.create(ThemeManager.getTheme().primaryColor));
                 }
-                tab.a(selectedDrawable2);
+                tab.setIcon(selectedDrawable2);
                 break;
             default:
-                // The tab's b field is used as the page index, so tab positions and pager pages
+                // The tab's position is used as the page index, so tab positions and pager pages
                 // must line up one to one.
-                int position = tab.b;
+                int position = tab.getPosition();
                 ((ViewPager2) this.host).setCurrentItem(position);
                 break;
         }
     }
 
     @Override
-    public final void b(o3.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.tabKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialActivity tutorialActivity = (TutorialActivity) this.host;
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialActivity));
-                tab.a(H.a_2.b(tutorialActivity, 2131165367));
+                tab.setIcon(H.a_2.b(tutorialActivity, 2131165367));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.host;
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialDigitalActivity));
-                tab.a(H.a_2.b(tutorialDigitalActivity, 2131165367));
+                tab.setIcon(H.a_2.b(tutorialDigitalActivity, 2131165367));
                 break;
         }
     }

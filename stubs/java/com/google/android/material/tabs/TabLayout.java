@@ -12,8 +12,7 @@ import java.util.ArrayList;
 
 /**
  * A row of equal-width tabs. Tapping a tab selects it; listeners hear the newly selected tab,
- * the one it replaced, and a tap on the tab already selected. Tabs are made as o3.g_2, the
- * obfuscated Tab name that the app's listeners (o3.c_2) receive.
+ * the one it replaced, and a tap on the tab already selected.
  */
 public class TabLayout extends LinearLayout {
     private final ArrayList<Tab> tabs = new ArrayList<>();
@@ -34,7 +33,7 @@ public class TabLayout extends LinearLayout {
     }
 
     public Tab newTab() {
-        Tab tab = new o3.g_2();
+        Tab tab = new Tab();
         tab.parent = this;
         tab.view = new TextView(getContext());
         tab.view.setGravity(Gravity.CENTER);
@@ -47,7 +46,7 @@ public class TabLayout extends LinearLayout {
         if (tab.parent != this) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        tab.b = tabs.size();
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (selectedTab == null) {
@@ -100,8 +99,8 @@ public class TabLayout extends LinearLayout {
     }
 
     public static class Tab {
-        /** The tab's position in its layout (-1 until added); b is the name callers read. */
-        public int b = -1;
+        /** The tab's position in its layout (-1 until added). */
+        int position = -1;
         TabLayout parent;
         TextView view;
 
@@ -110,8 +109,8 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public Tab a(Drawable icon) {
-            return setIcon(icon);
+        public int getPosition() {
+            return position;
         }
     }
 }
