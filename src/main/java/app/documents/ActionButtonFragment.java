@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import app.provider.ProviderLambda;
 
-public final class ActionButtonFragment extends androidx.fragment.app.B_2 {
+public final class ActionButtonFragment extends androidx.fragment.app.Fragment {
 
     public final p5.h_2 actionButton;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseFragment<VB extends ViewBinding> extends androidx.fragment.app.B_2 {
+public abstract class BaseFragment<VB extends ViewBinding> extends androidx.fragment.app.Fragment {
     public VB binding;
     public final Function3 bindingFactory;
 

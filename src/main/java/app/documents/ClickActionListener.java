@@ -81,14 +81,14 @@ public class ClickActionListener implements View.OnClickListener {
                 if (FeatureFlags.cropEnabled) {
                     ActionButtonFragment actionButtonFragment = new ActionButtonFragment();
                     FragmentManager parentFragmentManager = tutorialFragment.g();
-                    androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(parentFragmentManager);
-                    backStackRecord.f(android.R.id.content, actionButtonFragment, null, 1);
-                    backStackRecord.c("ManualCaptureTutorialFragment");
-                    backStackRecord.e(false);
+                    androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(parentFragmentManager);
+                    backStackRecord.doAddOp(android.R.id.content, actionButtonFragment, null, 1);
+                    backStackRecord.addToBackStack("ManualCaptureTutorialFragment");
+                    backStackRecord.commitInternal(false);
                     return;
                 }
                 FragmentManager fragmentManager = tutorialFragment.g();
-                fragmentManager.y(new androidx.fragment.app.W_2(fragmentManager, -1, 1), false);
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 1), false);
                 return;
             case 1:
                 DigitalDocumentUploadFragment digitalDocumentUploadFragment = (DigitalDocumentUploadFragment) this.target;
@@ -135,14 +135,14 @@ public class ClickActionListener implements View.OnClickListener {
                 if (hostActivity != null) {
                     FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.y(new androidx.fragment.app.W_2(supportFragmentManager, -1, 1), false);
+                        supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 1), false);
                         return;
                     }
                     return;
                 }
                 return;
             case 4:
-                ((androidx.fragment.app.u_2) this.target).a("application/pdf");
+                ((androidx.activity.result.ActivityResultLauncher) this.target).launch("application/pdf");
                 return;
             case 5:
                 TutorialPagerAdapter tutorialPagerAdapter = (TutorialPagerAdapter) this.target;

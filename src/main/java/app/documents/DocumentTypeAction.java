@@ -62,7 +62,7 @@ public final class DocumentTypeAction extends C5.j_2 implements B5.a_2 {
                 DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.flow, this.callType, (List) this.argument, this.behaviorItem);
                 return p5.k.a;
             default:
-                androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
+                androidx.fragment.app.Fragment fragment = (DocumentSelectionFragment) this.host;
                 Context context = fragment.G();
                 String title;
                 switch ((DocumentType) this.argument) {

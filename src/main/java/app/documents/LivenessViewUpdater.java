@@ -69,14 +69,14 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         // time.
                         if (!((NonCancelableDialogFragment) dialogHolder.getValue()).l()) {
                             // Shows the preparing dialog.
-                            androidx.fragment.app.s_2 dialogFragment = (NonCancelableDialogFragment) dialogHolder.getValue();
-                            androidx.fragment.app.Y_2 fragmentManager = livenessActivity.getSupportFragmentManager();
-                            dialogFragment.n0 = false;
-                            dialogFragment.o0 = true;
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.r = true;
-                            transaction.f(0, dialogFragment, "ambientPreparingDialog", 1);
-                            transaction.e(false);
+                            androidx.fragment.app.DialogFragment dialogFragment = (NonCancelableDialogFragment) dialogHolder.getValue();
+                            androidx.fragment.app.FragmentManager fragmentManager = livenessActivity.getSupportFragmentManager();
+                            dialogFragment.mDismissed = false;
+                            dialogFragment.mShownByMe = true;
+                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                            transaction.mReorderingAllowed = true;
+                            transaction.doAddOp(0, dialogFragment, "ambientPreparingDialog", 1);
+                            transaction.commitInternal(false);
                         }
                         guideFrame.setVisibility(4);
                         progressView.setVisibility(4);

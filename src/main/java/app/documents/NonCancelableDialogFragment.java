@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NonCancelableDialogFragment extends androidx.fragment.app.s_2 {
+public final class NonCancelableDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public final View s(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Dialog dialog = this.l0;
+        Dialog dialog = this.mDialog;
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);

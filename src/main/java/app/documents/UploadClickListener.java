@@ -69,7 +69,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 break;
             case 1:
                 DialogHolder dialogHolder = (DialogHolder) this.host;
-                androidx.fragment.app.B_2 selectFragment = (SelectDocumentFragment) this.payload;
+                androidx.fragment.app.Fragment selectFragment = (SelectDocumentFragment) this.payload;
                 // Runs in this order: the dialog is dismissed, then applyDocOptions and finish are
                 // called on the activity that selectFragment.E() returns, which must be an
                 // OnboardingManagerActivity.

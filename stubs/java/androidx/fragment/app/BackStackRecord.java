@@ -3,10 +3,7 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-/**
- * The FragmentTransaction a FragmentManager executes and keeps on its back stack. Obfuscated
- * names: f = doAddOp, c = addToBackStack, e = commitInternal, h = remove.
- */
+/** The FragmentTransaction a FragmentManager executes and keeps on its back stack. */
 public class BackStackRecord extends FragmentTransaction implements FragmentManager.OpGenerator {
     final FragmentManager mManager;
     boolean mCommitted;
@@ -29,20 +26,6 @@ public class BackStackRecord extends FragmentTransaction implements FragmentMana
         super.doAddOp(containerViewId, fragment, tag, opcmd);
     }
 
-    public final void f(int containerViewId, Fragment fragment, String tag, int opcmd) {
-        doAddOp(containerViewId, fragment, tag, opcmd);
-    }
-
-    public final BackStackRecord c(String name) {
-        addToBackStack(name);
-        return this;
-    }
-
-    public final BackStackRecord h(Fragment fragment) {
-        remove(fragment);
-        return this;
-    }
-
     @Override
     public int commit() {
         return commitInternal(false);
@@ -63,16 +46,12 @@ public class BackStackRecord extends FragmentTransaction implements FragmentMana
         return mIndex;
     }
 
-    public final int e(boolean allowStateLoss) {
-        return commitInternal(allowStateLoss);
-    }
-
     @Override
     public boolean generateOps(ArrayList<BackStackRecord> records, ArrayList<Boolean> isRecordPop) {
         records.add(this);
         isRecordPop.add(false);
         if (mAddToBackStack) {
-            mManager.d.add(this);
+            mManager.mBackStack.add(this);
         }
         return true;
     }

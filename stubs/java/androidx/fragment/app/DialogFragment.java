@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 /**
  * Fragment shown in its own Dialog when added without a container: the dialog is made before the
  * view, gets the view as content, shows on start, hides on stop and is dismissed with the view.
- * Obfuscated names: l0 = mDialog, n0 = mDismissed, o0 = mShownByMe, L = dismissInternal.
+ * Obfuscated name: L = dismissInternal.
  */
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
-    public Dialog l0;
-    public boolean n0;
-    public boolean o0;
+    public Dialog mDialog;
+    public boolean mDismissed;
+    public boolean mShownByMe;
     private boolean mShowsDialog = true;
     private boolean mViewDestroyed;
 
@@ -28,7 +28,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public Dialog getDialog() {
-        return l0;
+        return mDialog;
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -47,51 +47,51 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (!mShowsDialog) {
             return inflater;
         }
-        l0 = onCreateDialog(savedInstanceState);
-        l0.setOnCancelListener(this);
-        l0.setOnDismissListener(this);
-        return inflater.cloneInContext(l0.getContext());
+        mDialog = onCreateDialog(savedInstanceState);
+        mDialog.setOnCancelListener(this);
+        mDialog.setOnDismissListener(this);
+        return inflater.cloneInContext(mDialog.getContext());
     }
 
     @Override
     void performCreateView(ViewGroup container) {
         super.performCreateView(container);
-        if (mShowsDialog && l0 != null && mView != null) {
+        if (mShowsDialog && mDialog != null && mView != null) {
             if (mView.getParent() != null) {
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
             }
-            l0.setContentView(mView);
+            mDialog.setContentView(mView);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (l0 != null) {
+        if (mDialog != null) {
             mViewDestroyed = false;
-            l0.show();
+            mDialog.show();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (l0 != null) {
-            l0.hide();
+        if (mDialog != null) {
+            mDialog.hide();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (l0 != null) {
+        if (mDialog != null) {
             mViewDestroyed = true;
-            l0.setOnDismissListener(null);
-            l0.dismiss();
-            if (!n0) {
-                onDismiss(l0);
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            if (!mDismissed) {
+                onDismiss(mDialog);
             }
-            l0 = null;
+            mDialog = null;
         }
     }
 
@@ -107,14 +107,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (n0) {
+        if (mDismissed) {
             return;
         }
-        n0 = true;
-        o0 = false;
-        if (l0 != null) {
-            l0.setOnDismissListener(null);
-            l0.dismiss();
+        mDismissed = true;
+        mShownByMe = false;
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
         }
         mViewDestroyed = true;
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();

@@ -26,6 +26,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A piece of an activity's screen with its own lifecycle, driven by its FragmentManager: attach,
@@ -247,7 +248,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
             throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created."
                     + " Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
-        final u_2<I> launcher = new u_2<>(contract);
+        final HostLauncher<I> launcher = new HostLauncher<>(contract);
         Runnable register = new Runnable() {
             @Override
             public void run() {
@@ -486,5 +487,41 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
             sb.append(" tag=").append(mTag);
         }
         return sb.toString();
+    }
+
+    /** Launcher of a fragment; it hands launches to the host registry's launcher once attached. */
+    private static final class HostLauncher<I> extends ActivityResultLauncher<I> {
+        private final AtomicReference<ActivityResultLauncher<I>> delegate = new AtomicReference<>();
+        private final ActivityResultContract<I, ?> contract;
+
+        HostLauncher(ActivityResultContract<I, ?> contract) {
+            this.contract = contract;
+        }
+
+        void set(ActivityResultLauncher<I> launcher) {
+            delegate.set(launcher);
+        }
+
+        @Override
+        public void launch(I input) {
+            ActivityResultLauncher<I> launcher = delegate.get();
+            if (launcher == null) {
+                throw new IllegalStateException("Operation cannot be started before fragment is in created state");
+            }
+            launcher.launch(input);
+        }
+
+        @Override
+        public void unregister() {
+            ActivityResultLauncher<I> launcher = delegate.getAndSet(null);
+            if (launcher != null) {
+                launcher.unregister();
+            }
+        }
+
+        @Override
+        public ActivityResultContract<I, ?> getContract() {
+            return contract;
+        }
     }
 }

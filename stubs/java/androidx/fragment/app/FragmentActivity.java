@@ -10,7 +10,7 @@ import androidx.savedstate.SavedStateRegistry;
 public class FragmentActivity extends ComponentActivity implements G_2 {
     private static final String FRAGMENTS_TAG = "android:support:fragments";
 
-    final Y_2 mFragments = new Y_2();
+    final FragmentManager mFragments = new FragmentManager();
     private boolean mCreated;
 
     public FragmentActivity() {
@@ -22,7 +22,7 @@ public class FragmentActivity extends ComponentActivity implements G_2 {
         });
     }
 
-    public Y_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return mFragments;
     }
 

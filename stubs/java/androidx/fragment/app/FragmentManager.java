@@ -20,8 +20,7 @@ import java.util.List;
 /**
  * Adds, replaces and removes the fragments of an activity in their container views, moves them
  * with the activity's lifecycle, keeps a back stack of committed transactions and pops it.
- * Transactions are queued and run on the main looper, as in AndroidX. Obfuscated names: c = the
- * fragment store (c.q() = getFragments), d = back stack, h = record being executed, y = enqueueAction.
+ * Transactions are queued and run on the main looper, as in AndroidX.
  */
 public class FragmentManager {
     public static final int POP_BACK_STACK_INCLUSIVE = 1;
@@ -33,14 +32,12 @@ public class FragmentManager {
     }
 
     /** Pops the back stack down to a named or numbered entry, or the last one when neither is given. */
-    public static class PopBackStackState implements OpGenerator {
-        final FragmentManager manager;
+    public class PopBackStackState implements OpGenerator {
         final String name;
         final int id;
         final int flags;
 
-        PopBackStackState(FragmentManager manager, String name, int id, int flags) {
-            this.manager = manager;
+        public PopBackStackState(String name, int id, int flags) {
             this.name = name;
             this.id = id;
             this.flags = flags;
@@ -48,13 +45,13 @@ public class FragmentManager {
 
         @Override
         public boolean generateOps(ArrayList<BackStackRecord> records, ArrayList<Boolean> isRecordPop) {
-            return manager.popBackStackState(records, isRecordPop, name, id, flags);
+            return popBackStackState(records, isRecordPop, name, id, flags);
         }
     }
 
-    public final FragmentStore c = new FragmentStore();
-    public ArrayList<BackStackRecord> d = new ArrayList<>();
-    public BackStackRecord h;
+    public final FragmentStore mFragmentStore = new FragmentStore();
+    public ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
+    public BackStackRecord mTransitioningOp;
 
     FragmentActivity mHost;
     int mCurState = Fragment.INITIALIZING;
@@ -91,7 +88,7 @@ public class FragmentManager {
     }
 
     public void popBackStack() {
-        enqueueAction(new PopBackStackState(this, null, -1, 0), false);
+        enqueueAction(new PopBackStackState(null, -1, 0), false);
     }
 
     public boolean popBackStackImmediate() {
@@ -107,7 +104,7 @@ public class FragmentManager {
     }
 
     public List<Fragment> getFragments() {
-        return c.getFragments();
+        return mFragmentStore.getFragments();
     }
 
     public boolean isStateSaved() {
@@ -136,10 +133,6 @@ public class FragmentManager {
             mHandler.post(mExecCommit);
             mOnBackPressedCallback.setEnabled(true);
         }
-    }
-
-    public void y(OpGenerator action, boolean allowStateLoss) {
-        enqueueAction(action, allowStateLoss);
     }
 
     // ---- host wiring (called by FragmentActivity) ----
@@ -267,10 +260,10 @@ public class FragmentManager {
     private void runRecords(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop) {
         mExecutingActions = true;
         try {
-            ArrayList<Fragment> added = new ArrayList<>(c.added);
+            ArrayList<Fragment> added = new ArrayList<>(mFragmentStore.added);
             for (int i = 0; i < records.size(); i++) {
                 BackStackRecord record = records.get(i);
-                h = record;
+                mTransitioningOp = record;
                 if (isPop.get(i)) {
                     record.bumpBackStackNesting(-1);
                     record.executePopOps();
@@ -280,21 +273,21 @@ public class FragmentManager {
                     record.executeOps();
                 }
             }
-            h = null;
+            mTransitioningOp = null;
             moveToExpectedStates();
         } finally {
-            h = null;
+            mTransitioningOp = null;
             mExecutingActions = false;
         }
     }
 
     void addFragment(Fragment fragment) {
-        c.makeActive(fragment);
-        c.addFragment(fragment);
+        mFragmentStore.makeActive(fragment);
+        mFragmentStore.addFragment(fragment);
     }
 
     void removeFragment(Fragment fragment) {
-        c.removeFragment(fragment);
+        mFragmentStore.removeFragment(fragment);
     }
 
     boolean popBackStackState(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop, String name, int id, int flags) {
@@ -302,32 +295,32 @@ public class FragmentManager {
         if (index < 0) {
             return false;
         }
-        for (int i = d.size() - 1; i >= index; i--) {
-            records.add(d.remove(i));
+        for (int i = mBackStack.size() - 1; i >= index; i--) {
+            records.add(mBackStack.remove(i));
             isPop.add(true);
         }
         return true;
     }
 
     private int findBackStackIndex(String name, int id, boolean inclusive) {
-        if (d.isEmpty()) {
+        if (mBackStack.isEmpty()) {
             return -1;
         }
         if (name == null && id < 0) {
-            return inclusive ? 0 : d.size() - 1;
+            return inclusive ? 0 : mBackStack.size() - 1;
         }
-        int index = d.size() - 1;
-        while (index >= 0 && !matches(d.get(index), name, id)) {
+        int index = mBackStack.size() - 1;
+        while (index >= 0 && !matches(mBackStack.get(index), name, id)) {
             index--;
         }
         if (index < 0) {
             return index;
         }
         if (inclusive) {
-            while (index > 0 && matches(d.get(index - 1), name, id)) {
+            while (index > 0 && matches(mBackStack.get(index - 1), name, id)) {
                 index--;
             }
-        } else if (index == d.size() - 1) {
+        } else if (index == mBackStack.size() - 1) {
             return -1;
         } else {
             index++;
@@ -341,7 +334,7 @@ public class FragmentManager {
 
     private void handleOnBackPressed() {
         execPendingActions();
-        if (!d.isEmpty()) {
+        if (!mBackStack.isEmpty()) {
             popBackStackImmediate();
         } else if (mHost != null) {
             // Nothing to pop: let the dispatcher's next callback or fallback handle it.
@@ -357,16 +350,16 @@ public class FragmentManager {
                 return;
             }
         }
-        mOnBackPressedCallback.setEnabled(!d.isEmpty());
+        mOnBackPressedCallback.setEnabled(!mBackStack.isEmpty());
     }
 
     // ---- moving fragments ----
 
     private void moveToExpectedStates() {
-        for (Fragment fragment : c.getActiveFragments()) {
+        for (Fragment fragment : mFragmentStore.getActiveFragments()) {
             moveToState(fragment, computeExpectedState(fragment));
             if (fragment.mState == Fragment.INITIALIZING && !fragment.mAdded && !fragment.isInBackStack()) {
-                c.makeInactive(fragment);
+                mFragmentStore.makeInactive(fragment);
                 if (mNonConfig != null) {
                     mNonConfig.clearNonConfigState(fragment);
                 }
@@ -459,7 +452,7 @@ public class FragmentManager {
         mStateSaved = true;
         Bundle out = new Bundle();
         ArrayList<Bundle> fragments = new ArrayList<>();
-        for (Fragment f : c.getActiveFragments()) {
+        for (Fragment f : mFragmentStore.getActiveFragments()) {
             Bundle fs = new Bundle();
             fs.putString("class", f.getClass().getName());
             fs.putString("who", f.mWho);
@@ -473,12 +466,12 @@ public class FragmentManager {
         }
         out.putParcelableArrayList(FRAGMENTS_KEY, fragments);
         ArrayList<String> added = new ArrayList<>();
-        for (Fragment f : c.added) {
+        for (Fragment f : mFragmentStore.added) {
             added.add(f.mWho);
         }
         out.putStringArrayList("added", added);
         ArrayList<Bundle> backStack = new ArrayList<>();
-        for (BackStackRecord record : d) {
+        for (BackStackRecord record : mBackStack) {
             Bundle rs = new Bundle();
             rs.putString("name", record.mName);
             rs.putInt("index", record.mIndex);
@@ -515,12 +508,12 @@ public class FragmentManager {
             }
             f.mArguments = arguments;
             f.mSavedFragmentState = fs.getBundle("state");
-            c.makeActive(f);
+            mFragmentStore.makeActive(f);
         }
         ArrayList<String> added = state.getStringArrayList("added");
         if (added != null) {
             for (String who : added) {
-                c.addFragment(c.findActiveFragment(who));
+                mFragmentStore.addFragment(mFragmentStore.findActiveFragment(who));
             }
         }
         ArrayList<Bundle> backStack = state.getParcelableArrayList("backStack");
@@ -534,10 +527,10 @@ public class FragmentManager {
                 ArrayList<Integer> cmds = rs.getIntegerArrayList("cmds");
                 ArrayList<String> whos = rs.getStringArrayList("whos");
                 for (int i = 0; i < cmds.size(); i++) {
-                    record.mOps.add(new FragmentTransaction.Op(cmds.get(i), c.findActiveFragment(whos.get(i))));
+                    record.mOps.add(new FragmentTransaction.Op(cmds.get(i), mFragmentStore.findActiveFragment(whos.get(i))));
                 }
                 record.bumpBackStackNesting(1);
-                d.add(record);
+                mBackStack.add(record);
             }
         }
         mNextBackStackIndex = state.getInt("nextIndex");

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentStore (fragment AAR can't be used here); q = getFragments.
+// Stand-in for androidx.fragment.app.FragmentStore (fragment AAR can't be used here).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -13,10 +13,6 @@ public final class FragmentStore {
 
     public List<Fragment> getFragments() {
         return new ArrayList<>(added);
-    }
-
-    public List<Fragment> q() {
-        return getFragments();
     }
 
     void addFragment(Fragment fragment) {

@@ -26,8 +26,7 @@ public abstract class FragmentTransaction {
     ArrayList<Op> mOps = new ArrayList<>();
     boolean mAddToBackStack;
     String mName;
-    /** mReorderingAllowed. */
-    public boolean r;
+    public boolean mReorderingAllowed;
 
     public FragmentTransaction add(Fragment fragment, String tag) {
         doAddOp(0, fragment, tag, OP_ADD);
@@ -73,7 +72,7 @@ public abstract class FragmentTransaction {
     }
 
     public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
-        r = reorderingAllowed;
+        mReorderingAllowed = reorderingAllowed;
         return this;
     }
 

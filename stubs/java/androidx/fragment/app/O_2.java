@@ -31,7 +31,7 @@ public final class O_2 extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         if ((kind == 2 || kind == 5) && activity instanceof FragmentActivity) {
             FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
-            if (!manager.d.isEmpty()) {
+            if (!manager.mBackStack.isEmpty()) {
                 manager.popBackStack();
                 return;
             }

@@ -86,22 +86,22 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         // fragment list by k.n.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        List<Fragment> fragments = getSupportFragmentManager().c.q();
-        transaction.h((Fragment) k.n(fragments));
-        transaction.e(false);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+        List<Fragment> fragments = getSupportFragmentManager().mFragmentStore.getFragments();
+        transaction.remove((Fragment) k.n(fragments));
+        transaction.commitInternal(false);
     }
 
     @Override
     public final void showFragment(BaseFragment fragment, String tag) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         // Uses the same container id as the initial fragment in onCreate, passes the caller's tag,
-        // and commits through e(false) like the other transactions.
-        transaction.f(2131296540, fragment, tag, 2);
-        transaction.c(null);
-        transaction.e(false);
+        // and commits through commitInternal(false) like the other transactions.
+        transaction.doAddOp(2131296540, fragment, tag, 2);
+        transaction.addToBackStack(null);
+        transaction.commitInternal(false);
     }
 
     @Override
@@ -136,9 +136,9 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
             if (bundle == null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.f(2131296540, fragmentNewInstance, "upload-fragment", 1);
-                transaction.e(false);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+                transaction.doAddOp(2131296540, fragmentNewInstance, "upload-fragment", 1);
+                transaction.commitInternal(false);
             }
         }
         // Toolbar setup runs after the branch, so the PDF path and the fragment path get the same

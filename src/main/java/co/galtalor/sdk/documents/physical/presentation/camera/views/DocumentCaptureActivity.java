@@ -205,10 +205,10 @@ public final class DocumentCaptureActivity extends BaseActivity {
         // through to the superclass.
         if (item.getItemId() == android.R.id.home) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // finish() runs only when d is empty and h is null. For example, two entries in d give
-            // a size of 2, and the activity stays open.
-            int size = fragmentManager.d.size();
-            if (fragmentManager.h != null)
+            // finish() runs only when mBackStack is empty and mTransitioningOp is null. For
+            // example, two entries in mBackStack give a size of 2, and the activity stays open.
+            int size = fragmentManager.mBackStack.size();
+            if (fragmentManager.mTransitioningOp != null)
                 size++;
             if (size == 0)
                 finish();

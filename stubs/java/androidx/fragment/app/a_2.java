@@ -1,8 +1,0 @@
-// Stand-in for the obfuscated androidx.fragment.app.BackStackRecord name a_2.
-package androidx.fragment.app;
-
-public class a_2 extends BackStackRecord {
-    public a_2(FragmentManager manager) {
-        super(manager);
-    }
-}
