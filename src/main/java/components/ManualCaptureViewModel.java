@@ -6,9 +6,9 @@
 package components;
 
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
-public abstract class ManualCaptureViewModel extends d0_2 {
+public abstract class ManualCaptureViewModel extends ViewModel {
     public final F_2 state = new F_2();
     public final F_2 errorVerifyImage = new F_2();
     public final DocumentCaptureConfig captureConfig;

@@ -78,10 +78,10 @@ public class SavedStateHandle {
         return provider;
     }
 
-    /** Builds a handle (a V_2, so it answers to both names) from restored and default state. */
+    /** Builds a handle from restored and default state. */
     public static SavedStateHandle createHandle(Bundle restoredState, Bundle defaultState) {
         if (restoredState == null) {
-            V_2 handle = new V_2();
+            SavedStateHandle handle = new SavedStateHandle();
             if (defaultState != null) {
                 for (String key : defaultState.keySet()) {
                     handle.regular.put(key, defaultState.get(key));
@@ -94,7 +94,7 @@ public class SavedStateHandle {
         if (keys == null || values == null || keys.size() != values.size()) {
             throw new IllegalStateException("Invalid bundle passed as restored state");
         }
-        V_2 handle = new V_2();
+        SavedStateHandle handle = new SavedStateHandle();
         for (int i = 0; i < keys.size(); i++) {
             handle.regular.put((String) keys.get(i), values.get(i));
         }

@@ -45,7 +45,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.lifecycle.E_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Y_2;
 
 import co.galtalor.corelib.IqCallback;
@@ -149,7 +149,7 @@ import org.json.JSONObject;
  * target fails with ClassCastException.
  */
 public final class CallbackDispatcher implements CallHandler, CompletionListener, SuccessListener, FailureListener,
-        Transformer, TransportSettings, G_2, ResultListener, IqCallback, GuardedWork {
+        Transformer, TransportSettings, Observer, ResultListener, IqCallback, GuardedWork {
 
     // Selects which callback this instance stands for; target holds the object it acts on.
     public final int kind;
@@ -420,7 +420,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     }
 
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         switch (kind) {
             // Kind 17 goes to a ViewStateObserver, and every other kind goes to a plain Invokable.
             case 17:

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.model.DocumentType;
 
-public final class CaptureViewModel extends androidx.lifecycle.d0_2 {
+public final class CaptureViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Computed once when the class loads from the remote timeout. For example, 30 seconds gives
      * 30000.

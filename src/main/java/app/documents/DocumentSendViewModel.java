@@ -13,7 +13,7 @@ import app.model.UploadCallback;
 
 import java.util.ArrayList;
 
-public class DocumentSendViewModel extends androidx.lifecycle.d0_2 implements UploadCallback {
+public class DocumentSendViewModel extends androidx.lifecycle.ViewModel implements UploadCallback {
 
     public final SendFilesUseCase sendFilesUseCase;
 

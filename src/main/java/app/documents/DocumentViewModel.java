@@ -4,7 +4,7 @@
  */
 package app.documents;
 
-public final class DocumentViewModel extends androidx.lifecycle.d0_2 {
+public final class DocumentViewModel extends androidx.lifecycle.ViewModel {
 
     public final Marker repository;
 

@@ -6,7 +6,7 @@ package app.documents;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileKeyViewModel extends androidx.lifecycle.d0_2 {
+public final class FileKeyViewModel extends androidx.lifecycle.ViewModel {
     public final DataSourceProvider filesRepository;
     public final SecondProviderHolder fileKeyUseCase;
     public final androidx.lifecycle.F_2 mutableFileKey;

@@ -1,6 +1,6 @@
 package app.documents;
 
-public final class FilesViewModel extends androidx.lifecycle.d0_2 {
+public final class FilesViewModel extends androidx.lifecycle.ViewModel {
 
     public final DataSourceProvider filesRepository;
     public final EventTracker saveFileKeyUseCase;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import documents.LivenessFrameState;
 
-public final class LivenessUploadViewModel extends androidx.lifecycle.d0_2 {
+public final class LivenessUploadViewModel extends androidx.lifecycle.ViewModel {
     public P2.UploadFile currentFile;
     public Handler handler;
     public boolean finished;

@@ -11,7 +11,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements SensorEventListener {
+public final class LivenessViewModel extends androidx.lifecycle.ViewModel implements SensorEventListener {
 
     public final SensorManager sensorManager;
 

@@ -3,7 +3,7 @@ package app.documents;
 
 import androidx.lifecycle.F_2;
 
-public class VerificationViewModelBase extends androidx.lifecycle.d0_2 {
+public class VerificationViewModelBase extends androidx.lifecycle.ViewModel {
     public final GaltalorSession repository;
     public final ActivityDependency activityDependency;
     /** Drops the local files of documents whose upload failed, so they are captured again. */
