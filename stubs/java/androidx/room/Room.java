@@ -13,7 +13,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import migration.MigrationRegistry;
 import sqlite.SupportOpenHelper;
 
 public final class Room {
@@ -31,7 +30,7 @@ public final class Room {
         private final Context context;
         private final Class<T> klass;
         private final String name;
-        private final MigrationRegistry migrations = new MigrationRegistry();
+        private final RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
         private final LinkedHashSet<Integer> destructiveVersions = new LinkedHashSet<>();
 
         Builder(Context context, Class<T> klass, String name) {
@@ -49,7 +48,7 @@ public final class Room {
             T db = instantiateImpl();
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             boolean wal = am == null || !am.isLowRamDevice();
-            L3.a_2 config = new L3.a_2(context, name, migrations, destructiveVersions, new ArrayList<>(), wal);
+            DatabaseConfiguration config = new DatabaseConfiguration(context, name, migrations, destructiveVersions, new ArrayList<>(), wal);
             try {
                 Object autoMigrations = find(db.getClass(), "getAutoMigrations", 1).invoke(db, new LinkedHashMap<>());
                 for (Object m : (Collection<?>) autoMigrations) {

@@ -6,13 +6,13 @@
  */
 package app.sqlite;
 
-import Q5.w_2;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.io.Closeable;
 
@@ -35,13 +35,13 @@ public class FrameworkSqliteDatabase implements Closeable {
         ((SQLiteDatabase) delegate).execSQL(sql);
     }
 
-    public Cursor query(w_2 sqlQuery) {
+    public Cursor query(SimpleSQLiteQuery sqlQuery) {
         new LambdaStub(4);
         SqlCursorFactory sqlCursorFactory = new SqlCursorFactory();
         String[] args = EMPTY_ARGS;
-        // The SQL comes from field b of the w_2. EMPTY_ARGS means no placeholders are bound, and
+        // The SQL comes from the query's getSql(). EMPTY_ARGS means no placeholders are bound, and
         // the null cancellation signal leaves the query uncancellable.
-        Cursor cursor = ((SQLiteDatabase) delegate).rawQueryWithFactory(sqlCursorFactory, sqlQuery.b, args, null);
+        Cursor cursor = ((SQLiteDatabase) delegate).rawQueryWithFactory(sqlCursorFactory, sqlQuery.getSql(), args, null);
         return cursor;
     }
 
@@ -59,7 +59,7 @@ public class FrameworkSqliteDatabase implements Closeable {
     }
 
     public Cursor query(String query) {
-        return query(new w_2(query));
+        return query(new SimpleSQLiteQuery(query));
     }
 
     public FrameworkSqliteDatabase(SQLiteStatement statement) {

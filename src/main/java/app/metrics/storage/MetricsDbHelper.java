@@ -14,19 +14,13 @@ import common.LogProducer;
 import common.LogRecord;
 import common.SetBuilders;
 
-import config.DatabaseConfig;
-
 import facelog.FaceLogRecord;
 
 import image.ImageTints;
 
 import logconfig.LogFlags;
 
-import migration.MigrationRegistry;
-
 import model.Entry;
-
-import query.SimpleQuery;
 
 import room.OpenDelegate;
 
@@ -44,8 +38,6 @@ import text.Strings;
 import tint.DrawableFixes;
 import tint.TintApplier;
 import tint.TintSpec;
-
-import tracking.ChangeTracker;
 
 import util.Texts;
 
@@ -65,6 +57,11 @@ import android.os.HandlerThread;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase;
 
@@ -327,7 +324,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         Closeables.closeFinally(query, null);
         if (hasMasterTable) {
             String identityHash = null;
-            Cursor hashQuery = database.query(new SimpleQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
+            Cursor hashQuery = database.query(new SimpleSQLiteQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
             try {
                 if (hashQuery.moveToFirst()) {
                     identityHash = hashQuery.getString(0);
@@ -355,7 +352,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         openDelegate.database.getClass();
         MetricsDatabase metricsDatabase = openDelegate.database;
         metricsDatabase.getClass();
-        ChangeTracker changeTracker = metricsDatabase.invalidationTracker;
+        InvalidationTracker changeTracker = metricsDatabase.invalidationTracker;
         changeTracker.getClass();
         // Holding the tracker lock means setup happens once; a second call only logs. The temp log
         // table is created before syncTriggers runs.
@@ -396,10 +393,10 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     public void migrate(DatabaseWrapper database, int startVersion, int endVersion) {
         int upgrading;
         Object migrationPath;
-        DatabaseConfig databaseConfig = (DatabaseConfig) this.payload;
+        DatabaseConfiguration databaseConfig = (DatabaseConfiguration) this.payload;
         OpenDelegate openDelegate = (OpenDelegate) this.delegate;
         if (databaseConfig != null) {
-            MigrationRegistry registry = databaseConfig.migrationRegistry;
+            RoomDatabase.MigrationContainer registry = databaseConfig.migrationContainer;
             registry.getClass();
             if (startVersion == endVersion) {
                 migrationPath = Empties.list;
@@ -499,9 +496,9 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 return;
             }
         }
-        DatabaseConfig currentConfig = (DatabaseConfig) this.payload;
+        DatabaseConfiguration currentConfig = (DatabaseConfiguration) this.payload;
         // The destructive fallback depends only on startVersion being listed, not on endVersion.
-        if (currentConfig == null || !((LinkedHashSet) currentConfig.destructiveVersions).contains(Integer.valueOf(startVersion))) {
+        if (currentConfig == null || !((LinkedHashSet) currentConfig.migrationNotRequiredFrom).contains(Integer.valueOf(startVersion))) {
             throw new IllegalStateException("A migration from " + startVersion + " to " + endVersion + " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.");
         }
         // The table is dropped and recreated, so every stored metric is lost.

@@ -9,8 +9,6 @@ package co.galtalor.sdk.core.metrics.data.datasource.local.db;
 
 import C5.i_2;
 
-import L3.a_2;
-
 import app.documents.AttestationVerifier;
 
 import java.util.ArrayList;
@@ -21,13 +19,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+
 import collections.EmptyLists;
 import collections.EmptyMaps;
 import collections.EmptySets;
 
 import room.OpenHelperDelegate;
-
-import t0.g_2;
 
 import sqlite.SupportOpenHelper;
 
@@ -38,7 +37,7 @@ public abstract class MetricsDatabase {
      * before any subclass field initializer or constructor body runs, so an override must not read
      * subclass fields.
      */
-    public final g_2 invalidationTracker = createInvalidationTracker();
+    public final InvalidationTracker invalidationTracker = createInvalidationTracker();
     public ArrayList callbacks;
     public final LinkedHashMap typeConverters = new LinkedHashMap<>();
     public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
@@ -50,8 +49,8 @@ public abstract class MetricsDatabase {
         this.backingFieldMap = new LinkedHashMap<>();
     }
 
-    public abstract g_2 createInvalidationTracker();
-    public abstract SupportOpenHelper createOpenHelper(a_2 config);
+    public abstract InvalidationTracker createInvalidationTracker();
+    public abstract SupportOpenHelper createOpenHelper(DatabaseConfiguration config);
     public abstract AttestationVerifier getMetricsDao();
 
     // The name GaltalorSharePlugin calls the DAO accessor by.

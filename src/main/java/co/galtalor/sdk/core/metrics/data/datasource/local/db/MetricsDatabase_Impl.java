@@ -8,14 +8,15 @@ package co.galtalor.sdk.core.metrics.data.datasource.local.db;
 
 import C5.i_2;
 
-import L3.a_2;
-
 import app.documents.AttestationVerifier;
 import documents.MetricsAutoMigrationSpec;
 import app.metrics.storage.MetricsDbHelper;
 import app.sqlite.FrameworkOpenHelper;
 
 import android.app.Application;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import schema.SchemaCallback;
 
@@ -28,8 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import t0.g_2;
 
 import sqlite.SupportOpenHelper;
 
@@ -59,25 +58,25 @@ public final class MetricsDatabase_Impl extends MetricsDatabase {
    }
 
    @Override
-   public final SupportOpenHelper createOpenHelper(a_2 config) {
+   public final SupportOpenHelper createOpenHelper(DatabaseConfiguration config) {
       SchemaCallback _versionCallback = new SchemaCallback(this);
       MetricsDbHelper helper = new MetricsDbHelper(2);
       helper.payload = config;
       helper.delegate = _versionCallback;
-      // The context is taken from config.b and cast to Application, so a config holding any other
+      // The context is taken from config.context and cast to Application, so a config holding any other
       // kind of context fails here with ClassCastException.
-      Application context = (Application) config.b;
+      Application context = (Application) config.context;
       i_2.f(context, "context");
       return new FrameworkOpenHelper(context, "metrics-db", helper);
    }
 
    @Override
-   public final g_2 createInvalidationTracker() {
+   public final InvalidationTracker createInvalidationTracker() {
       HashMap shadowTablesMap = new HashMap<>(0);
       HashMap viewTables = new HashMap<>(0);
       // Both maps are empty, so no shadow tables or views are registered and only the "metrics"
       // table is tracked.
-      return new g_2(this, shadowTablesMap, viewTables, "metrics");
+      return new InvalidationTracker(this, shadowTablesMap, viewTables, "metrics");
    }
 
    @Override

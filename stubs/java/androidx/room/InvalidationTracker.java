@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.InvalidationTracker (room-runtime AAR can't be used here).
-package tracking;
+package androidx.room;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -8,7 +8,7 @@ import java.util.Set;
 
 import sqlite.DatabaseWrapper;
 
-public class ChangeTracker {
+public class InvalidationTracker {
     private static final String[] TRIGGERS = {"UPDATE", "DELETE", "INSERT"};
 
     public final Object database;
@@ -19,7 +19,7 @@ public class ChangeTracker {
     public final String[] tablesNames;
     public final Map<String, Set<String>> viewTables;
 
-    public ChangeTracker(Object database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables, String... tableNames) {
+    public InvalidationTracker(Object database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables, String... tableNames) {
         this.database = database;
         this.viewTables = viewTables;
         this.tablesNames = new String[tableNames.length];
