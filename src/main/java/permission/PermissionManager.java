@@ -12,7 +12,7 @@ import channel.CancelListener;
 
 import common.ErrorCodes;
 
-import contextcompat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import errors.PermissionException;
 
@@ -72,7 +72,7 @@ public final class PermissionManager implements CancelListener {
         boolean rationale = false;
         SharedPreferences requested = context.getSharedPreferences(REQUESTED, Context.MODE_PRIVATE);
         for (String permission : collectLocationPermissions(context)) {
-            granted |= ContextPermissions.check(context, permission) == PackageManager.PERMISSION_GRANTED;
+            granted |= ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             askedBefore |= requested.getBoolean(permission, false);
             rationale |= context instanceof Activity && ((Activity) context).shouldShowRequestPermissionRationale(permission);
         }
@@ -85,7 +85,7 @@ public final class PermissionManager implements CancelListener {
         if (!ManifestPermissions.isDeclared(context, BACKGROUND)) {
             return WHILE_IN_USE;
         }
-        return ContextPermissions.check(context, BACKGROUND) == PackageManager.PERMISSION_GRANTED ? ALWAYS : WHILE_IN_USE;
+        return ContextCompat.checkSelfPermission(context, BACKGROUND) == PackageManager.PERMISSION_GRANTED ? ALWAYS : WHILE_IN_USE;
     }
 
     @Override

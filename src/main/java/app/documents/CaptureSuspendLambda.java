@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.model.DocumentType;
 
 import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCaptureActivity;
@@ -151,7 +151,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 activity.permissionLauncher.a(previewIntent);
                 CaptureViewState viewState = (CaptureViewState) payload;
                 viewState.overlay.setActive(false);
-                viewState.resultPanel.textView.setTextColor(ColorCompat.getColor(activity, 2131034334));
+                viewState.resultPanel.textView.setTextColor(ContextCompat.getColor(activity, 2131034334));
                 ((AppCompatImageView) viewState.resultPanel.leadingView).setClickable(true);
                 viewState.resultPanel.textView.setText(activity.getString(2131820853));
                 return unit;

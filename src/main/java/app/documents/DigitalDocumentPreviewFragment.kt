@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import co.galtalor.sdk.core.design_system.components.PdfCustomView
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity
 
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 import app.integrity.FlowExtraReader
 import app.integrity.ThemeResolver
@@ -45,7 +45,7 @@ class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewBindi
             }else subtitleLazy?.text = it
         }
 
-        subtitleLazy?.setTextColor( ColorCompat.getColor( requireContext(), R.color.black ) )
+        subtitleLazy?.setTextColor( ContextCompat.getColor( requireContext(), R.color.black ) )
         actionButtonLazy?.run {
             isVisible = true
             setOnClickListener {

@@ -27,9 +27,9 @@ import channel.ResultListener
 import clock.WallTimeClock
 import common.CachedProvider
 import common.ErrorCodes
-import compat.ActivityPermissions
+import androidx.core.app.ActivityCompat
 import app.util.SdkEnvironment
-import contextcompat.ContextPermissions
+import androidx.core.content.ContextCompat
 import embedding.HostActivity
 import enums.EnumValues
 import errors.PermissionException
@@ -227,7 +227,7 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         permissionManager.resultCallback = resultCallback
         permissionManager.activity = activity
         // 109 is the request code matched when the permission result comes back
-        ActivityPermissions.request(activity, permissions.toTypedArray(), 109)
+        ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), 109)
       } catch (e: PermissionException) {
         (result as ReplyResult).error(ErrorCodes.code(4), ErrorCodes.description(4), null)
       }
@@ -235,9 +235,9 @@ class IntegrityLocationHandler : MethodCallHandler, ActivityBinding, DependencyF
         val context = source as Context?
         val accuracy: Int
         // A result of 0 means granted. Fine location is checked first and wins over coarse.
-        if (ContextPermissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
           accuracy = 2
-        } else if (ContextPermissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
           accuracy = 1
         } else {
           (result as ReplyResult).error(ErrorCodes.code(5), ErrorCodes.description(5), null)

@@ -5,7 +5,7 @@ import checks.Checks;
 import collections.Empties;
 
 import common.Closeables;
-import common.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import common.EncoderRegistry;
 import common.EncoderSet;
 import common.LogDetails;
@@ -229,7 +229,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             TypedArray typedArray = attributes.typedArray;
             if (currentDrawable == null) {
                 int resourceId = typedArray.getResourceId(1, -1);
-                if (resourceId != -1 && (currentDrawable = Drawables.getDrawable(imageView.getContext(), resourceId)) != null) {
+                if (resourceId != -1 && (currentDrawable = AppCompatResources.getDrawable(imageView.getContext(), resourceId)) != null) {
                     imageView.setImageDrawable(currentDrawable);
                 }
                 drawable = currentDrawable;

@@ -79,9 +79,9 @@ import lazyvalue.LazyValue;
 
 import app.logging.LogLevel;
 
-import permissioncheck.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import playservices.PlayServicesAvailability;
 import playservices.PlayServicesLookup;
@@ -92,7 +92,7 @@ import app.util.SdkEnvironment;
 
 import insets.InsetsListener;
 
-import viewsupport.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraBinding> {
     public static final int STABILITY = 0;
@@ -362,7 +362,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         }
         ActivityLivenessCameraBinding binding = getBinding();
         InsetsListener listener = new InsetsListener(3);
-        ViewCompatHelper.applyListener(binding.toolbarLayout, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarLayout, listener);
         getOnBackPressedDispatcher().addCallback(this, new O_2(this, 4));
         Window window = getWindow();
         // This flag lets the window draw system bar backgrounds, which the black status bar color
@@ -472,7 +472,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        if (SelfPermissions.check(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             ActivityLivenessCameraBinding binding = getBinding();
             CameraView cameraView = binding.cameraView;
             cameraView.setLifecycleOwner(this);
@@ -483,7 +483,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             }
             this.announceJob = CoroutineBuilders.launch(Y_2.f(this), null, new SuspendTask(this, null, 2), 3);
         } else {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         }
     }
 

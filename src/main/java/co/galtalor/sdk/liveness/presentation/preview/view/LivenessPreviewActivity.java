@@ -20,7 +20,7 @@ import app.provider.ProviderLambda;
 
 import coroutines.CoroutineContextType;
 
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import insets.InsetsListener;
 
@@ -154,7 +154,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
                 ((LivenessPreviewBinding) getBinding()).title, ((LivenessPreviewBinding) getBinding()).subtitle});
         // The title and the subtitle each get their own InsetsListener instance.
         for (TextView textView : tvList) {
-            ViewInsetsHelper.setInsetsListener(textView, new InsetsListener(4));
+            ViewCompat.setOnApplyWindowInsetsListener(textView, new InsetsListener(4));
         }
 
         LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();

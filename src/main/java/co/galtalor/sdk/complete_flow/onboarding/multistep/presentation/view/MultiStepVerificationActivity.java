@@ -15,7 +15,7 @@ import app.flow.DocumentFlow;
 
 import app.dispatch.CallbackDispatcher;
 
-import H.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.integrity.ColorFilters;
 import app.integrity.ThemeResolver;

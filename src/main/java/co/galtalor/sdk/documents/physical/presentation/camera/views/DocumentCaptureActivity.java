@@ -13,9 +13,9 @@ import app.model.DocumentType;
 
 import intrinsics.Intrinsics;
 
-import activity.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import integrity.IntegrityHelper;
 

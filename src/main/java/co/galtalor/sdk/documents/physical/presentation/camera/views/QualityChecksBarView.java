@@ -30,7 +30,7 @@ import capture.StepState;
 
 import app.model.DocumentType;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import lazy.Lazy;
 
@@ -179,7 +179,7 @@ public final class QualityChecksBarView extends LinearLayout {
 
     private void setTipTextColor(int colorRes) {
         ((TextView) findViewById(2131297035)).setTextColor(
-                ColorCompat.getColor(getContext(), colorRes));
+                ContextCompat.getColor(getContext(), colorRes));
     }
 
     /**

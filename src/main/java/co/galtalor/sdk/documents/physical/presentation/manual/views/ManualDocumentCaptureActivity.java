@@ -62,9 +62,9 @@ import lazyvalue.LazyValue;
 
 import app.logging.LogLevel;
 
-import permissioncheck.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.util.SdkEnvironment;
 
@@ -188,8 +188,8 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        if (SelfPermissions.check(this, "android.permission.CAMERA") != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         } else {
             DocumentCaptureOverlay documentCaptureOverlay = (DocumentCaptureOverlay) this.overlayView$delegate.getValue();
             if (documentCaptureOverlay != null) {

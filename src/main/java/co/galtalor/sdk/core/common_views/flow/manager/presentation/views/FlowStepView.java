@@ -13,9 +13,9 @@ import C5.Intrinsics;
 
 import app.integrity.ThemeResolver;
 
-import I2.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import K.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -124,14 +124,14 @@ public final class FlowStepView
         // A missing icon attribute yields resource id -1, which loads nothing: the icon stays
         // empty and untinted.
         int iconId = attr.getResourceId(0, -1);
-        this.iconDrawable = iconId != -1 ? DrawableLoader.load(context, iconId) : null;
+        this.iconDrawable = iconId != -1 ? AppCompatResources.getDrawable(context, iconId) : null;
         ImageView galtalorFlowStepIcon = getGaltalorFlowStepIcon();
         if (galtalorFlowStepIcon != null) {
             galtalorFlowStepIcon.setImageDrawable(this.iconDrawable);
         }
         Drawable drawable = getGaltalorFlowStepIcon().getDrawable();
         if (drawable != null) {
-            DrawableCompat.g(drawable, ThemeHolder.getPrimaryPalette().primaryColor);
+            DrawableCompat.setTint(drawable, ThemeHolder.getPrimaryPalette().primaryColor);
         }
         View iconForWidth = getGaltalorFlowStepIcon();
         ViewGroup.LayoutParams aLayoutParams = iconForWidth != null ? iconForWidth.getLayoutParams() : null;
