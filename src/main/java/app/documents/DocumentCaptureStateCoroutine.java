@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
@@ -188,7 +189,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                     backStackRecord.commitInternal(false);
                 }
                 TextView textView2 = resultPanelBinding2.textView;
-                textView2.setTextColor(H.b_2.a(documentCaptureActivity, 2131034334));
+                textView2.setTextColor(ContextCompat.getColor(documentCaptureActivity, 2131034334));
                 textView2.setText(documentCaptureActivity.getString(2131820853));
                 // 0 is View.VISIBLE and 8 is View.GONE. The panel is shown only after the
                 // visibility check above. If this line ran first, the check would never see it
@@ -207,7 +208,7 @@ public final class DocumentCaptureStateCoroutine extends u5.i_2 implements B5.p_
                 TextView textView3 = captureViewState5.resultPanel.textView;
                 // The panel text uses the same string resource as case 1 but a different color
                 // resource.
-                textView3.setTextColor(H.b_2.a(documentCaptureActivity, 2131034328));
+                textView3.setTextColor(ContextCompat.getColor(documentCaptureActivity, 2131034328));
                 textView3.setText(documentCaptureActivity.getString(2131821020));
                 DocumentCaptureOverlay documentCaptureOverlay3 = captureViewState5.overlay;
                 documentCaptureOverlay3.setScanning(true);

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import app.tasks.ActivityTask;
 
@@ -85,7 +86,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         statusIcon.setVisibility(4);
                         statusText.setVisibility(4);
                         loadingView.setVisibility(8);
-                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        statusText.setTextColor(ContextCompat.getColor(livenessActivity, 2131034334));
                         break;
                     case 1:
                         // Calls L(true, false) on the same lazily held dialog that status 0
@@ -97,7 +98,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         progressView.setVisibility(8);
                         successOverlay.setVisibility(8);
                         successFrame.setVisibility(8);
-                        Drawable setupDrawable = H.a_2.b(livenessActivity, 2131165340);
+                        Drawable setupDrawable = ContextCompat.getDrawable(livenessActivity, 2131165340);
                         Intrinsics.checkNotNull(setupDrawable);
                         statusIcon.setImageDrawable(setupDrawable);
                         // The same getStateMessage result is used for both the visible text and
@@ -107,7 +108,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         statusIcon.setVisibility(0);
                         statusText.setVisibility(0);
                         loadingView.setVisibility(8);
-                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        statusText.setTextColor(ContextCompat.getColor(livenessActivity, 2131034334));
                         break;
                     case 2:
                         guideFrame.setVisibility(8);
@@ -116,7 +117,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         break;
                     case 3:
                         progressView.setVisibility(0);
-                        Drawable scanDrawable = H.a_2.b(livenessActivity, 2131165342);
+                        Drawable scanDrawable = ContextCompat.getDrawable(livenessActivity, 2131165342);
                         Intrinsics.checkNotNull(scanDrawable);
                         statusIcon.setImageDrawable(scanDrawable);
                         statusText.setText(livenessActivity.getString(2131821011));
@@ -126,14 +127,14 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         successOverlay.setVisibility(0);
                         successFrame.setVisibility(0);
                         loadingView.setVisibility(8);
-                        Drawable successDrawable = H.a_2.b(livenessActivity, 2131165341);
+                        Drawable successDrawable = ContextCompat.getDrawable(livenessActivity, 2131165341);
                         Intrinsics.checkNotNull(successDrawable);
                         statusIcon.setImageDrawable(successDrawable);
                         statusText.setText(livenessActivity.getString(2131821012));
                         // Unlike the other statuses, the content description here uses a different
                         // string resource from the visible text.
                         statusText.setContentDescription(livenessActivity.getString(2131821013));
-                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034328));
+                        statusText.setTextColor(ContextCompat.getColor(livenessActivity, 2131034328));
                         break;
                     case 5:
                         loadingView.setVisibility(0);
@@ -170,7 +171,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                 } else {
                     drawableId = 2131165439;
                 }
-                progressBar.setProgressDrawable(H.a_2.b(livenessActivity, drawableId));
+                progressBar.setProgressDrawable(ContextCompat.getDrawable(livenessActivity, drawableId));
                 return Unit.INSTANCE;
         }
     }

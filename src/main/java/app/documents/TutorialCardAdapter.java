@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import co.galtalor.sdk.core.design_system.components.CardCustomView;
 
@@ -65,7 +66,7 @@ public final class TutorialCardAdapter extends s0.y_2 {
                 AppCompatImageView imageView = viewHolder.image;
                 Context context = imageView.getContext();
                 C5.i_2.e(context, "getContext(...)");
-                Drawable drawable = H.a_2.b(context, page.iconRes);
+                Drawable drawable = ContextCompat.getDrawable(context, page.iconRes);
                 C5.i_2.c(drawable);
                 imageView.setImageDrawable(drawable);
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden indicator takes no space in

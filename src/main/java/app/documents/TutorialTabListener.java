@@ -11,6 +11,7 @@ package app.documents;
 import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -63,7 +64,7 @@ public final class TutorialTabListener implements TabLayout.OnTabSelectedListene
                 // The theme is resolved again before primaryColor is read, so the tint follows the
                 // host's current theme rather than one captured at construction.
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialActivity));
-                Drawable selectedDrawable = H.a_2.b(tutorialActivity, 2131165365);
+                Drawable selectedDrawable = ContextCompat.getDrawable(tutorialActivity, 2131165365);
                 // A missing drawable is not tinted, and null is still passed to the tab.
                 if (selectedDrawable != null) {
                     selectedDrawable.setColorFilter(ColorFilters.create(ThemeManager.getTheme().primaryColor));
@@ -74,7 +75,7 @@ public final class TutorialTabListener implements TabLayout.OnTabSelectedListene
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.host;
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialDigitalActivity));
-                Drawable selectedDrawable2 = H.a_2.b(tutorialDigitalActivity, 2131165365);
+                Drawable selectedDrawable2 = ContextCompat.getDrawable(tutorialDigitalActivity, 2131165365);
                 if (selectedDrawable2 != null) {
                     selectedDrawable2.setColorFilter(ColorFilters.create(ThemeManager.getTheme().primaryColor));
                 }
@@ -96,13 +97,13 @@ public final class TutorialTabListener implements TabLayout.OnTabSelectedListene
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialActivity tutorialActivity = (TutorialActivity) this.host;
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialActivity));
-                tab.setIcon(H.a_2.b(tutorialActivity, 2131165367));
+                tab.setIcon(ContextCompat.getDrawable(tutorialActivity, 2131165367));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.host;
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(tutorialDigitalActivity));
-                tab.setIcon(H.a_2.b(tutorialDigitalActivity, 2131165367));
+                tab.setIcon(ContextCompat.getDrawable(tutorialDigitalActivity, 2131165367));
                 break;
         }
     }

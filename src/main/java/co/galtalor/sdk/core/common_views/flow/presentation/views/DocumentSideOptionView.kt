@@ -16,6 +16,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * A document side button drawn in one of three looks, ENABLED, INFO or COMPLETE, set through
@@ -67,20 +69,20 @@ class DocumentSideOptionView : ConstraintLayout  {
                 // The theme is refreshed before ThemeManager colors are read.
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(context))
                 isEnabled = true
-                containerLayout?.background = H.a_2.b(context, R.drawable.document_side_button_text_field_enabled_stroke_background)
+                containerLayout?.background = ContextCompat.getDrawable(context, R.drawable.document_side_button_text_field_enabled_stroke_background)
                 (containerLayout?.background as GradientDrawable).apply {
                     mutate()
                     setStroke(2, ThemeManager.colors().primary)
                 }
                 imageView?.setImageResource(R.drawable.ic_capture)
-                K.a_2.g(imageView?.drawable!!, ThemeManager.colors().primary)
+                DrawableCompat.setTint(imageView?.drawable!!, ThemeManager.colors().primary)
                 // The icon is reapplied only if setIcon was called; otherwise the layout's icon
                 // stays.
                 iconResId?.apply {
                     iconView?.setImageResource(this)
                 }
 
-                K.a_2.g(iconView!!.drawable, ThemeManager.colors().primary)
+                DrawableCompat.setTint(iconView!!.drawable, ThemeManager.colors().primary)
                 iconView.alpha = 1f
                 dividerView?.setBackgroundColor(ThemeManager.colors().primary)
                 titleView?.setTextColor(ThemeManager.colors().primary)
@@ -92,17 +94,17 @@ class DocumentSideOptionView : ConstraintLayout  {
             ButtonState.INFO -> {
                 // INFO disables clicks and dims the icon, title and description to 0.4 alpha.
                 isEnabled = false
-                containerLayout?.background = H.a_2.b(context, R.drawable.document_side_background)
+                containerLayout?.background = ContextCompat.getDrawable(context, R.drawable.document_side_background)
                 imageView?.setImageResource(R.drawable.ic_capture)
                 ThemeManager.setTheme(ThemeResolver.isDarkMode(context))
-                K.a_2.g(imageView?.drawable!!, ThemeManager.colors().primary)
-                K.a_2.g(iconView!!.drawable, ThemeManager.colors().primary)
+                DrawableCompat.setTint(imageView?.drawable!!, ThemeManager.colors().primary)
+                DrawableCompat.setTint(iconView!!.drawable, ThemeManager.colors().primary)
                 (containerLayout?.background as GradientDrawable).apply {
                     mutate()
-                    setStroke(2, H.b_2.a(context, R.color.idw_black_400))
+                    setStroke(2, ContextCompat.getColor(context, R.color.idw_black_400))
                 }
                 iconView.alpha = 0.4f
-                dividerView?.setBackgroundColor(H.b_2.a(context, R.color.idw_black_400))
+                dividerView?.setBackgroundColor(ContextCompat.getColor(context, R.color.idw_black_400))
                 titleView?.setTextColor(ThemeManager.colors().primary)
                 titleView?.alpha = 0.4f
                 descriptionView?.alpha = 0.4f
@@ -111,10 +113,10 @@ class DocumentSideOptionView : ConstraintLayout  {
             }
             // COMPLETE leaves isEnabled as it was set by the previous state.
             ButtonState.COMPLETE -> {
-                containerLayout?.background = H.a_2.b(context, R.drawable.document_side_state_complete_background)
+                containerLayout?.background = ContextCompat.getDrawable(context, R.drawable.document_side_state_complete_background)
                 imageView?.setImageResource(R.drawable.ic_reload)
-                val green = H.b_2.a(context, R.color.idw_green_complete)
-                K.a_2.g(iconView!!.drawable, green)
+                val green = ContextCompat.getColor(context, R.color.idw_green_complete)
+                DrawableCompat.setTint(iconView!!.drawable, green)
                 iconView.alpha = 1f
                 dividerView?.setBackgroundColor(green)
                 titleView?.setTextColor(green)
@@ -129,7 +131,7 @@ class DocumentSideOptionView : ConstraintLayout  {
 
     // Sets up the layout when its state is ButtonState.COMPLETE
     private fun setupCompleteLayout(image: Bitmap?) {
-        containerLayout?.background = H.a_2.b(context, R.drawable.document_side_state_complete_background)
+        containerLayout?.background = ContextCompat.getDrawable(context, R.drawable.document_side_state_complete_background)
 
         // A null image (through !!) or a processing failure is caught here, and the green styling
         // below is still applied.
@@ -159,8 +161,8 @@ class DocumentSideOptionView : ConstraintLayout  {
             e.printStackTrace()
         }
 
-        val green = H.b_2.a(context, R.color.idw_green_complete)
-        K.a_2.g(iconView!!.drawable, green)
+        val green = ContextCompat.getColor(context, R.color.idw_green_complete)
+        DrawableCompat.setTint(iconView!!.drawable, green)
         // The icon is hidden because the captured image now fills the view.
         iconView.alpha = 0f
         dividerView?.setBackgroundColor(green)
