@@ -28,7 +28,7 @@ import app.model.DocumentType;
 
 import java.util.ArrayList;
 
-import s0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Click listener shared by several screens; {@code kind} selects which action runs. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -104,10 +104,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DocumentFlow tutorialFlow = (DocumentFlow) thirdArg;
                 ViewPager2 viewPager = binding.viewPager;
                 int nextPage = viewPager.getCurrentItem() + 1;
-                y_2 adapter = viewPager.getAdapter();
+                RecyclerView.Adapter adapter = viewPager.getAdapter();
                 // With no adapter the page count counts as 1, so the click finishes the tutorial.
                 // With three pages, a click on page 2 gives nextPage 3 and also finishes.
-                if (nextPage >= (adapter != null ? adapter.a() : 1)) {
+                if (nextPage >= (adapter != null ? adapter.getItemCount() : 1)) {
                     tutorialActivity.startCapture(
                             (DocumentType) tutorialActivity.documentType.a(),
                             tutorialFlow,

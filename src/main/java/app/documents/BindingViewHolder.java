@@ -1,12 +1,13 @@
 /*
- * Wraps a ResultPanelBinding and hands its root to s0.U_2 as a ConstraintLayout; any other root
+ * Wraps a ResultPanelBinding and hands its root to RecyclerView.ViewHolder as a ConstraintLayout; any other root
  * type throws ClassCastException.
  */
 package app.documents;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BindingViewHolder extends s0.U_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public final ResultPanelBinding binding;
 

@@ -6,9 +6,11 @@ package app.documents;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.galtalor.sdk.core.design_system.components.CardCustomView;
 
-public final class CardViewHolder extends s0.U_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardCustomView cardView;
     // The adapter reads the same card as card.
     public final CardCustomView card;

@@ -6,7 +6,9 @@ package app.documents;
 
 import android.view.View;
 
-public final class ItemViewHolder extends s0.U_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View view) {
         super(view);
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.galtalor.sdk.core.design_system.components.CardCustomView;
 
@@ -19,7 +20,7 @@ import app.provider.ProviderLambda;
  * One adapter serves two lists. Kind 0 shows tutorial pages from TutorialData and kind 1 shows a
  * list of CardItem. Each method switches on kind and casts data to match.
  */
-public final class TutorialCardAdapter extends s0.y_2 {
+public final class TutorialCardAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final Object data;
 
@@ -35,7 +36,7 @@ public final class TutorialCardAdapter extends s0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (kind) {
             case 0:
                 return ((TutorialData) data).pages.size();
@@ -45,19 +46,19 @@ public final class TutorialCardAdapter extends s0.y_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (kind) {
             case 0:
                 // Each tutorial page uses its position as its view type, while the card list keeps
                 // the base class's type.
                 return position;
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void d(s0.U_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0:
                 TutorialViewHolder viewHolder = (TutorialViewHolder) holder;
@@ -95,7 +96,7 @@ public final class TutorialCardAdapter extends s0.y_2 {
     }
 
     @Override
-    public final s0.U_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0:
                 C5.i_2.f(parent, "parent");

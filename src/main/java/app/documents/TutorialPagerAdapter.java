@@ -10,13 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.integrity.ThemeResolver;
 
 import co.galtalor.sdk.documents.digital.presentation.view.tutorial.TutorialDigitalActivity;
 
 import java.util.List;
 
-public final class TutorialPagerAdapter extends s0.y_2 {
+public final class TutorialPagerAdapter extends RecyclerView.Adapter {
     public final List layouts;
     public final TutorialDigitalActivity activity;
 
@@ -25,24 +27,24 @@ public final class TutorialPagerAdapter extends s0.y_2 {
         this.activity = tutorialDigitalActivity;
     }
 
-    @Override // y_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.layouts.size();
     }
 
-    @Override // y_2
-    public final int c(int i) {
-        // The position itself is the type value, and e treats its int argument as an index into
-        // layouts, so each page's type selects its own layout.
+    @Override
+    public final int getItemViewType(int i) {
+        // The position itself is the type value, and onCreateViewHolder treats its int argument as
+        // an index into layouts, so each page's type selects its own layout.
         return i;
     }
 
-    @Override // y_2
-    public final void d(s0.U_2 holder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     }
 
-    @Override // y_2
-    public final s0.U_2 e(ViewGroup viewGroup, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         C5.i_2.f(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                 ((Number) this.layouts.get(i)).intValue(), viewGroup, false);

@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.galtalor.toolkit.R;
 
-public final class TutorialViewHolder extends s0.U_2 {
+public final class TutorialViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView image;
     public final View indicator;
     public final TextView title;

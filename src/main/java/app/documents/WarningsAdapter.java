@@ -9,15 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
-import app.recycler.RecyclerViewAdapterBase;
-import app.recycler.RecyclerViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WarningsAdapter extends RecyclerViewAdapterBase {
+public final class WarningsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The adapter reads this list directly and never notifies itself, so after the list changes
      * the owner must notify the adapter for rows to update.
@@ -39,7 +37,7 @@ public final class WarningsAdapter extends RecyclerViewAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         Object card = this.cards.get(position);
         // A null entry throws here instead of binding an empty row. Positions come from
@@ -52,7 +50,7 @@ public final class WarningsAdapter extends RecyclerViewAdapterBase {
     }
 
     @Override
-    public final RecyclerViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // The row is inflated against the parent so it gets the right layout parameters, but it is

@@ -70,10 +70,8 @@ public class ViewPager2 extends ViewGroup {
         syncPages();
     }
 
-    /** Returned as the adapter type the caller names (RecyclerView.Adapter or a subclass of it). */
-    @SuppressWarnings("unchecked")
-    public <A extends RecyclerView.Adapter> A getAdapter() {
-        return (A) adapter;
+    public RecyclerView.Adapter getAdapter() {
+        return adapter;
     }
 
     public int getCurrentItem() {
