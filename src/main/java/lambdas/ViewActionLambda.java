@@ -93,7 +93,7 @@ public class ViewActionLambda implements Invokable {
         intent.putExtra("document_type", activity.documentType.ordinal());
         intent.putExtra("input_type", 0);
         intent.putExtra("documentFallbackEnabled", false);
-        activity.permissionLauncher.a(intent);
+        activity.permissionLauncher.launch(intent);
     }
 
     // SENDING shows the progress and ERROR the resend button; COMPLETE ends the send step with 140

@@ -148,7 +148,7 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 // Afterwards the overlay is deactivated, the result text is recoloured and
                 // reworded, and the panel's leadingView, cast to AppCompatImageView (icon
                 // variant), is made clickable.
-                activity.permissionLauncher.a(previewIntent);
+                activity.permissionLauncher.launch(previewIntent);
                 CaptureViewState viewState = (CaptureViewState) payload;
                 viewState.overlay.setActive(false);
                 viewState.resultPanel.textView.setTextColor(ContextCompat.getColor(activity, 2131034334));

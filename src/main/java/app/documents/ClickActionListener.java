@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -142,7 +143,7 @@ public class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((androidx.activity.result.ActivityResultLauncher) this.target).launch("application/pdf");
+                ((ActivityResultLauncher) this.target).launch("application/pdf");
                 return;
             case 5:
                 TutorialPagerAdapter tutorialPagerAdapter = (TutorialPagerAdapter) this.target;
@@ -243,7 +244,7 @@ public class ClickActionListener implements View.OnClickListener {
                         sendIntent.putExtra("send_flow", documentFlow);
                         sendIntent.putExtra("send_doc_type", imageQuality);
                         sendIntent.putExtra("behavior_items", behaviorItem);
-                        ((g.d_2) sdkTask.secondary).a(sendIntent);
+                        ((ActivityResultLauncher) sdkTask.secondary).launch(sendIntent);
                     } else {
                         SdkTask tutorialTask = flowManagerActivity.flowController;
                         if (tutorialTask == null) {
@@ -252,7 +253,7 @@ public class ClickActionListener implements View.OnClickListener {
                         }
                         CallType individualCall = CallType.INDIVIDUAL;
                         FlowManagerActivity tutorialHost = (FlowManagerActivity) tutorialTask.primary;
-                        g.d_2 activityResultLauncher = (g.d_2) tutorialTask.secondary;
+                        ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) tutorialTask.secondary;
                         C5.i_2.f(activityResultLauncher, "startForResult");
                         // logEnabled doubles as has_tutorial_before. When it is false the liveness
                         // intent is launched directly; when true the tutorial intent is launched
@@ -270,7 +271,7 @@ public class ClickActionListener implements View.OnClickListener {
                         tutorialIntent.putExtra("requestCode", 7);
                         tutorialIntent.putExtra("call_type", 1);
                         tutorialIntent.putExtra("flow", 1);
-                        activityResultLauncher.a(!hasTutorialBefore ? livenessIntent : tutorialIntent);
+                        activityResultLauncher.launch(!hasTutorialBefore ? livenessIntent : tutorialIntent);
                     }
                 } else {
                     SdkTask documentTask = flowManagerActivity.flowController;
@@ -290,7 +291,7 @@ public class ClickActionListener implements View.OnClickListener {
                         qualityIndex = ImageQualityMappings.$SwitchMap$app$documents$ImageQuality[selectedQuality.ordinal()];
                     }
                     FlowManagerActivity documentHost = (FlowManagerActivity) documentTask.primary;
-                    g.d_2 documentLauncher = (g.d_2) documentTask.secondary;
+                    ActivityResultLauncher documentLauncher = (ActivityResultLauncher) documentTask.secondary;
                     if (qualityIndex != 1) {
                         if (qualityIndex != 2) {
                             if (qualityIndex != 3) {
@@ -301,30 +302,30 @@ public class ClickActionListener implements View.OnClickListener {
                                         // factory call.
                                         C5.i_2.c(selectedQuality);
                                         Intent navigationIntent = DocumentNavigationFactory.create(documentHost, selectedQuality, DocumentFlow.DOC);
-                                        documentLauncher.a(navigationIntent);
+                                        documentLauncher.launch(navigationIntent);
                                     } else {
                                         C5.i_2.f(documentLauncher, "startForResult");
-                                        documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                                        documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                                     }
                                 } else {
                                     sideDocumentType = DocumentType.PROOF_OF_ADDRESS;
                                     C5.i_2.f(documentLauncher, "startForResult");
-                                    documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                                    documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                                 }
                             } else {
                                 sideDocumentType = DocumentType.TYPIFIED;
                                 C5.i_2.f(documentLauncher, "startForResult");
-                                documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                                documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                             }
                         } else {
                             sideDocumentType = DocumentType.CNH;
                             C5.i_2.f(documentLauncher, "startForResult");
-                            documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                            documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                         }
                     } else {
                         sideDocumentType = DocumentType.CRLV;
                         C5.i_2.f(documentLauncher, "startForResult");
-                        documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                        documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                     }
                 }
                 // Set after every launched route, including the document, liveness and send

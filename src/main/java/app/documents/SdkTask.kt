@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
 import androidx.exifinterface.media.ExifInterface
 import challenges.ChallengeSource
 import co.galtalor.sdk.core.common_views.flow.manager.presentation.views.FlowManagerActivity
@@ -118,7 +119,7 @@ class SdkTask {
         secondary = endpoint
     }
 
-    constructor(activity: FlowManagerActivity, startForResult: g.d_2) {
+    constructor(activity: FlowManagerActivity, startForResult: ActivityResultLauncher<*>) {
         kind = 7
         primary = activity
         secondary = startForResult

@@ -106,7 +106,7 @@ public final class UploadClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("captureIntent");
                         throw null;
                     }
-                    tutorialActivity.resultLauncher.a(intent);
+                    tutorialActivity.resultLauncher.launch(intent);
                     tutorialActivity.isManualCapture = true;
                     break;
                 } else {

@@ -24,6 +24,6 @@ public final class ActivityTask implements Runnable {
         intent.putExtra("flow", activity.flowType);
         // The capture ran in fallback mode when the face checks timed out.
         intent.putExtra("livenessFallbackEnabled", ((LivenessViewModel) activity.viewModelLazy.getValue()).sensorReady);
-        activity.permissionLauncher.a(intent);
+        activity.permissionLauncher.launch(intent);
     }
 }

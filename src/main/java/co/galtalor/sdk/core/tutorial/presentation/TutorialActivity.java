@@ -62,7 +62,7 @@ import androidx.fragment.app.O_2;
 import androidx.fragment.app.T_2;
 import androidx.lifecycle.E_2;
 
-import g.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public final class TutorialActivity extends BaseActivity {
     * Registered in the constructor because AndroidX requires result launchers to be registered
     * before the activity reaches the created state.
     */
-   public final d_2 resultLauncher;
+   public final ActivityResultLauncher resultLauncher;
    /**
     * Stays null unless the flow extra holds a position other than -1.
     */
@@ -114,7 +114,7 @@ public final class TutorialActivity extends BaseActivity {
    public TutorialActivity() {
       super(TutorialBindingInflater.INSTANCE);
       this.firstResume = true;
-      d_2 launcher = this.registerForActivityResult(new T_2(4), new ResultCallback(this));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new T_2(4), new ResultCallback(this));
       i_2.e(launcher, "registerForActivityResult(...)");
       this.resultLauncher = launcher;
       ProviderLambda viewModelProvider = new ProviderLambda(4, this);

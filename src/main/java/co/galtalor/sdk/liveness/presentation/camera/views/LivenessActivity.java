@@ -12,7 +12,7 @@ package co.galtalor.sdk.liveness.presentation.camera.views;
 
 import actionbar.ActionBarHost;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.hardware.Sensor;
 import android.os.Bundle;
@@ -109,7 +109,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
      */
     public DocumentFlow flowType;
     public boolean hasTutorialBefore;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final LazyValue defaultValueLazy;
     /**
      * When false, onResume skips re-registering the sensor listener, resetting detection and

@@ -51,7 +51,7 @@ import app.documents.TooltipRunnable;
 import app.documents.VerificationFactory;
 import app.documents.VerificationState;
 
-import g.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import j.ActionBar;
 

@@ -31,7 +31,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.Toast;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.O_2;

@@ -11,7 +11,7 @@ package co.galtalor.sdk.documents.physical.presentation.manual.views;
 
 import actionbar.ActionBarHost;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     public final LazyValue cameraView$delegate;
     public final LazyValue closeButton$delegate;
     public final LazyValue overlayView$delegate;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final LazyValue toolbar$delegate;
     public final LazyValue viewModel$delegate;
 
@@ -87,7 +87,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
      */
     public ManualDocumentCaptureActivity() {
         super(ManualCaptureBindingInflater.INSTANCE);
-        ResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(13, this));
+        ActivityResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(13, this));
         this.permissionLauncher = launcher;
         this.overlayView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 0));
         this.cameraView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 1));
