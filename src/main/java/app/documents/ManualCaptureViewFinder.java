@@ -3,7 +3,7 @@
  * camera view, an image view and the toolbar, and any other index assembles the capture view
  * model. That path reads the activity's document type, gets sessions from SessionProvider on the
  * background dispatcher, and wires them into a verifier and a factory. It then asks
- * TransportContextBuilder for a DocumentRepository. Each invoke repeats its lookup or builds every
+ * ViewModelProvider for a DocumentRepository. Each invoke repeats its lookup or builds every
  * dependency again.
  */
 package app.documents;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.dispatch.AppDispatchers;
 import app.integrity.SessionProvider;
-import app.lifecycle.TransportContextBuilder;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.DocumentType;
 import app.scheduling.BackgroundDispatcher;
 
@@ -58,7 +58,7 @@ public final class ManualCaptureViewFinder extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(documentType);
                 BackgroundDispatcher dispatcher = AppDispatchers.background;
                 Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-                Object companion = TransportContextBuilder.companion;
+                Object companion = ViewModelProvider.Companion;
                 CaptureHandlerImpl captureHandlerImpl = new CaptureHandlerImpl();
                 // Two sessions are requested: one goes to the verifier directly and the other is
                 // wrapped by IntegrityManagerFactory.
@@ -68,9 +68,9 @@ public final class ManualCaptureViewFinder extends Lambda implements Function0 {
                 DocumentVerifier documentVerifier = new DocumentVerifier(session, integrityManagerFactory);
                 DocTypeHolder docTypeHolder = new DocTypeHolder(documentType);
                 ViewModelFactory viewModelFactory = new ViewModelFactory(captureActivity, captureHandlerImpl, documentVerifier, docTypeHolder, dispatcher);
-                // The result is cast to DocumentRepository, so the builder must return that type
+                // The result is cast to DocumentRepository, so the provider must return that type
                 // for the class requested.
-                return (DocumentRepository) new TransportContextBuilder(captureActivity, viewModelFactory).get(DocumentRepository.class);
+                return (DocumentRepository) new ViewModelProvider(captureActivity, viewModelFactory).get(DocumentRepository.class);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.flow.CallType;
 import app.flow.DocumentFlow;
 import app.integrity.IntentExtraReader;
 import app.integrity.SessionProvider;
-import app.lifecycle.TransportContextBuilder;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.BehaviorItem;
 import app.scheduling.BackgroundDispatcher;
 
@@ -63,13 +63,13 @@ public final class OnboardingActivityViewFinder extends Lambda implements Functi
                 BackgroundDispatcher dispatcher = AppDispatchers.background;
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-                Object companion = TransportContextBuilder.companion;
+                Object companion = ViewModelProvider.Companion;
                 // The view model's DocTypeManager holds the session from SessionProvider, so its
                 // clears act on that session's storage.
                 GaltalorSession session = SessionProvider.create(activity, dispatcher);
                 DocTypeManager docTypeManager = new DocTypeManager(session);
                 ScreenViewModelFactory viewModelFactory = new ScreenViewModelFactory(activity, docTypeManager);
-                return (DeleteLocalFileViewModel) new TransportContextBuilder(activity, viewModelFactory).get(DeleteLocalFileViewModel.class);
+                return (DeleteLocalFileViewModel) new ViewModelProvider(activity, viewModelFactory).get(DeleteLocalFileViewModel.class);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.integrity.IntentExtraReader
 import app.integrity.FlowExtraReader
 import app.integrity.MultiStepIntentFactory
 import app.integrity.SessionProvider
-import app.transport.TransportContextBuilder
+import androidx.lifecycle.ViewModelProvider
 import co.galtalor.sdk.complete_flow.onboarding.multistep.presentation.view.MultiStepVerificationActivity
 import app.sharing.InputType
 import app.flow.CallType
@@ -40,7 +40,7 @@ internal class VerificationFactory(private val activity: MultiStepVerificationAc
                     session, ActivityDependency(SessionProvider.create(activity, dispatcher)),
                     ActivityDependencyTwo(SessionProvider.create(activity, dispatcher)),
                 )
-                TransportContextBuilder(activity, factory).get(VerificationViewModel::class.java)
+                ViewModelProvider(activity, factory).get(VerificationViewModel::class.java)
             }
             2 -> {
                 val intent = activity.intent

@@ -18,7 +18,7 @@ import app.coroutines.AppDispatchers
 import app.flow.DocumentFlow
 import app.integrity.AuthKeyStore
 import app.integrity.SessionProvider
-import app.lifecycle.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 import app.sharing.GaltalorSharePlugin
 import app.storage.DatabaseHolder
 import app.storage.DatabaseOpenHelper
@@ -74,7 +74,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
             2 -> {
                 val owner = target as ViewModelStoreOwner
                 val factory = X_2()
-                ViewModelResolver(owner, factory).get(SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
+                ViewModelProvider(owner, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM::class.java)
             }
             3 -> {
                 (target as QualityChecksBarView).findViewById<TextView>(R.id.quality_tip_text)
@@ -85,7 +85,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val resourcesProvider = SelectorLambda(25, resources)
                 val contentSource = TutorialContentSource(resourcesProvider)
                 val factory = TutorialViewModelFactory(activity, contentSource)
-                ViewModelResolver(activity, factory).get(TutorialViewModel::class.java)
+                ViewModelProvider(activity, factory).get(TutorialViewModel::class.java)
             }
             5 -> {
                 val view = (target as InstructionsFragment).view
@@ -123,7 +123,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val sessionFilesUseCase = GetFilesUseCase(SessionProvider.create(activity, dispatcher))
                 val sessionApi = SessionProvider.create(activity, dispatcher)
                 val factory = LivenessViewModelFactory(activity, sensorManager, pictureStore, sessionFilesUseCase, sessionApi, dispatcher)
-                ViewModelResolver(activity, factory).get(LivenessViewModel::class.java)
+                ViewModelProvider(activity, factory).get(LivenessViewModel::class.java)
             }
             10 -> {
                 val dialog = target as CardItem
@@ -142,7 +142,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val sendDataUseCase = SendDataUseCase(SessionProvider.create(activity, dispatcher))
                 val statusUseCase = SendDataStatusUseCase(SessionProvider.create(activity, dispatcher))
                 val factory = TwoDependencyViewModelFactory(activity, sendDataUseCase, statusUseCase)
-                ViewModelResolver(activity, factory).get(SendDataViewModel::class.java)
+                ViewModelProvider(activity, factory).get(SendDataViewModel::class.java)
             }
             12 -> {
                 val activity = (target as ResultFragment).activity
@@ -158,7 +158,7 @@ class ProviderLambda(val index: Int, val target: Any) : () -> Any? {
                 val frameUploader = LivenessFrameUploader(SessionProvider.create(activity, dispatcher))
                 val eventTracker = EventTracker(SessionProvider.create(activity, dispatcher))
                 val factory = TwoDependencyViewModelFactory(activity, frameUploader, eventTracker)
-                ViewModelResolver(activity, factory).get(LivenessUploadViewModel::class.java)
+                ViewModelProvider(activity, factory).get(LivenessUploadViewModel::class.java)
             }
             else -> {
                 val spec = target as DatabaseSpec

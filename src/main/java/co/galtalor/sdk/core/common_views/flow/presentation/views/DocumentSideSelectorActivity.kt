@@ -23,7 +23,7 @@ import app.integrity.IntentExtraReader
 import app.integrity.SessionProvider
 import app.integrity.ThemeResolver
 import app.model.DocumentType
-import viewmodel.TransportContextBuilder
+import androidx.lifecycle.ViewModelProvider
 
 class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {
 
@@ -119,8 +119,8 @@ class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(D
             step,
             repository
         )
-        viewModel = TransportContextBuilder(
-            owner = this,
+        viewModel = ViewModelProvider(
+            this,
             viewModelFactory
         ).get(DocumentSideViewModel::class.java)
 
