@@ -25,7 +25,7 @@ class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewBindi
 
     override fun onViewCreated(view: View) {
 
-        ( activity as DigitalDocumentUploadActivity ).supportActionBar?.p(false)
+        ( activity as DigitalDocumentUploadActivity ).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // The key must match the one the upload fragment puts the item under.
         val args = FlowExtraReader.read(requireArguments(), "digital_document_preview", DigitalDocumentItem::class.java ) as DigitalDocumentItem

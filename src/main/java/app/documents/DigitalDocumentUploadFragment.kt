@@ -112,7 +112,7 @@ class DigitalDocumentUploadFragment : BaseFragment<FragmentDigitalDocumentUpload
             it.isVisible = false
         }
 
-        ( activity as DigitalDocumentUploadActivity ).supportActionBar?.p(true)
+        ( activity as DigitalDocumentUploadActivity ).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val args = FlowExtraReader.read(requireArguments(), "digital_document_verification", DigitalDocumentItem::class.java ) as DigitalDocumentItem
 

@@ -10,7 +10,7 @@
  */
 package co.galtalor.sdk.liveness.presentation.camera.views;
 
-import actionbar.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -354,10 +354,10 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         }
         setupView();
         setSupportActionBar((Toolbar) findViewById(2131296657));
-        ActionBarHost supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            supportActionBar.hideTitle();
+            supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setHomeButtonEnabled(false);
         }
         ActivityLivenessCameraBinding binding = getBinding();

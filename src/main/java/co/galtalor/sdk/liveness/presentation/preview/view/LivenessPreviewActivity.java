@@ -60,7 +60,7 @@ import lazy.Lazy;
 
 import collections.CollectionFactory;
 
-import appbar.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
 import frames.FrameRunnable;
 
@@ -121,13 +121,13 @@ public final class LivenessPreviewActivity extends BaseActivity {
         // Installing the toolbar as the support action bar sends taps on its home item to
         // onOptionsItemSelected.
         setSupportActionBar(((LivenessPreviewBinding) getBinding()).toolbar);
-        ActionBarHost actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         // The action bar can be null, so the home and title settings apply only when one exists.
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.showHomeIcon();
-            actionBar.setTitleVisible(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         Button tryAgain = ((LivenessPreviewBinding) getBinding()).retryButton;

@@ -53,7 +53,7 @@ import app.documents.VerificationState;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import j.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import p5.h_2;
 
@@ -130,15 +130,15 @@ public final class MultiStepVerificationActivity
         // action bar is installed.
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.p(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.s();
+            supportActionBar3.show();
         }
         toolbar.setNavigationOnClickListener(new ClickActionListener(8, this));
         setUpWindow();

@@ -117,7 +117,7 @@ public final class SendDataActivity extends BaseActivity<ActivitySendBinding> {
             ActionBar supportActionBar = getSupportActionBar();
 
             if (supportActionBar != null) {
-                supportActionBar.r(false);
+                supportActionBar.setDisplayShowTitleEnabled(false);
             }
         }
         h_2 viewModelDelegate = this.viewModel$delegate;

@@ -172,9 +172,9 @@ public final class OnboardingManagerActivity extends BaseActivity<ToolbarLayoutB
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(false);
-            supportActionBar.p(true);
-            supportActionBar.s();
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.show();
         }
         // The toolbar's navigation icon and the back dispatcher callback below each get their own
         // handler object.

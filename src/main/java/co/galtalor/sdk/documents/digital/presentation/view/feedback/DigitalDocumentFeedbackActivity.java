@@ -91,15 +91,15 @@ public final class DigitalDocumentFeedbackActivity extends BaseActivity<DigitalD
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.p(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.s();
+            supportActionBar3.show();
         }
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
         // The dark-mode flag is set before getPrimaryPalette is first called here, so every tint

@@ -148,15 +148,15 @@ public final class DigitalDocumentUploadActivity extends BaseActivity<UploadBind
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.p(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.s();
+            supportActionBar3.show();
         }
         toolbar.setNavigationOnClickListener(new ClickActionListener(13, this));
         // The action text starts hidden but is still tinted below.

@@ -60,7 +60,7 @@ import app.documents.TaggedValue;
 
 import base.BaseActivity;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -152,9 +152,9 @@ public final class DocumentCaptureActivity extends BaseActivity {
         setSupportActionBar(((CaptureViewState) binding()).toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(true);
-            supportActionBar.q();
-            supportActionBar.r(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // getInsetsController exists only from API 30, so older devices use a window flag instead.
         // From 30 on, the status bars are hidden through the controller when one is returned.

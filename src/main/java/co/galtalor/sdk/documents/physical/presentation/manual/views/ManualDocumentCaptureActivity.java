@@ -9,7 +9,7 @@
  */
 package co.galtalor.sdk.documents.physical.presentation.manual.views;
 
-import actionbar.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -158,7 +158,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
         GaltalorEventsManager.trackFlow("Start", "Document", (HashMap) map);
         new LinkedHashMap<>();
         setSupportActionBar((Toolbar) this.toolbar$delegate.getValue());
-        ActionBarHost supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setHomeButtonEnabled(false);
