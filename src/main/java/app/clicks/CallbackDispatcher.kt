@@ -31,8 +31,8 @@ import lambdas.ViewActionLambda
 import messaging.MessageHandler
 import app.model.DocumentType
 import replies.ReplyCallback
-import results.ScreenResult
-import results.ScreenResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import support.ErrorLists
 import support.FailureFactory
 import support.ReplyLists
@@ -49,7 +49,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
 ) :
-    ScreenResultCallback,
+    ActivityResultCallback<Any?>,
     Observer<Any?>,
     ReplyListener,
     ViewMatcher,
@@ -176,8 +176,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onResult(result: Any?) {
-        val activityResult = result as ScreenResult
+    override fun onActivityResult(result: Any?) {
+        val activityResult = result as ActivityResult
         when (kind) {
             // Advance the capture state after a picture was taken.
             0 -> {

@@ -108,8 +108,8 @@ import app.bridge.BridgeStatus;
 import app.bridge.BridgeTaskCallback;
 import app.metrics.ClientMetrics;
 import app.metrics.DropReason;
-import app.result.ResultData;
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.scheduling.MetricsUploadTask;
 import app.scheduling.ResendTask;
 import app.sync.GuardedWork;
@@ -149,7 +149,7 @@ import org.json.JSONObject;
  * target fails with ClassCastException.
  */
 public final class CallbackDispatcher implements CallHandler, CompletionListener, SuccessListener, FailureListener,
-        Transformer, TransportSettings, Observer, ResultListener, IqCallback, GuardedWork {
+        Transformer, TransportSettings, Observer, ActivityResultCallback, IqCallback, GuardedWork {
 
     // Selects which callback this instance stands for; target holds the object it acts on.
     public final int kind;
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         switch (kind) {
             case 18:
                 {
@@ -283,9 +283,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             case 21:
                 {
-                    ResultData activityResult = (ResultData) value;
+                    ActivityResult activityResult = (ActivityResult) value;
                     MultiStepVerificationActivity activity = (MultiStepVerificationActivity) target;
-                    int code = activityResult.getCode();
+                    int code = activityResult.getResultCode();
                     if (code == 5) {
                         GaltalorPayload payload = null;
                         Intent data = activityResult.getData();
@@ -371,9 +371,9 @@ public final class CallbackDispatcher implements CallHandler, CompletionListener
                 }
             default:
                 {
-                    ResultData activityResult = (ResultData) value;
+                    ActivityResult activityResult = (ActivityResult) value;
                     FlowManagerActivity activity = (FlowManagerActivity) target;
-                    int code = activityResult.getCode();
+                    int code = activityResult.getResultCode();
                     // Only codes 8, 10, 120 and 140 advance the flow; every other code is ignored.
                     // Code 120 also sets result 111 on the activity first.
                     if (code != 8 && code != 10 && code != 120 && code != 140) {

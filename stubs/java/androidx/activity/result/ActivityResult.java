@@ -3,8 +3,8 @@ package androidx.activity.result;
 
 import android.content.Intent;
 
-/** Result code and data of a launched activity; also answers to results.ScreenResult and app.result.ResultData. */
-public final class ActivityResult implements results.ScreenResult, app.result.ResultData {
+/** Result code and data of a launched activity. */
+public final class ActivityResult {
     private final int resultCode;
     private final Intent data;
 
@@ -13,17 +13,10 @@ public final class ActivityResult implements results.ScreenResult, app.result.Re
         this.data = data;
     }
 
-    @Override
     public int getResultCode() {
         return resultCode;
     }
 
-    @Override
-    public int getCode() {
-        return resultCode;
-    }
-
-    @Override
     public Intent getData() {
         return data;
     }

@@ -41,7 +41,7 @@ class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(D
      */
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            CallbackDispatcher(0, this).onResult(result)
+            CallbackDispatcher(0, this).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 finish()
             }

@@ -114,7 +114,7 @@ public class OnboardingManagerActivityTest {
         DocumentUploadFragment upload = (DocumentUploadFragment) shown(start(DocumentFlow.DOC, false, DocType.CNH));
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         Uri picked = PickedFiles.add(RuntimeEnvironment.getApplication().getCacheDir(), "cnh.pdf", "%PDF-1.4 body");
-        new CallbackDispatcher(18, upload).onResult(picked);
+        new CallbackDispatcher(18, upload).onActivityResult(picked);
         DocumentFileEvent event = upload.fileEvents.getValue();
         assertEquals("cnh.pdf", event.getName());
         assertEquals(13, event.getSize());

@@ -45,7 +45,7 @@ class FlowManagerActivity : ViewBindingActivity<FlowManagerBinding>({ FlowManage
     private val resultLauncher =
         registerForActivityResult(T_2(4)) { result ->
             viewModel?.lastResult = result
-            CallbackDispatcher(0, this).onResult(result)
+            CallbackDispatcher(0, this).onActivityResult(result)
         }
 
     @JvmField var firstResume: Boolean = true
