@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import app.binding.UploadBinding;
 import app.integrity.ViewFinder;
 
-public final class ResultPanelBinding implements UploadBinding {
+public final class ResultPanelBinding implements ViewBinding {
     public final AppCompatTextView textView;
     public final ViewGroup root;
     public final View leadingView;
