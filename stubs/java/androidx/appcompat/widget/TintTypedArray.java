@@ -4,6 +4,7 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.util.AttributeSet;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -11,9 +12,18 @@ public class TintTypedArray {
     private final Context mContext;
     private final TypedArray mWrapped;
 
-    protected TintTypedArray(Context context, TypedArray array) {
+    private TintTypedArray(Context context, TypedArray array) {
         mContext = context;
         mWrapped = array;
+    }
+
+    public static TintTypedArray obtainStyledAttributes(Context context, AttributeSet set, int[] attrs,
+            int defStyleAttr, int defStyleRes) {
+        return new TintTypedArray(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes));
+    }
+
+    public TypedArray getWrappedTypeArray() {
+        return mWrapped;
     }
 
     public ColorStateList getColorStateList(int index) {

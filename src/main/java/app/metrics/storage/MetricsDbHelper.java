@@ -5,7 +5,6 @@ import checks.Checks;
 import collections.Empties;
 
 import common.Closeables;
-import androidx.appcompat.content.res.AppCompatResources;
 import common.EncoderRegistry;
 import common.EncoderSet;
 import common.LogDetails;
@@ -15,8 +14,6 @@ import common.LogRecord;
 import common.SetBuilders;
 
 import facelog.FaceLogRecord;
-
-import image.ImageTints;
 
 import logconfig.LogFlags;
 
@@ -31,21 +28,11 @@ import sets.BuildableSetIterator;
 
 import sqlite.DatabaseWrapper;
 
-import styles.Styleables;
-
 import text.Strings;
-
-import tint.DrawableFixes;
-import tint.TintApplier;
-import tint.TintSpec;
 
 import util.Texts;
 
 import values.FieldValue;
-
-import view.ViewAttributes;
-
-import widget.StyledAttributes;
 
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -58,6 +45,13 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -116,7 +110,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     }
 
     /**
-     * delegate stays null here, so applyImageTint returns early until a TintSpec is assigned.
+     * delegate stays null here, so applyImageTint returns early until a TintInfo is assigned.
      */
     public MetricsDbHelper(ImageView imageView) {
         this.size = 0;
@@ -195,12 +189,12 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         ImageView imageView = (ImageView) this.payload;
         Drawable currentDrawable = imageView.getDrawable();
         if (currentDrawable != null) {
-            DrawableFixes.fixDrawable(currentDrawable);
+            DrawableUtils.fixDrawable(currentDrawable);
         }
-        if (currentDrawable == null || ((TintSpec) this.delegate) == null || (drawable = currentDrawable) == null) {
+        if (currentDrawable == null || ((TintInfo) this.delegate) == null || (drawable = currentDrawable) == null) {
             return;
         }
-        TintApplier.apply(drawable, (TintSpec) this.delegate, imageView.getDrawableState());
+        ResourceManagerInternal.tintDrawable(drawable, (TintInfo) this.delegate, imageView.getDrawableState());
     }
 
     /**
@@ -222,11 +216,11 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     public void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
         Drawable drawable;
         ImageView imageView = (ImageView) this.payload;
-        StyledAttributes attributes = StyledAttributes.obtain(imageView.getContext(), attributeSet, Styleables.imageView, defStyleAttr);
-        ViewAttributes.saveAttributeData(imageView, imageView.getContext(), Styleables.imageView, attributeSet, attributes.typedArray, defStyleAttr, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(imageView.getContext(), attributeSet, androidx.appcompat.R.styleable.AppCompatImageView, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), androidx.appcompat.R.styleable.AppCompatImageView, attributeSet, attributes.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             Drawable currentDrawable = imageView.getDrawable();
-            TypedArray typedArray = attributes.typedArray;
+            TypedArray typedArray = attributes.getWrappedTypeArray();
             if (currentDrawable == null) {
                 int resourceId = typedArray.getResourceId(1, -1);
                 if (resourceId != -1 && (currentDrawable = AppCompatResources.getDrawable(imageView.getContext(), resourceId)) != null) {
@@ -237,15 +231,15 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 drawable = currentDrawable;
             }
             if (drawable != null) {
-                DrawableFixes.fixDrawable(drawable);
+                DrawableUtils.fixDrawable(drawable);
             }
             // Tint list and mode are applied only when present, so attributes left out keep the
             // view's existing tint.
             if (typedArray.hasValue(2)) {
-                ImageTints.setTintList(imageView, attributes.getTintList(2));
+                ImageViewCompat.setImageTintList(imageView, attributes.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
-                ImageTints.setTintMode(imageView, DrawableFixes.parseTintMode(typedArray.getInt(3, -1), null));
+                ImageViewCompat.setImageTintMode(imageView, DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } finally {
             attributes.recycle();
