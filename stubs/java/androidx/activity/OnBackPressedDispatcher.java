@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 /**
  * Sends a back press to the most recently added enabled callback, or to the fallback when none is
- * enabled. Obfuscated names: a = addCallback(owner, callback), c = onBackPressed.
+ * enabled.
  */
 public class OnBackPressedDispatcher {
     private final Runnable fallbackOnBackPressed;
@@ -37,10 +37,6 @@ public class OnBackPressedDispatcher {
         callback.addCancellable(new LifecycleOnBackPressedCancellable(lifecycle, callback));
     }
 
-    public void a(LifecycleOwner owner, OnBackPressedCallback callback) {
-        addCallback(owner, callback);
-    }
-
     public void onBackPressed() {
         Iterator<OnBackPressedCallback> iterator = callbacks.descendingIterator();
         while (iterator.hasNext()) {
@@ -53,10 +49,6 @@ public class OnBackPressedDispatcher {
         if (fallbackOnBackPressed != null) {
             fallbackOnBackPressed.run();
         }
-    }
-
-    public void c() {
-        onBackPressed();
     }
 
     Cancellable addCancellableCallback(final OnBackPressedCallback callback) {

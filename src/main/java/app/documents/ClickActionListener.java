@@ -189,7 +189,7 @@ public class ClickActionListener implements View.OnClickListener {
                 C5.i_2.f(multiStepVerificationActivity, "this$0");
                 // Cases 8, 10, 12 and 13 differ only in target type: each sends a back press to
                 // its activity's dispatcher.
-                multiStepVerificationActivity.getOnBackPressedDispatcher().c();
+                multiStepVerificationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
                 int flowValue = FlowManagerActivity.DEFAULT_VALUE;
@@ -336,7 +336,7 @@ public class ClickActionListener implements View.OnClickListener {
                 int onboardingValue = OnboardingManagerActivity.DEFAULT_VALUE;
                 OnboardingManagerActivity onboardingManagerActivity = (OnboardingManagerActivity) this.target;
                 C5.i_2.f(onboardingManagerActivity, "this$0");
-                onboardingManagerActivity.getOnBackPressedDispatcher().c();
+                onboardingManagerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 11:
                 int cardValue = CardCustomView.DEFAULT_VALUE;
@@ -349,13 +349,13 @@ public class ClickActionListener implements View.OnClickListener {
                 int tutorialValue = TutorialDigitalActivity.DEFAULT_VALUE;
                 TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.target;
                 C5.i_2.f(tutorialDigitalActivity, "this$0");
-                tutorialDigitalActivity.getOnBackPressedDispatcher().c();
+                tutorialDigitalActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 13:
                 int uploadValue = DigitalDocumentUploadActivity.VISIBLE_VALUE;
                 DigitalDocumentUploadActivity digitalDocumentUploadActivity = (DigitalDocumentUploadActivity) this.target;
                 C5.i_2.f(digitalDocumentUploadActivity, "this$0");
-                digitalDocumentUploadActivity.getOnBackPressedDispatcher().c();
+                digitalDocumentUploadActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int manualValue = ManualDocumentCaptureActivity.DEFAULT_VALUE;

@@ -9,7 +9,7 @@ public class DrawableUtils {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     private static final int[] EMPTY_STATE_SET = new int[0];
 
-    protected DrawableUtils() {
+    private DrawableUtils() {
     }
 
     /** Works around platform drawables that ignore their first state change on some API levels. */

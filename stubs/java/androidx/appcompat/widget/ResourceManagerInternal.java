@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 public class ResourceManagerInternal {
     private static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
 
-    protected ResourceManagerInternal() {
+    private ResourceManagerInternal() {
     }
 
     public static void tintDrawable(Drawable drawable, TintInfo tint, int[] state) {

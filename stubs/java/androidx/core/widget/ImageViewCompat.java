@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
 public class ImageViewCompat {
-    protected ImageViewCompat() {
+    private ImageViewCompat() {
     }
 
     public static void setImageTintList(ImageView view, ColorStateList tintList) {

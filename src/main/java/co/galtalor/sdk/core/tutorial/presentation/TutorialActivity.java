@@ -161,7 +161,7 @@ public final class TutorialActivity extends BaseActivity {
             flow = (DocumentFlow) DocumentFlows.ENTRIES.get(flowIndex);
          }
       }
-      getOnBackPressedDispatcher().a(this, new O_2(this, 1));
+      getOnBackPressedDispatcher().addCallback(this, new O_2(this, 1));
       Intent intent = getIntent();
       i_2.e(intent, "getIntent(...)");
       DocumentType documentType = DocumentTypeMapping.readDocumentType(intent);
@@ -434,7 +434,7 @@ public final class TutorialActivity extends BaseActivity {
    public final boolean onOptionsItemSelected(MenuItem item) {
       i_2.f(item, "item");
       if (item.getItemId() == android.R.id.home) {
-         getOnBackPressedDispatcher().c();
+         getOnBackPressedDispatcher().onBackPressed();
          return true;
       }
       return false;

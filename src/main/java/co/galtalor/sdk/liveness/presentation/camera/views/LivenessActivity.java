@@ -449,7 +449,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return true;
     }

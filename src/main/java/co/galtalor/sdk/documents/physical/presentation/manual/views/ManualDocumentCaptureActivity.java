@@ -175,7 +175,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return true;
     }
