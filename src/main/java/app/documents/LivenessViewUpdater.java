@@ -65,10 +65,10 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                 // depends on the order in which statuses arrive.
                 switch (ordinal) {
                     case 0:
-                        // The transaction runs only when the dialog's l() returns false; because
+                        // The transaction runs only when the dialog's isAdded() is false; because
                         // the value comes from a Lazy, the same dialog instance is used every
                         // time.
-                        if (!((NonCancelableDialogFragment) dialogHolder.getValue()).l()) {
+                        if (!((NonCancelableDialogFragment) dialogHolder.getValue()).isAdded()) {
                             // Shows the preparing dialog.
                             androidx.fragment.app.DialogFragment dialogFragment = (NonCancelableDialogFragment) dialogHolder.getValue();
                             androidx.fragment.app.FragmentManager fragmentManager = livenessActivity.getSupportFragmentManager();
@@ -89,10 +89,10 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         statusText.setTextColor(ContextCompat.getColor(livenessActivity, 2131034334));
                         break;
                     case 1:
-                        // Calls L(true, false) on the same lazily held dialog that status 0
-                        // committed, and only when l() returns true.
-                        if (((NonCancelableDialogFragment) dialogHolder.getValue()).l()) {
-                            ((NonCancelableDialogFragment) dialogHolder.getValue()).L(true, false);
+                        // Calls dismissInternal(true, false) on the same lazily held dialog that
+                        // status 0 committed, and only when isAdded() returns true.
+                        if (((NonCancelableDialogFragment) dialogHolder.getValue()).isAdded()) {
+                            ((NonCancelableDialogFragment) dialogHolder.getValue()).dismissInternal(true, false);
                         }
                         guideFrame.setVisibility(0);
                         progressView.setVisibility(8);

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 /**
  * Fragment shown in its own Dialog when added without a container: the dialog is made before the
  * view, gets the view as content, shows on start, hides on stop and is dismissed with the view.
- * Obfuscated name: L = dismissInternal.
  */
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     public Dialog mDialog;
@@ -106,7 +105,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         }
     }
 
-    void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (mDismissed) {
             return;
         }
@@ -125,9 +124,5 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         } else {
             transaction.commit();
         }
-    }
-
-    public final void L(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismissInternal(allowStateLoss, fromOnDismiss);
     }
 }

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Carries the real names and the obfuscated ones: q = onAttach, s = onCreateView, B =
  * onViewCreated, x = onResume, t = onDestroy, u = onDestroyView, c = getActivity, e = getContext,
  * E = requireActivity, F = requireArguments, G = requireContext, g = getParentFragmentManager,
- * h/i = getString, K = setArguments, l = isAdded, H_3 = the "super was called" flag.
+ * h/i = getString, K = setArguments, H_3 = the "super was called" flag.
  */
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory,
         SavedStateRegistryOwner {
@@ -178,10 +178,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     public final boolean isAdded() {
         return mHost != null && mAdded;
-    }
-
-    public final boolean l() {
-        return isAdded();
     }
 
     public View getView() {
