@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import schema.ValidationResult;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 import sqlite.DatabaseWrapper;
 

@@ -21,8 +21,6 @@ import model.Entry;
 
 import room.OpenDelegate;
 
-import schema.ValidationResult;
-
 import sets.BuildableSet;
 import sets.BuildableSetIterator;
 
@@ -55,6 +53,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper.ValidationResult;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase;
@@ -279,8 +278,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
         if (count == 0) {
             ValidationResult result = OpenDelegate.validateSchema(database);
-            if (!result.valid) {
-                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.message);
+            if (!result.isValid) {
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
             }
         }
         database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -336,8 +335,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             }
         } else {
             ValidationResult result = OpenDelegate.validateSchema(database);
-            if (!result.valid) {
-                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.message);
+            if (!result.isValid) {
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
             }
             database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
@@ -482,8 +481,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 // Validation runs after all steps and before the hash is stamped, so a failure
                 // leaves the stored hash unchanged.
                 ValidationResult result = OpenDelegate.validateSchema(database);
-                if (!result.valid) {
-                    throw new IllegalStateException("Migration didn't properly handle: " + result.message);
+                if (!result.isValid) {
+                    throw new IllegalStateException("Migration didn't properly handle: " + result.expectedFoundMsg);
                 }
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");

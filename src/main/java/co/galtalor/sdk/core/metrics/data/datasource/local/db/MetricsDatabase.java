@@ -20,13 +20,12 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.DelegatingOpenHelper;
 import androidx.room.InvalidationTracker;
 
 import collections.EmptyLists;
 import collections.EmptyMaps;
 import collections.EmptySets;
-
-import room.OpenHelperDelegate;
 
 import sqlite.SupportOpenHelper;
 
@@ -86,14 +85,14 @@ public abstract class MetricsDatabase {
 
     /**
      * Walks a chain of wrapping helpers and returns the first one that is an instance of klass.
-     * Each OpenHelperDelegate is unwrapped through getDelegate, and the result is null when the
+     * Each DelegatingOpenHelper is unwrapped through getDelegate, and the result is null when the
      * chain ends without a match.
      */
     public static Object findDelegate(Class klass, SupportOpenHelper openHelper) {
         if (klass.isInstance(openHelper)) {
             return openHelper;
         } else {
-            return openHelper instanceof OpenHelperDelegate ? findDelegate(klass, ((OpenHelperDelegate) openHelper).getDelegate()) : null;
+            return openHelper instanceof DelegatingOpenHelper ? findDelegate(klass, ((DelegatingOpenHelper) openHelper).getDelegate()) : null;
         }
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for androidx.room.DelegatingOpenHelper (room-runtime AAR can't be used here).
-package room;
+package androidx.room;
 
 import sqlite.SupportOpenHelper;
 
-public interface OpenHelperDelegate {
+public interface DelegatingOpenHelper {
     SupportOpenHelper getDelegate();
 }
