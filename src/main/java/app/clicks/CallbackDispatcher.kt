@@ -31,8 +31,8 @@ import lambdas.ViewActionLambda
 import messaging.MessageHandler
 import app.model.DocumentType
 import replies.ReplyCallback
-import results.ScreenResult
-import results.ScreenResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import support.ErrorLists
 import webview.ChannelError
 import webview.ClientProxyApi
@@ -47,7 +47,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
 ) :
-    ScreenResultCallback,
+    ActivityResultCallback<Any?>,
     Observer<Any?>,
     ReplyListener,
     ViewMatcher,
@@ -174,8 +174,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onResult(result: Any?) {
-        val activityResult = result as ScreenResult
+    override fun onActivityResult(result: Any?) {
+        val activityResult = result as ActivityResult
         when (kind) {
             // Advance the capture state after a picture was taken.
             0 -> {

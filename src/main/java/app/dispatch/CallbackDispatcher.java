@@ -46,7 +46,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.lifecycle.E_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Y_2;
 
 import co.galtalor.corelib.IqCallback;
@@ -106,8 +106,8 @@ import app.bridge.BridgeStatus;
 import app.bridge.BridgeTaskCallback;
 import app.metrics.ClientMetrics;
 import app.metrics.DropReason;
-import app.result.ResultData;
-import app.result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.scheduling.MetricsUploadTask;
 import app.scheduling.ResendTask;
 import app.sync.GuardedWork;
@@ -150,7 +150,7 @@ import kotlinx.coroutines.Dispatchers;
  * target fails with ClassCastException.
  */
 public final class CallbackDispatcher implements MethodCallHandler, OnCompleteListener, OnSuccessListener, OnFailureListener,
-        Continuation, TransportSettings, G_2, ResultListener, IqCallback, GuardedWork {
+        Continuation, TransportSettings, Observer, ActivityResultCallback, IqCallback, GuardedWork {
 
     // Selects which callback this instance stands for; target holds the object it acts on.
     public final int kind;
@@ -244,7 +244,7 @@ public final class CallbackDispatcher implements MethodCallHandler, OnCompleteLi
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         switch (kind) {
             case 18:
                 {
@@ -284,9 +284,9 @@ public final class CallbackDispatcher implements MethodCallHandler, OnCompleteLi
                 }
             case 21:
                 {
-                    ResultData activityResult = (ResultData) value;
+                    ActivityResult activityResult = (ActivityResult) value;
                     MultiStepVerificationActivity activity = (MultiStepVerificationActivity) target;
-                    int code = activityResult.getCode();
+                    int code = activityResult.getResultCode();
                     if (code == 5) {
                         GaltalorPayload payload = null;
                         Intent data = activityResult.getData();
@@ -372,9 +372,9 @@ public final class CallbackDispatcher implements MethodCallHandler, OnCompleteLi
                 }
             default:
                 {
-                    ResultData activityResult = (ResultData) value;
+                    ActivityResult activityResult = (ActivityResult) value;
                     FlowManagerActivity activity = (FlowManagerActivity) target;
-                    int code = activityResult.getCode();
+                    int code = activityResult.getResultCode();
                     // Only codes 8, 10, 120 and 140 advance the flow; every other code is ignored.
                     // Code 120 also sets result 111 on the activity first.
                     if (code != 8 && code != 10 && code != 120 && code != 140) {
@@ -421,7 +421,7 @@ public final class CallbackDispatcher implements MethodCallHandler, OnCompleteLi
     }
 
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         switch (kind) {
             // Kind 17 goes to a ViewStateObserver, and every other kind goes to a plain Function1.
             case 17:

@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.model.DocumentType;
 
 import co.galtalor.sdk.documents.physical.presentation.camera.views.DocumentCaptureActivity;
@@ -148,10 +148,10 @@ public final class CaptureSuspendLambda extends SuspendLambda implements Functio
                 // Afterwards the overlay is deactivated, the result text is recoloured and
                 // reworded, and the panel's leadingView, cast to AppCompatImageView (icon
                 // variant), is made clickable.
-                activity.permissionLauncher.a(previewIntent);
+                activity.permissionLauncher.launch(previewIntent);
                 CaptureViewState viewState = (CaptureViewState) payload;
                 viewState.overlay.setActive(false);
-                viewState.resultPanel.textView.setTextColor(ColorCompat.getColor(activity, 2131034334));
+                viewState.resultPanel.textView.setTextColor(ContextCompat.getColor(activity, 2131034334));
                 ((AppCompatImageView) viewState.resultPanel.leadingView).setClickable(true);
                 viewState.resultPanel.textView.setText(activity.getString(2131820853));
                 return unit;

@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -87,14 +89,14 @@ public class ClickActionListener implements View.OnClickListener {
                 if (FeatureFlags.cropEnabled) {
                     ActionButtonFragment actionButtonFragment = new ActionButtonFragment();
                     FragmentManager parentFragmentManager = tutorialFragment.g();
-                    androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(parentFragmentManager);
-                    backStackRecord.f(android.R.id.content, actionButtonFragment, null, 1);
-                    backStackRecord.c("ManualCaptureTutorialFragment");
-                    backStackRecord.e(false);
+                    androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(parentFragmentManager);
+                    backStackRecord.doAddOp(android.R.id.content, actionButtonFragment, null, 1);
+                    backStackRecord.addToBackStack("ManualCaptureTutorialFragment");
+                    backStackRecord.commitInternal(false);
                     return;
                 }
                 FragmentManager fragmentManager = tutorialFragment.g();
-                fragmentManager.y(new androidx.fragment.app.W_2(fragmentManager, -1, 1), false);
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 1), false);
                 return;
             case 1:
                 DigitalDocumentUploadFragment digitalDocumentUploadFragment = (DigitalDocumentUploadFragment) this.target;
@@ -141,14 +143,14 @@ public class ClickActionListener implements View.OnClickListener {
                 if (hostActivity != null) {
                     FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.y(new androidx.fragment.app.W_2(supportFragmentManager, -1, 1), false);
+                        supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 1), false);
                         return;
                     }
                     return;
                 }
                 return;
             case 4:
-                ((androidx.fragment.app.u_2) this.target).a("application/pdf");
+                ((ActivityResultLauncher) this.target).launch("application/pdf");
                 return;
             case 5:
                 TutorialPagerAdapter tutorialPagerAdapter = (TutorialPagerAdapter) this.target;
@@ -178,13 +180,13 @@ public class ClickActionListener implements View.OnClickListener {
             case 7:
                 DigitalDocumentPreviewFragment digitalDocumentPreviewFragment = (DigitalDocumentPreviewFragment) this.target;
                 C5.i_2.f(digitalDocumentPreviewFragment, "this$0");
-                e.o_2 previewHost = digitalDocumentPreviewFragment.c();
+                FragmentActivity previewHost = digitalDocumentPreviewFragment.getActivity();
                 // Back is dispatched only when the fragment is attached to a host that has a
                 // dispatcher; otherwise nothing happens.
                 if (previewHost != null) {
-                    e.z_2 onBackPressedDispatcher = previewHost.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = previewHost.getOnBackPressedDispatcher();
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.c();
+                        onBackPressedDispatcher.onBackPressed();
                     }
                 }
                 return;
@@ -194,7 +196,7 @@ public class ClickActionListener implements View.OnClickListener {
                 C5.i_2.f(multiStepVerificationActivity, "this$0");
                 // Cases 8, 10, 12 and 13 differ only in target type: each sends a back press to
                 // its activity's dispatcher.
-                multiStepVerificationActivity.getOnBackPressedDispatcher().c();
+                multiStepVerificationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
                 int flowValue = FlowManagerActivity.DEFAULT_VALUE;
@@ -249,7 +251,7 @@ public class ClickActionListener implements View.OnClickListener {
                         sendIntent.putExtra("send_flow", documentFlow);
                         sendIntent.putExtra("send_doc_type", imageQuality);
                         sendIntent.putExtra("behavior_items", behaviorItem);
-                        ((g.d_2) sdkTask.secondary).a(sendIntent);
+                        ((ActivityResultLauncher) sdkTask.secondary).launch(sendIntent);
                     } else {
                         SdkTask tutorialTask = flowManagerActivity.flowController;
                         if (tutorialTask == null) {
@@ -258,7 +260,7 @@ public class ClickActionListener implements View.OnClickListener {
                         }
                         CallType individualCall = CallType.INDIVIDUAL;
                         FlowManagerActivity tutorialHost = (FlowManagerActivity) tutorialTask.primary;
-                        g.d_2 activityResultLauncher = (g.d_2) tutorialTask.secondary;
+                        ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) tutorialTask.secondary;
                         C5.i_2.f(activityResultLauncher, "startForResult");
                         // logEnabled doubles as has_tutorial_before. When it is false the liveness
                         // intent is launched directly; when true the tutorial intent is launched
@@ -276,7 +278,7 @@ public class ClickActionListener implements View.OnClickListener {
                         tutorialIntent.putExtra("requestCode", 7);
                         tutorialIntent.putExtra("call_type", 1);
                         tutorialIntent.putExtra("flow", 1);
-                        activityResultLauncher.a(!hasTutorialBefore ? livenessIntent : tutorialIntent);
+                        activityResultLauncher.launch(!hasTutorialBefore ? livenessIntent : tutorialIntent);
                     }
                 } else {
                     SdkTask documentTask = flowManagerActivity.flowController;
@@ -296,7 +298,7 @@ public class ClickActionListener implements View.OnClickListener {
                         qualityIndex = ImageQualityMappings.$SwitchMap$app$documents$ImageQuality[selectedQuality.ordinal()];
                     }
                     FlowManagerActivity documentHost = (FlowManagerActivity) documentTask.primary;
-                    g.d_2 documentLauncher = (g.d_2) documentTask.secondary;
+                    ActivityResultLauncher documentLauncher = (ActivityResultLauncher) documentTask.secondary;
                     if (qualityIndex != 1) {
                         if (qualityIndex != 2) {
                             if (qualityIndex != 3) {
@@ -307,30 +309,30 @@ public class ClickActionListener implements View.OnClickListener {
                                         // factory call.
                                         C5.i_2.c(selectedQuality);
                                         Intent navigationIntent = DocumentNavigationFactory.create(documentHost, selectedQuality, DocumentFlow.DOC);
-                                        documentLauncher.a(navigationIntent);
+                                        documentLauncher.launch(navigationIntent);
                                     } else {
                                         C5.i_2.f(documentLauncher, "startForResult");
-                                        documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                                        documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                                     }
                                 } else {
                                     sideDocumentType = DocumentType.PROOF_OF_ADDRESS;
                                     C5.i_2.f(documentLauncher, "startForResult");
-                                    documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                                    documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                                 }
                             } else {
                                 sideDocumentType = DocumentType.TYPIFIED;
                                 C5.i_2.f(documentLauncher, "startForResult");
-                                documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                                documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                             }
                         } else {
                             sideDocumentType = DocumentType.CNH;
                             C5.i_2.f(documentLauncher, "startForResult");
-                            documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                            documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                         }
                     } else {
                         sideDocumentType = DocumentType.CRLV;
                         C5.i_2.f(documentLauncher, "startForResult");
-                        documentLauncher.a(CaptureIntentFactory.create(documentHost, sideDocumentType));
+                        documentLauncher.launch(CaptureIntentFactory.create(documentHost, sideDocumentType));
                     }
                 }
                 // Set after every launched route, including the document, liveness and send
@@ -341,7 +343,7 @@ public class ClickActionListener implements View.OnClickListener {
                 int onboardingValue = OnboardingManagerActivity.DEFAULT_VALUE;
                 OnboardingManagerActivity onboardingManagerActivity = (OnboardingManagerActivity) this.target;
                 C5.i_2.f(onboardingManagerActivity, "this$0");
-                onboardingManagerActivity.getOnBackPressedDispatcher().c();
+                onboardingManagerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 11:
                 int cardValue = CardCustomView.DEFAULT_VALUE;
@@ -354,13 +356,13 @@ public class ClickActionListener implements View.OnClickListener {
                 int tutorialValue = TutorialDigitalActivity.DEFAULT_VALUE;
                 TutorialDigitalActivity tutorialDigitalActivity = (TutorialDigitalActivity) this.target;
                 C5.i_2.f(tutorialDigitalActivity, "this$0");
-                tutorialDigitalActivity.getOnBackPressedDispatcher().c();
+                tutorialDigitalActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 13:
                 int uploadValue = DigitalDocumentUploadActivity.VISIBLE_VALUE;
                 DigitalDocumentUploadActivity digitalDocumentUploadActivity = (DigitalDocumentUploadActivity) this.target;
                 C5.i_2.f(digitalDocumentUploadActivity, "this$0");
-                digitalDocumentUploadActivity.getOnBackPressedDispatcher().c();
+                digitalDocumentUploadActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int manualValue = ManualDocumentCaptureActivity.DEFAULT_VALUE;

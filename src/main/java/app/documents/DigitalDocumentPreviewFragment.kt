@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import co.galtalor.sdk.core.design_system.components.PdfCustomView
 import co.galtalor.sdk.documents.digital.presentation.view.upload.DigitalDocumentUploadActivity
 
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 import app.integrity.FlowExtraReader
 import app.integrity.ThemeResolver
@@ -25,7 +25,7 @@ class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewBindi
 
     override fun onViewCreated(view: View) {
 
-        ( activity as DigitalDocumentUploadActivity ).supportActionBar?.p(false)
+        ( activity as DigitalDocumentUploadActivity ).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // The key must match the one the upload fragment puts the item under.
         val args = FlowExtraReader.read(requireArguments(), "digital_document_preview", DigitalDocumentItem::class.java ) as DigitalDocumentItem
@@ -45,7 +45,7 @@ class DigitalDocumentPreviewFragment : BaseFragment<PreviewBinding>(PreviewBindi
             }else subtitleLazy?.text = it
         }
 
-        subtitleLazy?.setTextColor( ColorCompat.getColor( requireContext(), R.color.black ) )
+        subtitleLazy?.setTextColor( ContextCompat.getColor( requireContext(), R.color.black ) )
         actionButtonLazy?.run {
             isVisible = true
             setOnClickListener {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.EmptyList;
 
-public class DocumentSendViewModel extends androidx.lifecycle.d0_2 implements UploadCallback {
+public class DocumentSendViewModel extends androidx.lifecycle.ViewModel implements UploadCallback {
 
     public final SendFilesUseCase sendFilesUseCase;
 

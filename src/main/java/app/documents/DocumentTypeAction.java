@@ -68,7 +68,7 @@ public final class DocumentTypeAction extends Lambda implements Function0 {
                 DocumentUploadFragment.startDocumentFlow((DocumentUploadFragment) this.host, DocumentType.CRLV, this.flow, this.callType, (List) this.argument, this.behaviorItem);
                 return Unit.INSTANCE;
             default:
-                androidx.fragment.app.B_2 fragment = (DocumentSelectionFragment) this.host;
+                androidx.fragment.app.Fragment fragment = (DocumentSelectionFragment) this.host;
                 Context context = fragment.G();
                 String title;
                 switch ((DocumentType) this.argument) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class LivenessViewModel extends androidx.lifecycle.d0_2 implements SensorEventListener {
+public final class LivenessViewModel extends androidx.lifecycle.ViewModel implements SensorEventListener {
 
     public final SensorManager sensorManager;
 

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import app.tasks.ActivityTask;
 
@@ -64,19 +65,19 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                 // depends on the order in which statuses arrive.
                 switch (ordinal) {
                     case 0:
-                        // The transaction runs only when the dialog's l() returns false; because
+                        // The transaction runs only when the dialog's isAdded() is false; because
                         // the value comes from a Lazy, the same dialog instance is used every
                         // time.
-                        if (!((NonCancelableDialogFragment) dialogHolder.getValue()).l()) {
+                        if (!((NonCancelableDialogFragment) dialogHolder.getValue()).isAdded()) {
                             // Shows the preparing dialog.
-                            androidx.fragment.app.s_2 dialogFragment = (NonCancelableDialogFragment) dialogHolder.getValue();
-                            androidx.fragment.app.Y_2 fragmentManager = livenessActivity.getSupportFragmentManager();
-                            dialogFragment.n0 = false;
-                            dialogFragment.o0 = true;
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.r = true;
-                            transaction.f(0, dialogFragment, "ambientPreparingDialog", 1);
-                            transaction.e(false);
+                            androidx.fragment.app.DialogFragment dialogFragment = (NonCancelableDialogFragment) dialogHolder.getValue();
+                            androidx.fragment.app.FragmentManager fragmentManager = livenessActivity.getSupportFragmentManager();
+                            dialogFragment.mDismissed = false;
+                            dialogFragment.mShownByMe = true;
+                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                            transaction.mReorderingAllowed = true;
+                            transaction.doAddOp(0, dialogFragment, "ambientPreparingDialog", 1);
+                            transaction.commitInternal(false);
                         }
                         guideFrame.setVisibility(4);
                         progressView.setVisibility(4);
@@ -85,19 +86,19 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         statusIcon.setVisibility(4);
                         statusText.setVisibility(4);
                         loadingView.setVisibility(8);
-                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        statusText.setTextColor(ContextCompat.getColor(livenessActivity, 2131034334));
                         break;
                     case 1:
-                        // Calls L(true, false) on the same lazily held dialog that status 0
-                        // committed, and only when l() returns true.
-                        if (((NonCancelableDialogFragment) dialogHolder.getValue()).l()) {
-                            ((NonCancelableDialogFragment) dialogHolder.getValue()).L(true, false);
+                        // Calls dismissInternal(true, false) on the same lazily held dialog that
+                        // status 0 committed, and only when isAdded() returns true.
+                        if (((NonCancelableDialogFragment) dialogHolder.getValue()).isAdded()) {
+                            ((NonCancelableDialogFragment) dialogHolder.getValue()).dismissInternal(true, false);
                         }
                         guideFrame.setVisibility(0);
                         progressView.setVisibility(8);
                         successOverlay.setVisibility(8);
                         successFrame.setVisibility(8);
-                        Drawable setupDrawable = H.a_2.b(livenessActivity, 2131165340);
+                        Drawable setupDrawable = ContextCompat.getDrawable(livenessActivity, 2131165340);
                         Intrinsics.checkNotNull(setupDrawable);
                         statusIcon.setImageDrawable(setupDrawable);
                         // The same getStateMessage result is used for both the visible text and
@@ -107,7 +108,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         statusIcon.setVisibility(0);
                         statusText.setVisibility(0);
                         loadingView.setVisibility(8);
-                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034334));
+                        statusText.setTextColor(ContextCompat.getColor(livenessActivity, 2131034334));
                         break;
                     case 2:
                         guideFrame.setVisibility(8);
@@ -116,7 +117,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         break;
                     case 3:
                         progressView.setVisibility(0);
-                        Drawable scanDrawable = H.a_2.b(livenessActivity, 2131165342);
+                        Drawable scanDrawable = ContextCompat.getDrawable(livenessActivity, 2131165342);
                         Intrinsics.checkNotNull(scanDrawable);
                         statusIcon.setImageDrawable(scanDrawable);
                         statusText.setText(livenessActivity.getString(2131821011));
@@ -126,14 +127,14 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                         successOverlay.setVisibility(0);
                         successFrame.setVisibility(0);
                         loadingView.setVisibility(8);
-                        Drawable successDrawable = H.a_2.b(livenessActivity, 2131165341);
+                        Drawable successDrawable = ContextCompat.getDrawable(livenessActivity, 2131165341);
                         Intrinsics.checkNotNull(successDrawable);
                         statusIcon.setImageDrawable(successDrawable);
                         statusText.setText(livenessActivity.getString(2131821012));
                         // Unlike the other statuses, the content description here uses a different
                         // string resource from the visible text.
                         statusText.setContentDescription(livenessActivity.getString(2131821013));
-                        statusText.setTextColor(H.b_2.a(livenessActivity, 2131034328));
+                        statusText.setTextColor(ContextCompat.getColor(livenessActivity, 2131034328));
                         break;
                     case 5:
                         loadingView.setVisibility(0);
@@ -170,7 +171,7 @@ public final class LivenessViewUpdater extends Lambda implements Function1 {
                 } else {
                     drawableId = 2131165439;
                 }
-                progressBar.setProgressDrawable(H.a_2.b(livenessActivity, drawableId));
+                progressBar.setProgressDrawable(ContextCompat.getDrawable(livenessActivity, drawableId));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,6 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import common.Drawables;
 import common.EncoderRegistry;
 import common.EncoderSet;
 import common.LogDetails;
@@ -14,39 +13,17 @@ import common.LogEnvelope;
 import common.LogProducer;
 import common.LogRecord;
 
-import config.DatabaseConfig;
-
 import facelog.FaceLogRecord;
-
-import image.ImageTints;
 
 import logconfig.LogFlags;
 
-import migration.MigrationRegistry;
-
 import model.Entry;
-
-import query.SimpleQuery;
 
 import room.OpenDelegate;
 
-import schema.ValidationResult;
-
 import sqlite.DatabaseWrapper;
 
-import styles.Styleables;
-
-import tint.DrawableFixes;
-import tint.TintApplier;
-import tint.TintSpec;
-
-import tracking.ChangeTracker;
-
 import values.FieldValue;
-
-import view.ViewAttributes;
-
-import widget.StyledAttributes;
 
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -58,6 +35,19 @@ import android.os.HandlerThread;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import co.galtalor.sdk.core.metrics.data.datasource.local.db.MetricsDatabase;
 
@@ -108,7 +98,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     }
 
     /**
-     * delegate stays null here, so applyImageTint returns early until a TintSpec is assigned.
+     * delegate stays null here, so applyImageTint returns early until a TintInfo is assigned.
      */
     public MetricsDbHelper(ImageView imageView) {
         this.size = 0;
@@ -187,12 +177,12 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         ImageView imageView = (ImageView) this.payload;
         Drawable currentDrawable = imageView.getDrawable();
         if (currentDrawable != null) {
-            DrawableFixes.fixDrawable(currentDrawable);
+            DrawableUtils.fixDrawable(currentDrawable);
         }
-        if (currentDrawable == null || ((TintSpec) this.delegate) == null || (drawable = currentDrawable) == null) {
+        if (currentDrawable == null || ((TintInfo) this.delegate) == null || (drawable = currentDrawable) == null) {
             return;
         }
-        TintApplier.apply(drawable, (TintSpec) this.delegate, imageView.getDrawableState());
+        ResourceManagerInternal.tintDrawable(drawable, (TintInfo) this.delegate, imageView.getDrawableState());
     }
 
     /**
@@ -214,14 +204,14 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     public void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
         Drawable drawable;
         ImageView imageView = (ImageView) this.payload;
-        StyledAttributes attributes = StyledAttributes.obtain(imageView.getContext(), attributeSet, Styleables.imageView, defStyleAttr);
-        ViewAttributes.saveAttributeData(imageView, imageView.getContext(), Styleables.imageView, attributeSet, attributes.typedArray, defStyleAttr, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(imageView.getContext(), attributeSet, androidx.appcompat.R.styleable.AppCompatImageView, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), androidx.appcompat.R.styleable.AppCompatImageView, attributeSet, attributes.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             Drawable currentDrawable = imageView.getDrawable();
-            TypedArray typedArray = attributes.typedArray;
+            TypedArray typedArray = attributes.getWrappedTypeArray();
             if (currentDrawable == null) {
                 int resourceId = typedArray.getResourceId(1, -1);
-                if (resourceId != -1 && (currentDrawable = Drawables.getDrawable(imageView.getContext(), resourceId)) != null) {
+                if (resourceId != -1 && (currentDrawable = AppCompatResources.getDrawable(imageView.getContext(), resourceId)) != null) {
                     imageView.setImageDrawable(currentDrawable);
                 }
                 drawable = currentDrawable;
@@ -229,15 +219,15 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 drawable = currentDrawable;
             }
             if (drawable != null) {
-                DrawableFixes.fixDrawable(drawable);
+                DrawableUtils.fixDrawable(drawable);
             }
             // Tint list and mode are applied only when present, so attributes left out keep the
             // view's existing tint.
             if (typedArray.hasValue(2)) {
-                ImageTints.setTintList(imageView, attributes.getTintList(2));
+                ImageViewCompat.setImageTintList(imageView, attributes.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
-                ImageTints.setTintMode(imageView, DrawableFixes.parseTintMode(typedArray.getInt(3, -1), null));
+                ImageViewCompat.setImageTintMode(imageView, DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } finally {
             attributes.recycle();
@@ -277,8 +267,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
         if (count == 0) {
             ValidationResult result = OpenDelegate.validateSchema(database);
-            if (!result.valid) {
-                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.message);
+            if (!result.isValid) {
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
             }
         }
         database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -316,7 +306,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         CloseableKt.closeFinally(query, null);
         if (hasMasterTable) {
             String identityHash = null;
-            Cursor hashQuery = database.query(new SimpleQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
+            Cursor hashQuery = database.query(new SimpleSQLiteQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
             try {
                 if (hashQuery.moveToFirst()) {
                     identityHash = hashQuery.getString(0);
@@ -334,8 +324,8 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
             }
         } else {
             ValidationResult result = OpenDelegate.validateSchema(database);
-            if (!result.valid) {
-                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.message);
+            if (!result.isValid) {
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
             }
             database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
@@ -344,7 +334,7 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
         openDelegate.database.getClass();
         MetricsDatabase metricsDatabase = openDelegate.database;
         metricsDatabase.getClass();
-        ChangeTracker changeTracker = metricsDatabase.invalidationTracker;
+        InvalidationTracker changeTracker = metricsDatabase.invalidationTracker;
         changeTracker.getClass();
         // Holding the tracker lock means setup happens once; a second call only logs. The temp log
         // table is created before syncTriggers runs.
@@ -385,10 +375,10 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
     public void migrate(DatabaseWrapper database, int startVersion, int endVersion) {
         int upgrading;
         Object migrationPath;
-        DatabaseConfig databaseConfig = (DatabaseConfig) this.payload;
+        DatabaseConfiguration databaseConfig = (DatabaseConfiguration) this.payload;
         OpenDelegate openDelegate = (OpenDelegate) this.delegate;
         if (databaseConfig != null) {
-            MigrationRegistry registry = databaseConfig.migrationRegistry;
+            RoomDatabase.MigrationContainer registry = databaseConfig.migrationContainer;
             registry.getClass();
             if (startVersion == endVersion) {
                 migrationPath = EmptyList.INSTANCE;
@@ -479,17 +469,17 @@ public final class MetricsDbHelper implements TaskRunner, LogProducer {
                 // Validation runs after all steps and before the hash is stamped, so a failure
                 // leaves the stored hash unchanged.
                 ValidationResult result = OpenDelegate.validateSchema(database);
-                if (!result.valid) {
-                    throw new IllegalStateException("Migration didn't properly handle: " + result.message);
+                if (!result.isValid) {
+                    throw new IllegalStateException("Migration didn't properly handle: " + result.expectedFoundMsg);
                 }
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d1d697bb70b3a632b47986e174c9b8')");
                 return;
             }
         }
-        DatabaseConfig currentConfig = (DatabaseConfig) this.payload;
+        DatabaseConfiguration currentConfig = (DatabaseConfiguration) this.payload;
         // The destructive fallback depends only on startVersion being listed, not on endVersion.
-        if (currentConfig == null || !((LinkedHashSet) currentConfig.destructiveVersions).contains(Integer.valueOf(startVersion))) {
+        if (currentConfig == null || !((LinkedHashSet) currentConfig.migrationNotRequiredFrom).contains(Integer.valueOf(startVersion))) {
             throw new IllegalStateException("A migration from " + startVersion + " to " + endVersion + " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.");
         }
         // The table is dropped and recreated, so every stored metric is lost.

@@ -59,7 +59,7 @@ import androidx.fragment.app.O_2;
 import androidx.fragment.app.T_2;
 import androidx.lifecycle.E_2;
 
-import g.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class TutorialActivity extends BaseActivity {
     * Registered in the constructor because AndroidX requires result launchers to be registered
     * before the activity reaches the created state.
     */
-   public final d_2 resultLauncher;
+   public final ActivityResultLauncher resultLauncher;
    /**
     * Stays null unless the flow extra holds a position other than -1.
     */
@@ -112,7 +112,7 @@ public final class TutorialActivity extends BaseActivity {
    public TutorialActivity() {
       super(TutorialBindingInflater.INSTANCE);
       this.firstResume = true;
-      d_2 launcher = this.registerForActivityResult(new T_2(4), new ResultCallback(this));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new T_2(4), new ResultCallback(this));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.resultLauncher = launcher;
       ProviderLambda viewModelProvider = new ProviderLambda(4, this);
@@ -159,7 +159,7 @@ public final class TutorialActivity extends BaseActivity {
             flow = (DocumentFlow) DocumentFlows.ENTRIES.get(flowIndex);
          }
       }
-      getOnBackPressedDispatcher().a(this, new O_2(this, 1));
+      getOnBackPressedDispatcher().addCallback(this, new O_2(this, 1));
       Intent intent = getIntent();
       Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
       DocumentType documentType = DocumentTypeMapping.readDocumentType(intent);
@@ -432,7 +432,7 @@ public final class TutorialActivity extends BaseActivity {
    public final boolean onOptionsItemSelected(MenuItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
       if (item.getItemId() == android.R.id.home) {
-         getOnBackPressedDispatcher().c();
+         getOnBackPressedDispatcher().onBackPressed();
          return true;
       }
       return false;

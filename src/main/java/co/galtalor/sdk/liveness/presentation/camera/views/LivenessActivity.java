@@ -10,9 +10,9 @@
  */
 package co.galtalor.sdk.liveness.presentation.camera.views;
 
-import actionbar.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.hardware.Sensor;
 import android.os.Bundle;
@@ -76,9 +76,9 @@ import lazyvalue.LazyValue;
 
 import app.logging.LogLevel;
 
-import permissioncheck.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import playservices.PlayServicesAvailability;
 import playservices.PlayServicesLookup;
@@ -89,7 +89,7 @@ import app.util.SdkEnvironment;
 
 import insets.InsetsListener;
 
-import viewsupport.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -112,7 +112,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
      */
     public DocumentFlow flowType;
     public boolean hasTutorialBefore;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final LazyValue defaultValueLazy;
     /**
      * When false, onResume skips re-registering the sensor listener, resetting detection and
@@ -357,15 +357,15 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
         }
         setupView();
         setSupportActionBar((Toolbar) findViewById(2131296657));
-        ActionBarHost supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            supportActionBar.hideTitle();
+            supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setHomeButtonEnabled(false);
         }
         ActivityLivenessCameraBinding binding = getBinding();
         InsetsListener listener = new InsetsListener(3);
-        ViewCompatHelper.applyListener(binding.toolbarLayout, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarLayout, listener);
         getOnBackPressedDispatcher().addCallback(this, new O_2(this, 4));
         Window window = getWindow();
         // This flag lets the window draw system bar backgrounds, which the black status bar color
@@ -452,7 +452,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return true;
     }
@@ -475,7 +475,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        if (SelfPermissions.check(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             ActivityLivenessCameraBinding binding = getBinding();
             CameraView cameraView = binding.cameraView;
             cameraView.setLifecycleOwner(this);
@@ -486,7 +486,7 @@ public final class LivenessActivity extends BaseActivity<ActivityLivenessCameraB
             }
             this.announceJob = BuildersKt.launch(Y_2.f(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(this, null, 2));
         } else {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         }
     }
 

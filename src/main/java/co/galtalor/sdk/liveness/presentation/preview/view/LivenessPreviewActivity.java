@@ -19,7 +19,7 @@ import app.integrity.IntentExtraReader;
 import app.provider.ProviderLambda;
 
 
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import insets.InsetsListener;
 
@@ -60,7 +60,7 @@ import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 
-import appbar.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
 import frames.FrameRunnable;
 import kotlin.coroutines.CoroutineContext;
@@ -122,13 +122,13 @@ public final class LivenessPreviewActivity extends BaseActivity {
         // Installing the toolbar as the support action bar sends taps on its home item to
         // onOptionsItemSelected.
         setSupportActionBar(((LivenessPreviewBinding) getBinding()).toolbar);
-        ActionBarHost actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         // The action bar can be null, so the home and title settings apply only when one exists.
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.showHomeIcon();
-            actionBar.setTitleVisible(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         Button tryAgain = ((LivenessPreviewBinding) getBinding()).retryButton;
@@ -155,7 +155,7 @@ public final class LivenessPreviewActivity extends BaseActivity {
                 ((LivenessPreviewBinding) getBinding()).title, ((LivenessPreviewBinding) getBinding()).subtitle});
         // The title and the subtitle each get their own InsetsListener instance.
         for (TextView textView : tvList) {
-            ViewInsetsHelper.setInsetsListener(textView, new InsetsListener(4));
+            ViewCompat.setOnApplyWindowInsetsListener(textView, new InsetsListener(4));
         }
 
         LivenessUploadViewModel viewModel = (LivenessUploadViewModel) this.viewModelLazy.getValue();

@@ -22,7 +22,7 @@ import app.integrity.IntentExtraReader
 import app.integrity.SessionProvider
 import app.integrity.ThemeResolver
 import app.model.DocumentType
-import viewmodel.TransportContextBuilder
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.Dispatchers
 
 class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(DocumentSideSelectorBinding::inflate) {
@@ -41,7 +41,7 @@ class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(D
      */
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            CallbackDispatcher(0, this).onResult(result)
+            CallbackDispatcher(0, this).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 finish()
             }
@@ -119,8 +119,8 @@ class DocumentSideSelectorActivity : BaseActivity<DocumentSideSelectorBinding>(D
             step,
             repository
         )
-        viewModel = TransportContextBuilder(
-            owner = this,
+        viewModel = ViewModelProvider(
+            this,
             viewModelFactory
         ).get(DocumentSideViewModel::class.java)
 

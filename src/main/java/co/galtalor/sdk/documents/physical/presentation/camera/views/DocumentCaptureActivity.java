@@ -13,9 +13,9 @@ import app.model.DocumentType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import activity.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import integrity.IntegrityHelper;
 
@@ -28,7 +28,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.Toast;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.O_2;
@@ -57,7 +57,7 @@ import app.documents.TaggedValue;
 
 import base.BaseActivity;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -155,9 +155,9 @@ public final class DocumentCaptureActivity extends BaseActivity {
         setSupportActionBar(((CaptureViewState) binding()).toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(true);
-            supportActionBar.q();
-            supportActionBar.r(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // getInsetsController exists only from API 30, so older devices use a window flag instead.
         // From 30 on, the status bars are hidden through the controller when one is returned.
@@ -208,10 +208,10 @@ public final class DocumentCaptureActivity extends BaseActivity {
         // through to the superclass.
         if (item.getItemId() == android.R.id.home) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // finish() runs only when d is empty and h is null. For example, two entries in d give
-            // a size of 2, and the activity stays open.
-            int size = fragmentManager.d.size();
-            if (fragmentManager.h != null)
+            // finish() runs only when mBackStack is empty and mTransitioningOp is null. For
+            // example, two entries in mBackStack give a size of 2, and the activity stays open.
+            int size = fragmentManager.mBackStack.size();
+            if (fragmentManager.mTransitioningOp != null)
                 size++;
             if (size == 0)
                 finish();

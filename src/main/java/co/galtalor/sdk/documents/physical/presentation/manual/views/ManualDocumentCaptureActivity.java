@@ -9,9 +9,9 @@
  */
 package co.galtalor.sdk.documents.physical.presentation.manual.views;
 
-import actionbar.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,9 +62,9 @@ import lazyvalue.LazyValue;
 
 import app.logging.LogLevel;
 
-import permissioncheck.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.util.SdkEnvironment;
 
@@ -76,7 +76,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     public final LazyValue cameraView$delegate;
     public final LazyValue closeButton$delegate;
     public final LazyValue overlayView$delegate;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final LazyValue toolbar$delegate;
     public final LazyValue viewModel$delegate;
 
@@ -87,7 +87,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
      */
     public ManualDocumentCaptureActivity() {
         super(ManualCaptureBindingInflater.INSTANCE);
-        ResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(13, this));
+        ActivityResultLauncher launcher = registerForActivityResult(new T_2(4), new CallbackDispatcher(13, this));
         this.permissionLauncher = launcher;
         this.overlayView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 0));
         this.cameraView$delegate = new LazyValue(new ManualCaptureViewFinder(this, 1));
@@ -158,7 +158,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
         GaltalorEventsManager.trackFlow("Start", "Document", (HashMap) map);
         new LinkedHashMap<>();
         setSupportActionBar((Toolbar) this.toolbar$delegate.getValue());
-        ActionBarHost supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setHomeButtonEnabled(false);
@@ -175,7 +175,7 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return true;
     }
@@ -188,8 +188,8 @@ public final class ManualDocumentCaptureActivity extends BindingActivity {
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        if (SelfPermissions.check(this, "android.permission.CAMERA") != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         } else {
             DocumentCaptureOverlay documentCaptureOverlay = (DocumentCaptureOverlay) this.overlayView$delegate.getValue();
             if (documentCaptureOverlay != null) {

@@ -9,8 +9,6 @@ package co.galtalor.sdk.core.metrics.data.datasource.local.db;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import L3.a_2;
-
 import app.documents.AttestationVerifier;
 
 import java.util.ArrayList;
@@ -21,13 +19,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.DelegatingOpenHelper;
+import androidx.room.InvalidationTracker;
+
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
-
-import room.OpenHelperDelegate;
-
-import t0.g_2;
 
 import sqlite.SupportOpenHelper;
 
@@ -38,7 +36,7 @@ public abstract class MetricsDatabase {
      * before any subclass field initializer or constructor body runs, so an override must not read
      * subclass fields.
      */
-    public final g_2 invalidationTracker = createInvalidationTracker();
+    public final InvalidationTracker invalidationTracker = createInvalidationTracker();
     public ArrayList callbacks;
     public final LinkedHashMap typeConverters = new LinkedHashMap<>();
     public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
@@ -50,8 +48,8 @@ public abstract class MetricsDatabase {
         this.backingFieldMap = new LinkedHashMap<>();
     }
 
-    public abstract g_2 createInvalidationTracker();
-    public abstract SupportOpenHelper createOpenHelper(a_2 config);
+    public abstract InvalidationTracker createInvalidationTracker();
+    public abstract SupportOpenHelper createOpenHelper(DatabaseConfiguration config);
     public abstract AttestationVerifier getMetricsDao();
 
     // The name GaltalorSharePlugin calls the DAO accessor by.
@@ -87,14 +85,14 @@ public abstract class MetricsDatabase {
 
     /**
      * Walks a chain of wrapping helpers and returns the first one that is an instance of klass.
-     * Each OpenHelperDelegate is unwrapped through getDelegate, and the result is null when the
+     * Each DelegatingOpenHelper is unwrapped through getDelegate, and the result is null when the
      * chain ends without a match.
      */
     public static Object findDelegate(Class klass, SupportOpenHelper openHelper) {
         if (klass.isInstance(openHelper)) {
             return openHelper;
         } else {
-            return openHelper instanceof OpenHelperDelegate ? findDelegate(klass, ((OpenHelperDelegate) openHelper).getDelegate()) : null;
+            return openHelper instanceof DelegatingOpenHelper ? findDelegate(klass, ((DelegatingOpenHelper) openHelper).getDelegate()) : null;
         }
     }
 }
